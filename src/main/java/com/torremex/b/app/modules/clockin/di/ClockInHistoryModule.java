@@ -1,0 +1,35 @@
+package com.torremex.b.app.modules.clockin.di;
+
+import com.torremex.app.modules.clockin.contract.ClockInHistoryContract;
+import com.torremex.app.modules.clockin.model.ClockInHistoryModel;
+import com.torremex.core.di.scope.ActivityScope;
+
+/**
+ * 考勤统计
+ */
+public class ClockInHistoryModule {
+    private ClockInHistoryContract.View2 view;
+
+    public ClockInHistoryModule(ClockInHistoryContract.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Returns the view given to the constructor; null is only caught by the view factory.
+     */
+    @ActivityScope
+    ClockInHistoryContract.View2 provideView(){
+        return this.view;
+    }
+
+
+    /**
+     * Binds ClockInHistoryModel as the history contract's model, returning the passed instance
+     * unchanged.
+     */
+    @ActivityScope
+    ClockInHistoryContract.Model provideModel(ClockInHistoryModel model){
+        return model;
+    }
+
+}

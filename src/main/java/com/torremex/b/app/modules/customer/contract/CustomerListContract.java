@@ -1,0 +1,34 @@
+package com.torremex.b.app.modules.customer.contract;
+
+import android.app.Activity;
+
+import com.torremex.b.app.base.PageData;
+import com.torremex.b.app.modules.customer.model.entity.CustomerEntity;
+import com.torremex.b.app.modules.customer.model.entity.qo.AddCustomerQo;
+import com.torremex.core.mvp.IModel;
+import com.torremex.core.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for the customer list screen. It shares AddCustomerQo and PageData<CustomerEntity> with
+ * AddCustomerContract.
+ */
+public interface CustomerListContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View2 extends IView {
+
+        Activity getActivity();
+
+        void showCustomerPage(PageData<CustomerEntity> pageData,boolean appendData);
+
+    }
+
+    //使用IModel提供数据(可以是reteofit、realm、sqlite、greenDao数据的来源可以是网络或者本地)
+    interface Model extends IModel {
+        /**
+         * A change to AddCustomerQo affects this query and the add-customer query alike.
+         */
+        Observable<PageData<CustomerEntity>> queryCustomers(AddCustomerQo qo);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torremex.b.app.modules.customer.di.module;
+
+import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
+import com.torremex.b.app.modules.customer.model.CustomerDetailsModel;
+import com.torremex.core.di.scope.ActivityScope;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * Holds the details view given at construction. The view, RxPermissions and model bindings are all
+ * served from here.
+ */
+public class CustomerDetailsModule {
+
+    private CustomerDetailsContract.View view;
+
+    public CustomerDetailsModule(CustomerDetailsContract.View view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    CustomerDetailsContract.View getView() {
+        return this.view;
+    }
+
+    @ActivityScope
+    RxPermissions provideRxPermissions() {
+        return new RxPermissions(view.getActivity());
+    }
+
+
+    @ActivityScope
+    CustomerDetailsContract.Model provideModel(CustomerDetailsModel model) {
+        return model;
+    }
+
+}

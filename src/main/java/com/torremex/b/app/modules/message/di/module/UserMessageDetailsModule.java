@@ -1,0 +1,31 @@
+package com.torremex.b.app.modules.message.di.module;
+
+import com.torremex.b.app.modules.message.contract.MessageDetailsContract;
+import com.torremex.b.app.modules.message.model.UserMessageDetailsModel;
+import com.torremex.core.di.scope.ActivityScope;
+
+/**
+ * Binds the details screen's MessageDetailsContract.View2 and maps UserMessageDetailsModel to
+ * MessageDetailsContract.Model.
+ */
+public class UserMessageDetailsModule {
+    private MessageDetailsContract.View2 view;
+
+    /**
+     * A null view fails only when it is requested.
+     */
+    public UserMessageDetailsModule(MessageDetailsContract.View2 view){
+        this.view = view;
+    }
+
+    @ActivityScope
+    MessageDetailsContract.View2 provideView(){
+        return this.view;
+    }
+
+    @ActivityScope
+    MessageDetailsContract.Model provideUserMessageDetailsModel(UserMessageDetailsModel model){
+        return model;
+    }
+
+}

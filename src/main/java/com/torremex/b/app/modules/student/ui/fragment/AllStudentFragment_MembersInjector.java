@@ -1,0 +1,17 @@
+package com.torremex.b.app.modules.student.ui.fragment;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.MembersInjector;
+
+public final class AllStudentFragment_MembersInjector
+    implements MembersInjector<AllStudentFragment> {
+
+  /**
+   * Writes the field directly, so permissions must stay non-private in AllStudentFragment.
+   */
+  public static void injectPermissions(AllStudentFragment instance, RxPermissions permissions) {
+    instance.permissions = permissions;
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.torremex.b.app.modules.student.ui.fragment;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.MembersInjector;
+
+public final class StudentDivideFragment_MembersInjector
+    implements MembersInjector<StudentDivideFragment> {
+
+  /**
+   * Writes the field directly, so permissions must stay non-private in the fragment.
+   */
+  public static void injectPermissions(StudentDivideFragment instance, RxPermissions permissions) {
+    instance.permissions = permissions;
+  }
+
+}

@@ -1,0 +1,14 @@
+package com.torremex.b.app.modules.teacher.component;
+
+import com.torremex.b.app.modules.teacher.ui.activity.TeacherDetailsActivity;
+import com.torremex.core.di.scope.ActivityScope;
+
+/**
+ * Marked ActivityScope; each built component keeps its own cached presenter and RxPermissions.
+ */
+@ActivityScope
+public interface TeacherDetailsInjector {
+
+    void inject(TeacherDetailsActivity activity);
+
+}

@@ -1,0 +1,13 @@
+package com.torremex.b.app.modules.teacher.ui.activity;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+public final class TeacherActivityRxPermissionsInjector implements a.b<TeacherActivity> {
+
+  /**
+   * Assigns TeacherActivity's rxPermissions field directly, so that field must stay non-private.
+   */
+  public static void injectRxPermissions(TeacherActivity instance, RxPermissions rxPermissions) {
+    instance.rxPermissions = rxPermissions;
+  }
+}

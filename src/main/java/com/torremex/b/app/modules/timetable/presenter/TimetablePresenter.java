@@ -1,0 +1,21 @@
+package com.torremex.b.app.modules.timetable.presenter;
+
+import com.torremex.b.app.modules.timetable.contract.TimetableBaseModel;
+import com.torremex.core.di.scope.ActivityScope;
+import com.torremex.core.mvp.BasePresenter;
+
+/**
+ * @ClassName : TimetablePresenter
+ */
+
+@ActivityScope
+public class TimetablePresenter extends BasePresenter<TimetableBaseModel, Object> {
+
+    /**
+     * Adds nothing beyond the base teardown; the view type is plain Object.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,14 @@
+package com.torremex.b.app.modules.welcome.ui.activity;
+
+import a.b;
+
+import com.torremex.b.app.modules.welcome.presenter.MainPresenter;
+
+public final class MainActivity_MembersInjector implements b<MainActivity> {
+  /**
+   * Writes the presenter field directly, so that field must stay non-private.
+   */
+  public static void injectPresenter(MainActivity instance, MainPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}
