@@ -60,7 +60,7 @@ public class OfficeManageAddPresenter extends BasePresenter<OfficeManageAddContr
                                 return;
                             }
                             mRootView.stopLoading();
-                            mRootView.onCompanyExists(qo, resultData.getErrMsg());
+                            mRootView.showRepeatTips(qo, resultData.getErrMsg());
                         }else {
                             if (mRootView == null){
                                 return;
@@ -113,7 +113,7 @@ public class OfficeManageAddPresenter extends BasePresenter<OfficeManageAddContr
                         mRootView.stopLoading();
                         if (userEntityResultData.isSuccess()){
                             saveUserData(userEntityResultData);
-                            mRootView.onUserLoaded();
+                            mRootView.onAddSuccess();
                         }else {
                             mRootView.showMessage(userEntityResultData.getErrMsg());
                         }

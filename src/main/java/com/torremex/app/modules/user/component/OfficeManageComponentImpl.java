@@ -113,14 +113,14 @@ public final class OfficeManageComponentImpl implements OfficeManageComponent {
       return new OfficeManageComponentImpl(this);
     }
 
-    public OfficeManageComponentBuilder setModule(OfficeManageModule module) {
+    public OfficeManageComponentBuilder officeManageModule(OfficeManageModule module) {
       // Null is rejected when set, so the checks in build only catch a setter that was never
       // called.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public OfficeManageComponentBuilder setAppComponent(AppComponent appComponent) {
+    public OfficeManageComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

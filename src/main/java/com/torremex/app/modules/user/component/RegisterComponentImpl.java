@@ -111,13 +111,13 @@ public final class RegisterComponentImpl implements RegisterComponent {
       return new RegisterComponentImpl(this);
     }
 
-    public RegisterComponentBuilder setModule(RegisterModule module) {
+    public RegisterComponentBuilder registerModule(RegisterModule module) {
       // Passing null throws at once, so a missing value is caught here rather than in build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public RegisterComponentBuilder setAppComponent(AppComponent appComponent) {
+    public RegisterComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -113,13 +113,13 @@ public final class SmsCountryComponentImpl implements SmsCountryComponent {
       return new SmsCountryComponentImpl(this);
     }
 
-    public SmsCountryComponentBuilder setModule(SmsCountryModule module) {
+    public SmsCountryComponentBuilder smsCountryModule(SmsCountryModule module) {
       // Null is rejected at once, so build never sees a module that was set to null.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public SmsCountryComponentBuilder setAppComponent(AppComponent appComponent) {
+    public SmsCountryComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

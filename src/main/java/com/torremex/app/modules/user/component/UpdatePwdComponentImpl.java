@@ -127,13 +127,13 @@ public final class UpdatePwdComponentImpl implements UpdatePwdActivityInjector {
       return new UpdatePwdComponentImpl(this);
     }
 
-    public UpdatePwdComponentBuilder setModule(UpdatePwdModule module) {
+    public UpdatePwdComponentBuilder updatePwdModule(UpdatePwdModule module) {
       // Rejects null at once, so build's null checks only detect a setter that was never called.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public UpdatePwdComponentBuilder setAppComponent(AppComponent appComponent) {
+    public UpdatePwdComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

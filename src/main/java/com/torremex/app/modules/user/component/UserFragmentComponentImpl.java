@@ -114,13 +114,13 @@ public final class UserFragmentComponentImpl implements UserFragmentComponent {
       return new UserFragmentComponentImpl(this);
     }
 
-    public UserFragmentComponentBuilder setModule(UserModule module) {
+    public UserFragmentComponentBuilder userModule(UserModule module) {
       // Rejects null immediately, so build's check catches only a setter that was never called.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public UserFragmentComponentBuilder setAppComponent(AppComponent appComponent) {
+    public UserFragmentComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -116,13 +116,13 @@ public final class UserHistoryComponentImpl implements UserHistoryActivityInject
       return new UserHistoryComponentImpl(this);
     }
 
-    public UserHistoryComponentBuilder setModule(UserHistoryTypeModule module) {
+    public UserHistoryComponentBuilder userHistoryTypeModule(UserHistoryTypeModule module) {
       // Null throws immediately; calling this again replaces the earlier module.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public UserHistoryComponentBuilder setAppComponent(AppComponent appComponent) {
+    public UserHistoryComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

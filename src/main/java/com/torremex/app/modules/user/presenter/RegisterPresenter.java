@@ -182,10 +182,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
 
                     @SuppressWarnings("unchecked")
                     public void handleVerify(ResultData data) {
-                        // Success only calls the view's hideLoading, with no other success
+                        // Success only calls the view's onVerifySuccess, with no other success
                         // callback. doFinally still calls stopLoading afterwards.
                         if (data.isSuccess()) {
-                            mRootView.hideLoading();
+                            mRootView.onVerifySuccess();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

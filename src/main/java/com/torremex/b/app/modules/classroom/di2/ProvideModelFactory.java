@@ -1,18 +1,18 @@
 package com.torremex.b.app.modules.classroom.di2;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.torremex.b.app.modules.classroom.contract.ClassroomContract;
 import com.torremex.b.app.modules.classroom.model.ClassroomModel;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ProvideModelFactory implements b {
+public final class ProvideModelFactory implements Factory {
     private final ClassroomModule module;
-    private final a_2<ClassroomModel> modelProvider;
+    private final Provider<ClassroomModel> modelProvider;
 
-    public ProvideModelFactory(ClassroomModule module, a_2<ClassroomModel> modelProvider) {
+    public ProvideModelFactory(ClassroomModule module, Provider<ClassroomModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -30,10 +30,10 @@ public final class ProvideModelFactory implements b {
      * Whether the model is shared depends on that provider, not on this factory.
      */
     public ClassroomContract.IClassroomModel provideModel() {
-        return d.a(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideModelFactory create(ClassroomModule module, a_2<ClassroomModel> modelProvider) {
+    public static ProvideModelFactory create(ClassroomModule module, Provider<ClassroomModel> modelProvider) {
         return new ProvideModelFactory(module, modelProvider);
     }
 }

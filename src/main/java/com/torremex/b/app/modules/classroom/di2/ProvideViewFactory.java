@@ -1,11 +1,11 @@
 package com.torremex.b.app.modules.classroom.di2;
 
-import a.a.b;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.torremex.b.app.modules.classroom.contract.ClassroomContract;
 
-public final class ProvideViewFactory implements b {
+public final class ProvideViewFactory implements Factory {
     private final ClassroomModule module;
 
     public ProvideViewFactory(ClassroomModule module) {
@@ -22,7 +22,7 @@ public final class ProvideViewFactory implements b {
      * one instance.
      */
     public ClassroomContract.IClassroomView provideView() {
-        return d.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ProvideViewFactory create(ClassroomModule module) {

@@ -1,15 +1,15 @@
 package com.torremex.b.app.modules.classroom.model;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import com.torremex.core.integration.IRepositoryManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ClassroomModelFactory implements b {
-    private final a_2<IRepositoryManager> repositoryManagerProvider;
+public final class ClassroomModelFactory implements Factory {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public ClassroomModelFactory(a_2<IRepositoryManager> repositoryManagerProvider) {
+    public ClassroomModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -26,7 +26,7 @@ public final class ClassroomModelFactory implements b {
         return new ClassroomModel(repositoryManagerProvider.get());
     }
 
-    public static ClassroomModelFactory create(a_2<IRepositoryManager> repositoryManagerProvider) {
+    public static ClassroomModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new ClassroomModelFactory(repositoryManagerProvider);
     }
 }

@@ -1,19 +1,19 @@
 package com.torremex.b.app.modules.classroom.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
 import com.torremex.b.app.modules.classroom.contract.ClassroomContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ClassroomPresenterFactory implements b {
-    private final a_2<ClassroomContract.IClassroomModel> modelProvider;
-    private final a_2<ClassroomContract.IClassroomView> viewProvider;
+public final class ClassroomPresenterFactory implements Factory {
+    private final Provider<ClassroomContract.IClassroomModel> modelProvider;
+    private final Provider<ClassroomContract.IClassroomView> viewProvider;
 
     /**
      * Argument order is model then view, matching the ClassroomPresenter constructor.
      */
-    public ClassroomPresenterFactory(a_2<ClassroomContract.IClassroomModel> modelProvider, a_2<ClassroomContract.IClassroomView> viewProvider) {
+    public ClassroomPresenterFactory(Provider<ClassroomContract.IClassroomModel> modelProvider, Provider<ClassroomContract.IClassroomView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -31,7 +31,7 @@ public final class ClassroomPresenterFactory implements b {
         return new ClassroomPresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static ClassroomPresenterFactory create(a_2<ClassroomContract.IClassroomModel> modelProvider, a_2<ClassroomContract.IClassroomView> viewProvider) {
+    public static ClassroomPresenterFactory create(Provider<ClassroomContract.IClassroomModel> modelProvider, Provider<ClassroomContract.IClassroomView> viewProvider) {
         return new ClassroomPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -10,10 +10,12 @@ import com.torremex.core.mvp.IView;
 import io.reactivex.Observable;
 
 public interface ResetpwdContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void showLoading();
 
         void hideLoading();
+
+        void onPasswordChanged();
 
         Activity getActivity();
     }

@@ -1,8 +1,8 @@
 package com.torremex.b.app.modules.welcome.presenter;
 
-import a.a.b;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.torremex.b.app.modules.welcome.contract.MainContract;
 
@@ -10,12 +10,12 @@ import com.torremex.b.app.modules.welcome.contract.MainContract;
  * Builds a MainPresenter from the model and view providers. get() and newInstance() create a new
  * presenter on every call, and nothing is cached here.
  */
-public final class MainPresenterFactory implements b {
-    private final a_2<MainContract.MainContractModel> modelProvider;
+public final class MainPresenterFactory implements Factory {
+    private final Provider<MainContract.MainContractModel> modelProvider;
 
-    private final a_2<MainContract.MainContractView> viewProvider;
+    private final Provider<MainContract.MainContractView> viewProvider;
 
-    public MainPresenterFactory(a_2<MainContract.MainContractModel> modelProvider, a_2<MainContract.MainContractView> viewProvider) {
+    public MainPresenterFactory(Provider<MainContract.MainContractModel> modelProvider, Provider<MainContract.MainContractView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -32,7 +32,7 @@ public final class MainPresenterFactory implements b {
     /**
      * Only wraps the two providers; nothing is resolved until get or newInstance is called.
      */
-    public static MainPresenterFactory create(a_2<MainContract.MainContractModel> modelProvider, a_2<MainContract.MainContractView> viewProvider) {
+    public static MainPresenterFactory create(Provider<MainContract.MainContractModel> modelProvider, Provider<MainContract.MainContractView> viewProvider) {
         return new MainPresenterFactory(modelProvider, viewProvider);
     }
 }

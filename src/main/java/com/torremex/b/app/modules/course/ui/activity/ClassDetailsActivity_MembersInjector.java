@@ -1,11 +1,11 @@
 package com.torremex.b.app.modules.course.ui.activity;
 
-import a.b;
+import dagger.MembersInjector;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public final class ClassDetailsActivity_MembersInjector
-    implements b<ClassDetailsActivity> {
+    implements MembersInjector<ClassDetailsActivity> {
 
   /**
    * Writes the field directly, so rxPermissions must stay non-private.
@@ -14,4 +14,8 @@ public final class ClassDetailsActivity_MembersInjector
     instance.rxPermissions = rxPermissions;
   }
 
+  // Members are set through injectRxPermissions.
+  @Override
+  public void injectMembers(ClassDetailsActivity instance) {
+  }
 }

@@ -11,4 +11,9 @@ public final class CustomerActivityMembersInjector implements MembersInjector<Cu
   public static void injectPermissions(CustomerActivity instance, RxPermissions permissions) {
     instance.permissions = permissions;
   }
+
+  // Members are set through injectPermissions.
+  @Override
+  public void injectMembers(CustomerActivity instance) {
+  }
 }

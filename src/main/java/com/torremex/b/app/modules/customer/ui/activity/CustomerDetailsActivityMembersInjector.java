@@ -11,4 +11,9 @@ public final class CustomerDetailsActivityMembersInjector implements MembersInje
   public static void injectPermissions(CustomerDetailsActivity instance, RxPermissions permissions) {
     instance.permissions = permissions;
   }
+
+  // Members are set through injectPermissions.
+  @Override
+  public void injectMembers(CustomerDetailsActivity instance) {
+  }
 }

@@ -11,4 +11,9 @@ public final class QueryCustomerActivityMembersInjector implements MembersInject
   public static void injectPermissions(QueryCustomerActivity instance, RxPermissions permissions) {
     instance.permissions = permissions;
   }
+
+  // Members are set through injectPermissions.
+  @Override
+  public void injectMembers(QueryCustomerActivity instance) {
+  }
 }

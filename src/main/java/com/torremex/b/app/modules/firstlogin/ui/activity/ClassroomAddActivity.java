@@ -28,7 +28,7 @@ import java.util.List;
  * Screen for entering a classroom's name, capacity and remarks. On success it opens
  * ClassroomAddSuccessActivity and closes itself.
  */
-public class ClassroomAddActivity extends BaseToolbarActivity<ClassroomAddPresenter> implements ClassroomAddContract.View {
+public class ClassroomAddActivity extends BaseToolbarActivity<ClassroomAddPresenter> implements ClassroomAddContract.ClassroomAddContractView {
     @BindView(R.id.et_name)
     EditText etName;
     @BindView(R.id.et_num)

@@ -39,7 +39,7 @@ import java.util.List;
  * confirms.
  */
 public class OfficeManageAddActivity extends BaseToolbarActivity<OfficeManageAddPresenter>
-        implements OfficeManageAddContract.View {
+        implements OfficeManageAddContract.OfficeManageAddContractView {
     @BindView(R.id.et_companyName)
     EditText mEtCompanyName;
     @BindView(R.id.et_userName)

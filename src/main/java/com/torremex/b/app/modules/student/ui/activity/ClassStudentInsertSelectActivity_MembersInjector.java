@@ -12,4 +12,9 @@ public final class ClassStudentInsertSelectActivity_MembersInjector implements M
       RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
+
+  // Members are set through injectRxPermissions.
+  @Override
+  public void injectMembers(ClassStudentInsertSelectActivity instance) {
+  }
 }

@@ -11,4 +11,9 @@ public final class StudentActivity_MembersInjector implements MembersInjector<St
   public static void injectRxPermissions(StudentActivity instance, RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
+
+  // Members are set through injectRxPermissions.
+  @Override
+  public void injectMembers(StudentActivity instance) {
+  }
 }

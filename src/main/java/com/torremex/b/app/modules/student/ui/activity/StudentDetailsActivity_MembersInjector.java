@@ -11,4 +11,9 @@ public final class StudentDetailsActivity_MembersInjector implements MembersInje
   public static void injectPermissions(StudentDetailsActivity instance, RxPermissions permissions) {
     instance.permissions = permissions;
   }
+
+  // Members are set through injectPermissions.
+  @Override
+  public void injectMembers(StudentDetailsActivity instance) {
+  }
 }

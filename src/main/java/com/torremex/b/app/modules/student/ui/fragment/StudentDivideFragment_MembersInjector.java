@@ -14,4 +14,8 @@ public final class StudentDivideFragment_MembersInjector
     instance.permissions = permissions;
   }
 
+  // Members are set through injectPermissions.
+  @Override
+  public void injectMembers(StudentDivideFragment instance) {
+  }
 }

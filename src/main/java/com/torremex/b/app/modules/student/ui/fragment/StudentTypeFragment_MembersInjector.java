@@ -14,4 +14,8 @@ public final class StudentTypeFragment_MembersInjector
     instance.permissions = permissions;
   }
 
+  // Members are set through injectPermissions.
+  @Override
+  public void injectMembers(StudentTypeFragment instance) {
+  }
 }

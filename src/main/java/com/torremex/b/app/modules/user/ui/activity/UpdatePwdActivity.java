@@ -213,7 +213,7 @@ public class UpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> i
     }
 
     @Override
-    public void onPasswordUpdated() {
+    public void onPasswordChanged() {
         step = 2;
         ll1.setVisibility(View.GONE);
         ll2.setVisibility(View.GONE);

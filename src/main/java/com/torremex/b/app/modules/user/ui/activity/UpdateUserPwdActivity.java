@@ -195,7 +195,7 @@ public class UpdateUserPwdActivity extends BaseToolbarActivity<UpdatePwdPresente
      * Reports the update and closes the screen.
      */
     @Override
-    public void showLoading30() {
+    public void onPasswordChanged() {
         AppUtils.makeText(getActivity(),R.string.password_has_been_updated);
         finish();
     }

@@ -1,6 +1,6 @@
 package com.torremex.b.app.modules.timetable.ui.activity.select;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -10,5 +10,10 @@ public final class SelectTeacherActivity_MembersInjector implements MembersInjec
    */
   public static void injectRxPermissions(SelectTeacherActivity instance, RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
+  }
+
+  // Members are set through injectRxPermissions.
+  @Override
+  public void injectMembers(SelectTeacherActivity instance) {
   }
 }
