@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +16,13 @@ import java.util.Set;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Starts the app as the launcher does, under Robolectric, and follows the screens it opens,
- * printing each screen's title and texts. Run with {@code mvn -q test -Dtest=AppLauncher}.
+ * Starts the server stand-in and the app as the launcher does, under Robolectric, and follows the
+ * screens it opens, printing each screen's title and texts. Run with {@code mvn -q test -Dtest=AppLauncher}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void launch() {

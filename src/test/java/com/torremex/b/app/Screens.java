@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,28 @@ public final class Screens {
         }
         idle();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Types into a field of the screen.
+     */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Clicks a view of the screen, then runs what that queued.
+     */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /**
+     * Waits up to 5 s for a toast with the given text.
+     */
+    public static boolean waitForToast(String text) {
+        return waitFor(() -> ShadowToast.showedToast(text), 5000);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.torremex.core.integration.IRepositoryManager;
 import com.torremex.core.integration.RepositoryManager;
+import com.torremex.core.integration.SessionCookieJar;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +31,7 @@ public final class DaggerAppComponent implements AppComponent {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .cookieJar(new SessionCookieJar(builder.application))
                 .build();
         this.retrofit = new Retrofit.Builder()
                 .baseUrl(builder.baseUrl)
