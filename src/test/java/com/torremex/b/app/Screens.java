@@ -83,6 +83,17 @@ public final class Screens {
     }
 
     /**
+     * Measures and lays out the screen as a 1080x1920 display would, so lists bind their rows.
+     */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    /**
      * Types into a field of the screen.
      */
     public static void type(Activity activity, int id, String text) {

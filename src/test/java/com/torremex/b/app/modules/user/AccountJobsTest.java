@@ -3,7 +3,9 @@ package com.torremex.b.app.modules.user;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torremex.b.app.R;
 import com.torremex.b.app.Screens;
@@ -82,6 +84,15 @@ public class AccountJobsTest {
         Screens.click(login, R.id.tv_register);
         Activity register = Screens.start(shadowOf(login).getNextStartedActivity());
         assertTrue(register instanceof RegisterActivity);
+        Screens.click(register, R.id.ll_sms_country);
+        Activity countries = Screens.start(shadowOf(register).getNextStartedActivity());
+        RecyclerView list = countries.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000));
+        Screens.layout(countries);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screens.idle();
+        assertTrue(countries.isFinishing());
+        assertEquals("+61 ", ((TextView) register.findViewById(R.id.tv_sms_country)).getText().toString());
 
         Screens.type(register, R.id.edt_phone, "13900000001");
         Screens.click(register, R.id.txt_send_code);
