@@ -26,7 +26,7 @@ public class ClassDetailsPresenter extends BasePresenter<ClassContract.ClassMode
         super(model, view);
     }
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
 
     /**
      * Loads one class's details. passive decides whether the loading indicator is shown, and

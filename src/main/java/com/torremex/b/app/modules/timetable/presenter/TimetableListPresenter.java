@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 @FragmentScope
 public class TimetableListPresenter extends BasePresenter< TimetableListContract.TimetableListModel2,TimetableListContract.TimetableListView> {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
 
     public TimetableListPresenter(TimetableListContract.TimetableListModel2 model, TimetableListContract.TimetableListView rootView) {
         super(model, rootView);

@@ -197,7 +197,7 @@ public class ClassroomActivity extends BaseToolbarActivity<ClassroomPresenter>
         showMessage(getString(R.string.Added_successfully));
         // A FlagHolder is posted on EventBus only after a successful add, not after edits or
         // deletes.
-        EventBus.a().c(new FlagHolder());
+        EventBus.getDefault().post(new FlagHolder());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ClockInActivity extends BaseToolbarActivity {
         }
         // Runs last, after fragmentHelper is built. onMessageEvent uses fragmentHelper with no
         // null check.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -93,10 +93,10 @@ public class ClockInActivity extends BaseToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IdHolder idHolder) {
         // Ids 1 and 3 both lead to class selection and 2 to the query screen. Any other id, such
         // as the 4 sent by ClockInSuccessActivity, changes nothing.

@@ -68,9 +68,9 @@ public class ClockInHistoryActivity extends BaseToolbarActivity<ClockInHistoryPr
         // with the page around it.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.divider_color_55dddddd).a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider_color_55dddddd).showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ClockInHistoryActivity extends BaseToolbarActivity<ClockInHistoryPr
 
     // Load the next page
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mPresenter.getClockInHistory(false);
     }
 

@@ -88,9 +88,9 @@ public class ClockInSuccessActivity extends BaseToolbarActivity<ClockInHistoryPr
         mRecyclerView.setNestedScrollingEnabled(false);
         // Same divider as the history screen: colour divider_color_55dddddd, with a thickness of
         // divider_item_height_1dp in pixels.
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.divider_color_55dddddd).a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider_color_55dddddd).showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ClockInSuccessActivity extends BaseToolbarActivity<ClockInHistoryPr
 
     // Load the next page
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mPresenter.getClockInHistory(false);
     }
 
@@ -181,7 +181,7 @@ public class ClockInSuccessActivity extends BaseToolbarActivity<ClockInHistoryPr
         super.onDestroy();
         // Sends IdHolder 4 after super.onDestroy(). ClockInActivity.onMessageEvent acts only on
         // ids 1 to 3, so the screen it shows stays as it was.
-        EventBus.a().c(new IdHolder(4));
+        EventBus.getDefault().post(new IdHolder(4));
     }
 
     @Override

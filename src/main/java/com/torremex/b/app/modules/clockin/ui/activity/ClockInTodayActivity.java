@@ -80,9 +80,9 @@ public class ClockInTodayActivity extends BaseToolbarActivity<ClockInTodayPresen
         mRecyclerViewYes.setAdapter(yesAdapter);
         mRecyclerViewYes.setHasFixedSize(true);
         mRecyclerViewYes.setNestedScrollingEnabled(false);
-        mRecyclerViewYes.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.divider_color_55dddddd).a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerViewYes.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider_color_55dddddd).showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
         // Only taps on R.id.image_call are handled. Other child views in the row do nothing.
         yesAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -124,9 +124,9 @@ public class ClockInTodayActivity extends BaseToolbarActivity<ClockInTodayPresen
         recyclerViewNo.setAdapter(noAdapter);
         recyclerViewNo.setHasFixedSize(true);
         recyclerViewNo.setNestedScrollingEnabled(false);
-        recyclerViewNo.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.divider_color_55dddddd).a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        recyclerViewNo.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider_color_55dddddd).showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
         // Same as the clocked-in list, but the number comes from noList.
         noAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -103,11 +103,11 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
     public void initData(Bundle savedInstanceState) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(hostActivity())
-                .b(R.color.divider_color_55dddddd)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(hostActivity())
+                .colorResId(R.color.divider_color_55dddddd)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
         // Both adapters are created before loading. The course adapter is attached at once; the
         // student adapter is attached only when students arrive.
         initCourseList();

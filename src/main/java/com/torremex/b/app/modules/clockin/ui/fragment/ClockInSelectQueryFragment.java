@@ -39,7 +39,7 @@ import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.utils.AppUtils;
 import com.torremex.core.utils.DataHelper;
 import com.torremex.core.utils.DeviceUtils;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -137,7 +137,7 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
 
     @OnClick(R.id.tv_cancel_query)
     void onClickSwitchView() {
-        EventBus.getDefault().c(new IdHolder(1));
+        EventBus.getDefault().post(new IdHolder(1));
     }
 
     private void initAdapter() {
@@ -168,11 +168,11 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        mRecyclerView.addItemDecoration(new a_2.a_3(getContext())
-                .b(R.color.divider_color)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.divider_color)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -259,7 +259,7 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
         AppUtils.startActivity(getContext(), intent);
 
         // Posted after the success screen is started.
-        EventBus.getDefault().c(new IdHolder(3));
+        EventBus.getDefault().post(new IdHolder(3));
     }
 
 

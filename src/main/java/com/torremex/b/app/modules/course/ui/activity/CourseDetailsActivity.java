@@ -126,9 +126,9 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
         studentAdapter = new StudentDetailsAdapter(this, stuList);
         mRecyclerView.setAdapter(studentAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getActivity())
-                .b(R.color.divider_color_55dddddd)
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .colorResId(R.color.divider_color_55dddddd)
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
 
         // The clock edit uses this page's date and schedule id plus the student and the id chosen
         // in the dialog.

@@ -138,10 +138,10 @@ public class CourseEditActivity extends BaseToolbarActivity<CourseEditPresenter>
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(classAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.transparent)
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
-                .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.transparent)
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
+                .build());
         classAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

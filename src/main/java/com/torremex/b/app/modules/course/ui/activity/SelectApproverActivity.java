@@ -83,10 +83,10 @@ public class SelectApproverActivity extends BaseToolbarActivity<SelectApproverPr
         adapter = new ApproverSelectAdapter(approvers);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.color_F1F3F8)
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .a().c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.color_F1F3F8)
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .showLastDivider().build());
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {

@@ -12,7 +12,7 @@ import com.torremex.b.app.modules.course.model.entity.CourseEntity;
 import com.torremex.b.app.modules.course.model.entity.CouseClassEntity;
 import com.torremex.b.app.modules.course.ui.activity.ClassDetailsActivity;
 import com.torremex.core.utils.AppUtils;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -53,10 +53,10 @@ public class CourseWithClassesAdapter extends BaseQuickAdapter<CourseEntity, Bas
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));//这里用线性显示 类似于listview
             // Nested scrolling is off, so the inner list leaves scrolling to the outer list.
             recyclerView.setNestedScrollingEnabled(false);
-            recyclerView.addItemDecoration(new a_2.a_3(mContext)
-                    .b(R.color.color_F1F3F8)
-                    .c(mContext.getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                    .c());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+                    .colorResId(R.color.color_F1F3F8)
+                    .size(mContext.getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                    .build());
         }
         // A recycled view already has a ClassItemAdapter, so only its data is swapped rather than
         // a new adapter being built.

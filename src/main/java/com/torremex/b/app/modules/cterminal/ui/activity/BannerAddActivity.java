@@ -447,14 +447,14 @@ public class BannerAddActivity extends BaseToolbarActivity<BannerAddPresenter> i
     @Override
     public void onAddSuccess() {
         showMessage(getString(R.string.Added_successfully));
-        EventBus.a().c(new BannerRefreshEvent());
+        EventBus.getDefault().post(new BannerRefreshEvent());
         finish();
     }
 
     @Override
     public void onEditSuccess() {
         showMessage(getString(R.string.Successfully_modified));
-        EventBus.a().c(new BannerRefreshEvent());
+        EventBus.getDefault().post(new BannerRefreshEvent());
         finish();
     }
 

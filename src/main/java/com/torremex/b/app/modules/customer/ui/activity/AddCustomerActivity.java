@@ -163,7 +163,7 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
             }
         });
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
         radioGroup.clearCheck();
         showMessage(getString(R.string.Successful_registration));
 
-        EventBus.a().c(new CustomerRefreshEvent());
+        EventBus.getDefault().post(new CustomerRefreshEvent());
     }
 
     @Override
@@ -381,14 +381,14 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
         showMessage(getString(R.string.Successfully_modified));
         // Unlike adding, a successful edit closes the screen.
         finish();
-        EventBus.a().c(new CustomerRefreshEvent());
+        EventBus.getDefault().post(new CustomerRefreshEvent());
     }
 
     @Override
     public void onDeleteSuccess() {
         showMessage(getString(R.string.successfully_deleted));
         finish();
-        EventBus.a().c(new CustomerRefreshEvent(CustomerRefreshEvent.defaultValue));
+        EventBus.getDefault().post(new CustomerRefreshEvent(CustomerRefreshEvent.defaultValue));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -430,7 +430,7 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -93,11 +93,11 @@ public class CustomerActivity extends BaseToolbarActivity<CustomerPresenter>
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         // 列表分割线
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(CustomerActivity.this)
-                .b(R.color.divider_color_55dddddd)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(CustomerActivity.this)
+                .colorResId(R.color.divider_color_55dddddd)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
 
         // Must be set before initPermission runs, because initPermission removes this listener
         // when the detail permission is missing.

@@ -405,7 +405,7 @@ public class DivideActivity extends BaseToolbarActivity<DividePresenter> impleme
     public void loadMore() {
         showMessage(getString(R.string.Successful_placement));
         mPresenter.loadStudents(courses.get(selectedCourseIndex).getId(), false);
-        EventBus.a().c(new DivideSuccessEvent());
+        EventBus.getDefault().post(new DivideSuccessEvent());
         selectedIds.clear();
     }
 

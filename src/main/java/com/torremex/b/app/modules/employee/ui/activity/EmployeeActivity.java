@@ -32,7 +32,7 @@ import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.utils.AppUtils;
 import com.torremex.core.utils.PermissionUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +80,11 @@ public class EmployeeActivity extends BaseToolbarActivity<EmployeePresenter>
         mRecyclerView.setAdapter(employeeAdapter);
         //设置监听
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        mRecyclerView.addItemDecoration(new a_2.a_3(this)
-                .b(R.color.color_F1F3F8)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.color_F1F3F8)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
 
         // The row click that opens details is registered only with the detail permission; without
         // it rows do nothing on tap.
@@ -135,7 +135,7 @@ public class EmployeeActivity extends BaseToolbarActivity<EmployeePresenter>
 
         initPermission();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class EmployeeActivity extends BaseToolbarActivity<EmployeePresenter>
         // helper.
         this.rxPermissions = null;
         // 解除订阅
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 响应事件

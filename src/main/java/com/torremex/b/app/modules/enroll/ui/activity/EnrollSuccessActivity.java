@@ -111,7 +111,7 @@ public class EnrollSuccessActivity extends BaseToolbarActivity {
             mTvSuccess.setText(R.string.Successful_completion);
             mLlClockCount.setVisibility(View.VISIBLE);
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -135,14 +135,14 @@ public class EnrollSuccessActivity extends BaseToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * ThreadMode.MAIN makes finish() run on the main thread whichever thread posts the
      * FinishEvent.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FinishEvent msg) {
         finish();
     }
@@ -154,7 +154,7 @@ public class EnrollSuccessActivity extends BaseToolbarActivity {
      */
     @OnClick(R.id.tv_toolbar_back)
     void quit() {
-        EventBus.a().c(new StudentSelectHolder(true));
+        EventBus.getDefault().post(new StudentSelectHolder(true));
         finish();
 
     }

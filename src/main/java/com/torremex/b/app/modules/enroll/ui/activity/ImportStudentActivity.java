@@ -72,9 +72,9 @@ public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPres
         adapter = new StudentListAdapter(this, studentBeans);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.color_F1F3F8)
-                .a().c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.color_F1F3F8)
+                .showLastDivider().size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
         // The decoration receives the same map instance that showImportStudents clears and
         // refills. Reassigning sectionLetters would leave it with stale headers.
         mRecyclerView.addItemDecoration(new FloatingBarItemDecoration(this, sectionLetters));
@@ -95,7 +95,7 @@ public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPres
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes studentBeans, the flattened list the adapter was built with.
-                EventBus.a().c(new StudentSelectHolder(studentBeans.get(position)));
+                EventBus.getDefault().post(new StudentSelectHolder(studentBeans.get(position)));
                 finish();
             }
         });

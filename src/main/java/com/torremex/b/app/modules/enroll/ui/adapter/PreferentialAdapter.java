@@ -7,7 +7,7 @@ import com.torremex.b.app.modules.preferential.model.entity.PreferentialEntity;
 
 import java.util.List;
 
-public class PreferentialAdapter extends BaseQuickAdapter<PreferentialEntity> {
+public class PreferentialAdapter extends BaseQuickAdapter<PreferentialEntity, BaseViewHolder> {
 
 
     public PreferentialAdapter(List data) {

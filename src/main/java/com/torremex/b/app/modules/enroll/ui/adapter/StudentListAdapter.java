@@ -11,7 +11,7 @@ import com.torremex.b.app.modules.student.model.entity.StudentEntity;
 
 import java.util.List;
 
-public class StudentListAdapter extends BaseQuickAdapter<StudentEntity.StudentListBean> {
+public class StudentListAdapter extends BaseQuickAdapter<StudentEntity.StudentListBean, BaseViewHolder> {
 
     private Context context;
 

@@ -154,7 +154,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
                 intent.putExtra("SendUserId",notices.get(position).getSendUserId());
                 intent.putExtra("SendUserName",notices.get(position).getSendUserName());
                 AppUtils.startActivity(getContext(),intent);
-                EventBus.a().c(new MessageRefreshEvent());
+                EventBus.getDefault().post(new MessageRefreshEvent());
             }
         });
 
@@ -174,7 +174,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
             }
         });
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             mPresenter.loadMessages(false,true);
-            EventBus.a().c(new MessageRefreshEvent());
+            EventBus.getDefault().post(new MessageRefreshEvent());
             // The leave row is shown only when the user has leave permission. The same check runs
             // in onHiddenChanged and onResume.
             if (UserHelper.haveLeavePermission(getActivity())) {
@@ -198,7 +198,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
         super.onHiddenChanged(hidden);
         if (!hidden) {
             mPresenter.loadMessages(false,true);
-            EventBus.a().c(new MessageRefreshEvent());
+            EventBus.getDefault().post(new MessageRefreshEvent());
             if (UserHelper.haveLeavePermission(getActivity())) {
                 leaveView.setVisibility(View.VISIBLE);
             } else {
@@ -218,7 +218,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
         // Only onResume passes true as the first argument. Every refresh path passes true as the
         // second, and load-more passes false.
         mPresenter.loadMessages(true,true);
-        EventBus.a().c(new MessageRefreshEvent());
+        EventBus.getDefault().post(new MessageRefreshEvent());
         // noticeCount is a static field and may still be null before counts arrive. Null is
         // treated like zero pending leave requests.
         if (MainActivity.noticeCount != null && MainActivity.noticeCount.getLeaveCount() > 0) {
@@ -254,7 +254,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
     @Override
     public void onRefresh() {
         mPresenter.loadMessages(false,true);
-        EventBus.a().c(new MessageRefreshEvent());
+        EventBus.getDefault().post(new MessageRefreshEvent());
     }
 
     @Override
@@ -340,6 +340,6 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

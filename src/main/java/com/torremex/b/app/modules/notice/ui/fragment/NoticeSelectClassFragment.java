@@ -33,7 +33,7 @@ import com.torremex.b.app.modules.notice.ui.adapter.NoticeSelectClassAdapter;
 import com.torremex.core.base.BaseFragment;
 import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.utils.AppUtils;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,11 +117,11 @@ public class NoticeSelectClassFragment extends BaseFragment<NoticeClassPresenter
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.addItemDecoration(new a_2.a_3(getHostActivity())
-                .b(R.color.divider_color_55dddddd)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getHostActivity())
+                .colorResId(R.color.divider_color_55dddddd)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
         // Both adapters exist before the presenter answers, since showInit and showStudentList
         // notify them directly.
         initClassAdapter();

@@ -34,7 +34,7 @@ import com.torremex.core.base.BaseFragment;
 import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.utils.AppUtils;
 import com.torremex.core.utils.DeviceUtils;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,7 +84,7 @@ public class NoticeSelectQueryFragment extends BaseFragment<NoticeQueryPresenter
     void onClickSwitchView(){
         // Cancel does no local cleanup here. It only builds EventMessage(1) for the default
         // EventBus.
-        EventBus.getDefault().c(new EventMessage(1));
+        EventBus.getDefault().post(new EventMessage(1));
     }
 
     @Override
@@ -121,11 +121,11 @@ public class NoticeSelectQueryFragment extends BaseFragment<NoticeQueryPresenter
         });
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(llm);
-        mRecyclerView.addItemDecoration(new a_2.a_3(getContext())
-                .b(R.color.divider_color)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.divider_color)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -252,7 +252,7 @@ public class NoticeSelectQueryFragment extends BaseFragment<NoticeQueryPresenter
         if(studentIds.length() == 0){
             showMessage(getString(R.string.Please_select_a_student));
         }else{
-            EventBus.getDefault().c(new EventMessage(false, null, studentIds, tags));
+            EventBus.getDefault().post(new EventMessage(false, null, studentIds, tags));
 
             // The host activity closes only after the selection has been handed off.
             getActivity().finish();

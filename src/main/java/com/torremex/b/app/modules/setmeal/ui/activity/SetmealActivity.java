@@ -129,7 +129,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
 
         initPermission();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

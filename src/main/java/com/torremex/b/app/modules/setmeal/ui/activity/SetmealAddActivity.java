@@ -434,21 +434,21 @@ public class SetmealAddActivity extends BaseToolbarActivity<SetmealAddPresenter>
     @Override
     public void onAddSuccess() {
         showMessage("");
-        EventBus.a().c(new SetmealRefreshEvent());
+        EventBus.getDefault().post(new SetmealRefreshEvent());
         finish();
     }
 
     @Override
     public void onEditSuccess() {
         showMessage(getString(R.string.Successfully_modified));
-        EventBus.a().c(new SetmealRefreshEvent());
+        EventBus.getDefault().post(new SetmealRefreshEvent());
         finish();
     }
 
     @Override
     public void onDeleteSuccess() {
         showMessage(getString(R.string.successfully_deleted));
-        EventBus.a().c(new SetmealRefreshEvent());
+        EventBus.getDefault().post(new SetmealRefreshEvent());
         finish();
     }
 

@@ -134,8 +134,8 @@ public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> i
         Bundle mBundle5 = new Bundle();
         mBundle5.putString("type", "4");
         pages.add(FragmentPagerItem.of(getString(R.string.Stopped_card), StudentTypeFragment.class, mBundle5));
-        com.ogaclejapan.smarttablayout.utils.v4.b adapter =
-                new com.ogaclejapan.smarttablayout.utils.v4.b(getSupportFragmentManager(), pages);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter adapter =
+                new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         // The pager gets its adapter before the tab layout is attached, because the tabs are built
         // from the pager's pages.
         mViewPager.setAdapter(adapter);

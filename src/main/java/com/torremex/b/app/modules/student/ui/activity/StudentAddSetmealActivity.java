@@ -437,13 +437,13 @@ public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSet
     }
 
     /**
-     * This shows the success message, calls EventBus.a().c with a new IntValueHolderA, then closes
+     * This shows the success message, calls EventBus.getDefault().c with a new IntValueHolderA, then closes
      * the screen, so any caller ends this page.
      */
     @Override
     public void hideLoading() {
         showMessage(getString(R.string.Add_a_package_card_successfully));
-        EventBus.a().c(new IntValueHolderA());
+        EventBus.getDefault().post(new IntValueHolderA());
 
         finish();
     }

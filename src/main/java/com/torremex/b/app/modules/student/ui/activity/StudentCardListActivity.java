@@ -74,7 +74,7 @@ public class StudentCardListActivity extends BaseToolbarActivity {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
 
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this).b(R.color.color_fe).c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp)).c()); //添加divider
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.color_fe).size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp)).build()); //添加divider
 
         cardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class StudentCardListActivity extends BaseToolbarActivity {
 
         // Registered here and unregistered in onDestroy. onMessageEvent receives nothing outside
         // that span.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StudentCardListActivity extends BaseToolbarActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

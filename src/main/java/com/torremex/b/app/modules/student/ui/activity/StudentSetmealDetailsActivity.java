@@ -155,10 +155,10 @@ public class StudentSetmealDetailsActivity
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 设置分割线
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.transparent)
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
-                .a().c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.transparent)
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
+                .showLastDivider().build());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
 

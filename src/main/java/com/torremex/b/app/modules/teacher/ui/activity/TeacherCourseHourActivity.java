@@ -88,11 +88,11 @@ public class TeacherCourseHourActivity extends BaseToolbarActivity<TeacherCourse
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         //设置分割线
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-               .b(R.color.color_F1F3F8)
-               .a()
-               .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-               .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+               .colorResId(R.color.color_F1F3F8)
+               .showLastDivider()
+               .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+               .build());
 
     }
 

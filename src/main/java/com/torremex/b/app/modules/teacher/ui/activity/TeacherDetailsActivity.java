@@ -128,11 +128,11 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.transparent)
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
-                .a()
-                .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.transparent)
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
+                .showLastDivider()
+                .build());
 
         mImageCall.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -119,7 +119,7 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         if (yueConfig != null) {
             shouldSaveToDevice = false;
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
             if (shouldSaveToDevice) {
                 DataHelper.saveDeviceData(this, DEVICE_DATA_KEY, yueConfig);
             }
-            EventBus.a().c(new NameHolder(yueOpen));
+            EventBus.getDefault().post(new NameHolder(yueOpen));
 
             finish();
         }
@@ -317,7 +317,7 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         return R.layout.activity_timetable_appointment_setting;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(YueSettingEvent messageEvent) {
         // Any event type other than 1, 2 or 3 is ignored. The config is updated too, so reopening
         // a setting passes the new selection.
@@ -382,8 +382,8 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
             DataHelper.saveDeviceData(this, DEVICE_DATA_KEY, yueConfig);
         }
 
-        EventBus.a().c(new ClassAdjustEvent(null, null));
-        EventBus.a().c(new TimetableAddHolder(4));
+        EventBus.getDefault().post(new ClassAdjustEvent(null, null));
+        EventBus.getDefault().post(new TimetableAddHolder(4));
 
         finish();
     }

@@ -310,7 +310,7 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
 
         // The event carries type so the receiver can tell which of the three settings this result
         // belongs to.
-        EventBus.a().c(new AppointmentRestrictionEvent(type, selType, selNum));
+        EventBus.getDefault().post(new AppointmentRestrictionEvent(type, selType, selNum));
 
         // Reached only after validation passes, or when type is none of 1 to 3.
         finish();

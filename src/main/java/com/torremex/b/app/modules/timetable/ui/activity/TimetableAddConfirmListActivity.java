@@ -100,7 +100,7 @@ public class TimetableAddConfirmListActivity extends BaseToolbarActivity<Timetab
             }
         });
         // Must be matched by the unregister in onDestroy.
-        EventBus.a().a(this);//注册EventBus
+        EventBus.getDefault().register(this);//注册EventBus
     }
 
     @Override
@@ -191,7 +191,7 @@ public class TimetableAddConfirmListActivity extends BaseToolbarActivity<Timetab
             finish();//退出添加排课确认
         }
         //通知更新列表
-        EventBus.a().c(new TimetableAddHolder(2, addList));
+        EventBus.getDefault().post(new TimetableAddHolder(2, addList));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class TimetableAddConfirmListActivity extends BaseToolbarActivity<Timetab
         return this;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TimetableAddHolder event) {
         // Count 1 closes this screen. Count 2 events, which this screen posts itself, are ignored
         // here.
@@ -211,6 +211,6 @@ public class TimetableAddConfirmListActivity extends BaseToolbarActivity<Timetab
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);//取消注册EventBus
+        EventBus.getDefault().unregister(this);//取消注册EventBus
     }
 }

@@ -47,12 +47,12 @@ public class TimetableAddSuccessActivity extends BaseToolbarActivity {
         finish();
         // Count 1 tells the confirm list to close too. finish() does not stop this method, so the
         // event is still posted.
-        EventBus.a().c(new TimetableAddHolder(1));//退出添加排课时间
+        EventBus.getDefault().post(new TimetableAddHolder(1));//退出添加排课时间
     }
 
     @OnClick(R.id.tv_backHome)
     void onClickBackHome() {
         finish();
-        EventBus.a().c(new TimetableAddHolder(1));//退出添加排课时间
+        EventBus.getDefault().post(new TimetableAddHolder(1));//退出添加排课时间
     }
 }

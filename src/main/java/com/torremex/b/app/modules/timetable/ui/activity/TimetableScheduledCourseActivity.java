@@ -85,7 +85,7 @@ public class TimetableScheduledCourseActivity extends BaseToolbarActivity<Timeta
                 }
             }
         });
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TimetableScheduledCourseActivity extends BaseToolbarActivity<Timeta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -181,7 +181,7 @@ public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<Tim
         // finish() only schedules closing, so the next line still runs. The MessageEvent with code
         // 4 is the one TimetableScheduledCourseActivity.onMessageEvent refreshes on.
         finish();
-        EventBus.getDefault().c(new MessageEvent(4));
+        EventBus.getDefault().post(new MessageEvent(4));
     }
 
     /**

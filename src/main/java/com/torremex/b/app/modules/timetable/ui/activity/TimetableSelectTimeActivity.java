@@ -470,7 +470,7 @@ public class TimetableSelectTimeActivity extends BaseToolbarActivity<TimetableSe
     public void showValidateResult(TimetableSelectTimeValidateEntity data) {
         // Hands both maps and the validation result to the waiting screen through the event bus,
         // then closes; data is null in single-select mode.
-        EventBus.a().c(new TimetableHolder(selectedByTime, selectedByDay, data));
+        EventBus.getDefault().post(new TimetableHolder(selectedByTime, selectedByDay, data));
         finish();
     }
 

@@ -54,10 +54,10 @@ public class ClassSelectDialog {
         recyclerView.setAdapter(adapter);
 
 
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(context)
-                .b(R.color.divider_color_55dddddd)
-                .c(context.getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                .colorResId(R.color.divider_color_55dddddd)
+                .size(context.getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
         this.context = context;
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -99,7 +99,7 @@ public class EditOfficeManageActivity extends BaseToolbarActivity<EditOfficeMana
     public void finishEditing() {
         showMessage(getString(R.string.Successfully_modified));
 
-        EventBus.a().c(new CompanyAddHolder());
+        EventBus.getDefault().post(new CompanyAddHolder());
 
         finish();
     }

@@ -182,7 +182,7 @@ public class FunctionSwitchActivity extends BaseToolbarActivity<FunctionSwitchPr
             DataHelper.saveDeviceData(getActivity(), "OFFICE_BEAN", officeListBean);
         }
         // Runs whether or not the cached bean was updated.
-        EventBus.getDefault().c(new CompanyAddHolder(null));
+        EventBus.getDefault().post(new CompanyAddHolder(null));
     }
 
     /**

@@ -256,14 +256,14 @@ public class OfficeAddCompanyActivity extends BaseToolbarActivity<OfficeAddCompa
     @Override
     public void onAddSuccess() {
         showMessage(getString(R.string.Added_successfully));
-        EventBus.getDefault().c(new CompanyAddHolder(companyAddQo));
+        EventBus.getDefault().post(new CompanyAddHolder(companyAddQo));
         finish();
     }
 
     @Override
     public void hideLoading() {
         showMessage(getString(R.string.Successfully_modified));
-        EventBus.getDefault().c(new CompanyAddHolder(companyAddQo));
+        EventBus.getDefault().post(new CompanyAddHolder(companyAddQo));
         finish();
     }
 
@@ -317,9 +317,9 @@ public class OfficeAddCompanyActivity extends BaseToolbarActivity<OfficeAddCompa
         // company is listed; otherwise defaultCode is posted.
         if (userOfficeListBean == null || null == userOfficeListBean.getCompanyList() || (userOfficeListBean != null && userOfficeListBean.getCompanyList().size() == 1)) {
 
-            EventBus.getDefault().c(new CompanyAddHolder(CompanyAddHolder.defaultType));
+            EventBus.getDefault().post(new CompanyAddHolder(CompanyAddHolder.defaultType));
         } else {
-            EventBus.getDefault().c(new CompanyAddHolder(CompanyAddHolder.defaultCode));
+            EventBus.getDefault().post(new CompanyAddHolder(CompanyAddHolder.defaultCode));
         }
 
         finish();

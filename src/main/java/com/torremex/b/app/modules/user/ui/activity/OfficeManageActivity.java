@@ -126,12 +126,12 @@ public class OfficeManageActivity extends BaseToolbarActivity<OfficeManagePresen
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2
-                .a_3(this)
-                .b(R.color.divider_color_55dddddd)
-                .c(getResources()
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+                .Builder(this)
+                .colorResId(R.color.divider_color_55dddddd)
+                .size(getResources()
                         .getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+                .build());
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -92,11 +92,11 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
         mRecyclerView.setNestedScrollingEnabled(false);
 
         mRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getContext())
-                        .b(R.color.divider_color_55dddddd)
-                        .a()
-                        .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                        .c());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                        .colorResId(R.color.divider_color_55dddddd)
+                        .showLastDivider()
+                        .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                        .build());
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -76,11 +76,11 @@ public class HistoryFragment extends BaseFragment<UserHistoryPresenter> implemen
         mRecyclerView.setAdapter(adapter);
 
         mRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getActivity())
-                        .b(R.color.divider_color_55dddddd)
-                        .a()
-                        .c(getActivity().getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                        .c());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                        .colorResId(R.color.divider_color_55dddddd)
+                        .showLastDivider()
+                        .size(getActivity().getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                        .build());
         mSwipeRefreshLayout.setOnRefreshListener(this);
         // The first load and onRefresh differ only in the first flag. Load-more passes false for
         // both.

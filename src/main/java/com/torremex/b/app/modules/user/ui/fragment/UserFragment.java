@@ -168,7 +168,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                     AuthenticationUtils.setPermission(companyListBean.getPermission());
                 }
 
-                EventBus.a().c(new UserInfoUpdateEvent());
+                EventBus.getDefault().post(new UserInfoUpdateEvent());
 
                 // 是否显示机构管理区域
                 refreshOfficeManageVisibility();
@@ -201,7 +201,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
         // 显示或关闭机构管理区域
         refreshOfficeManageVisibility();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
         officeDialog.setOfficeList(user.getUserOfficeList());
 
         // 更新用户信息通知
-        EventBus.a().c(new UserInfoUpdateEvent());
+        EventBus.getDefault().post(new UserInfoUpdateEvent());
     }
 
     /**
@@ -453,7 +453,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
      *
      * @param events 门店变化事件
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CompanyAddHolder events) {
         final UserOfficeListBean officeBean = (UserOfficeListBean) DataHelper.getDeviceData(getActivity(), "OFFICE_BEAN");
 
@@ -509,7 +509,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
-import com.ogaclejapan.smarttablayout.utils.v4.b;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.modules.user.model.entity.UserHelper;
 import com.torremex.b.app.modules.video.ui.fragment.VideoFragment;
@@ -61,7 +61,7 @@ public class VideoActivity extends BaseToolbarActivity {
             pages.add(FragmentPagerItem.of(getString(R.string.internal), VideoFragment.class, bundleVideoInside));
         }
 
-        b adapter = new b(
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
                 getSupportFragmentManager(), pages);
         mViewPager.setAdapter(adapter);
         // Keeps every tab (at most three) alive, so switching does not recreate them. ViewPager

@@ -29,7 +29,7 @@ import com.torremex.b.app.modules.preferential.ui.activity.PreferentialAddActivi
 import com.torremex.core.base.BaseToolbarActivity;
 import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.utils.AppUtils;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,22 +67,22 @@ public class SelectDiscountActivity extends BaseToolbarActivity<SelectDiscountPr
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         // transparent 1dp divider between items
-        mRecyclerView.addItemDecoration(new a_2.a_3(this)
-                .b(R.color.transparent)
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.transparent)
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes preferentialList directly, so adapter rows must stay in the
                 // same order as that list. Row 0 is the no-discount entry.
-                EventBus.a().c(new PreferentialHolder(preferentialList.get(position)));
+                EventBus.getDefault().post(new PreferentialHolder(preferentialList.get(position)));
                 finish();
             }
         });
-        // Paired with EventBus.a().b(this) in onDestroy. While registered, onMessageEvent receives
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. While registered, onMessageEvent receives
         // PreferentialRefreshEvent.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SelectDiscountActivity extends BaseToolbarActivity<SelectDiscountPr
     protected void onDestroy() {
         super.onDestroy();
         // Unregistered so refresh events stop reaching a destroyed activity.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Lists classrooms to pick from. A tap posts the chosen entity as a ClassroomHolder and closes the
@@ -74,7 +74,7 @@ public class SelectClassRoomActivity extends BaseToolbarActivity<SelectClassRoom
         adapter = new ClassroomSelectAdapter(classrooms);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new a_2.a_3(this).b(R.color.transparent).c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.transparent).size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
 
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

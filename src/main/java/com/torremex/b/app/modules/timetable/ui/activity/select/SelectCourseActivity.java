@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Lists courses to pick from. A tap posts the chosen course as a CourseHolder and finishes, and a
@@ -77,7 +77,7 @@ public class SelectCourseActivity extends BaseToolbarActivity<SelectCoursePresen
         adapter = new CourseSelectAdapter(courses);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new a_2.a_3(this).b(R.color.transparent).c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.transparent).size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
 
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

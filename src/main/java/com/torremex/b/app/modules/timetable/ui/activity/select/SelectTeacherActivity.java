@@ -96,10 +96,10 @@ public class SelectTeacherActivity extends BaseToolbarActivity<SelectTeacherPres
         adapter = new TeacherSelectAdapter(teacherBeans);
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.transparent)
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.transparent)
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
 
         mRecyclerView.addItemDecoration(new FloatingBarItemDecoration(this, sectionTitles));
         mRecyclerView.setAdapter(adapter);
