@@ -13,6 +13,11 @@ public class ResultData<T> implements Serializable {
     private int errCode;
     private String errMsg;
     private T data;
+    /**
+     * For a paged answer that carries its rows in data: this page's number and the number of pages.
+     */
+    private int pageNo;
+    private int pageTotal;
 
     public boolean isSuccess() {
         return success;
@@ -44,5 +49,21 @@ public class ResultData<T> implements Serializable {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public int getPageTotal() {
+        return pageTotal;
+    }
+
+    public void setPageTotal(int pageTotal) {
+        this.pageTotal = pageTotal;
     }
 }
