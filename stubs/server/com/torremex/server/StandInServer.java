@@ -42,6 +42,7 @@ public class StandInServer {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     final Db db;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, com.sun.net.httpserver.HttpHandler> rawHandlers = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private HttpServer http;
 
@@ -92,6 +93,22 @@ public class StandInServer {
         this.db = new Db(seed);
         new AccountApi(this).register();
         new ClassroomApi(this).register();
+        new ClockInApi(this).register();
+        new NoticeApi(this).register();
+        new StudentApi(this).register();
+        new ScheduleApi(this).register();
+        new TeacherApi(this).register();
+        new MainApi(this).register();
+        new CardApi(this).register();
+        new FinanceApi(this).register();
+        new BannerApi(this).register();
+        new VideoApi(this).register();
+        new OfficeApi(this).register();
+        new StaffApi(this).register();
+        new CustomerApi(this).register();
+        new NotepadApi(this).register();
+        new CourseApi(this).register();
+        new UploadApi(this).register();
     }
 
     /**
@@ -102,11 +119,19 @@ public class StandInServer {
     }
 
     /**
+     * Makes every path under a prefix (e.g. {@code /upload}) answer with raw HTTP, not JSON.
+     */
+    public void registerRaw(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        rawHandlers.put(prefix, handler);
+    }
+
+    /**
      * Starts listening on the loopback address.
      */
     public StandInServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        rawHandlers.forEach(http::createContext);
         http.start();
         return this;
     }

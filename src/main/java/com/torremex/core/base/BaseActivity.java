@@ -31,8 +31,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             setContentView(layoutId);
             mUnbinder = ButterKnife.bind(this);
         }
-        initPermission();
         initView();
+        initPermission();
         try {
             initData(savedInstanceState);
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     public abstract int getLayoutId(Bundle savedInstanceState);
 
     /**
-     * Asks for the permissions the screen needs; nothing by default.
+     * Asks for the permissions the screen needs, once its views are set up; nothing by default.
      */
     public void initPermission() {
     }

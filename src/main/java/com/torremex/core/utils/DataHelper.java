@@ -55,10 +55,12 @@ public final class DataHelper {
     }
 
     /**
-     * Forgets a stored string or number.
+     * Forgets a stored string or number, and an object kept under the same key (the app removes
+     * the user, office and store objects this way).
      */
     public static void removeSF(Context context, String key) {
         sp(context).edit().remove(key).apply();
+        deviceFile(context, key).delete();
     }
 
     private static File deviceFile(Context context, String key) {

@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torremex.b.app.R;
+import com.torremex.b.app.modules.home.ui.fragment.HomeFragment;
+import com.torremex.b.app.modules.message.ui.fragment.MessageFragment;
+import com.torremex.b.app.modules.user.ui.fragment.UserFragment;
+import com.torremex.b.app.modules.workbench.ui.fragment.WorkbenchFragment;
 
 /**
  * The main screen's body: the page of the selected tab above a bottom bar with four tabs (home,
@@ -98,10 +102,18 @@ public class MainBottomLayout extends LinearLayout {
     }
 
     /**
-     * The page of a tab; null while its screen is not part of the app yet.
+     * The page of a tab: the dashboard, the workbench, the messages and "me".
      */
     private Fragment createPage(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new HomeFragment();
+            case TAB_WORKBENCH:
+                return new WorkbenchFragment();
+            case TAB_MESSAGE:
+                return new MessageFragment();
+            case TAB_USER:
+                return new UserFragment();
             default:
                 return null;
         }

@@ -33,7 +33,7 @@ public interface ClockInClassContract {
         Observable<ResultData> studentClockIn(StudentCockInQo studentCockInQo);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
 
         Activity hostActivity();
 

@@ -23,9 +23,16 @@ public interface ClockInHistoryContract {
         Observable<PageData<ClockInHistoryEntity>> queryHistory(ClockInHistoryQo clockInQUeryQo);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         void showHistory(PageData<ClockInHistoryEntity> pageData, boolean more);
 
-        Activity hostActivity();
+        Activity getActivity();
+
+        /**
+         * The screen's activity, for the presenter's stored settings and texts.
+         */
+        default Activity hostActivity() {
+            return getActivity();
+        }
     }
 }

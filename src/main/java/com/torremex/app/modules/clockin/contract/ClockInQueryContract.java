@@ -25,11 +25,11 @@ public interface ClockInQueryContract {
         Observable<ResultData> mobileClockIn(StudentMobileCockInQo studentMobileCockInQo);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         /**
-         * Lets the view show progress before showQueryResult arrives.
+         * Clears the earlier result when a lookup fails.
          */
-        void showQueryLoading();
+        void onQueryFailed();
 
         void showQueryResult(ResultData<ClockInQueryEntity> clockInQueryEntityResultData, String message);
 

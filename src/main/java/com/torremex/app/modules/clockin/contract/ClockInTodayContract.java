@@ -23,9 +23,16 @@ public interface ClockInTodayContract {
         Observable<ResultData<ClockInTodayEntity>> queryToday(ClockInTodayQo clockInTodayQo);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         void showToday(ResultData<ClockInTodayEntity> resultData);
 
-        Activity hostActivity();
+        Activity getActivity();
+
+        /**
+         * The screen's activity, for the presenter's stored settings and texts.
+         */
+        default Activity hostActivity() {
+            return getActivity();
+        }
     }
 }

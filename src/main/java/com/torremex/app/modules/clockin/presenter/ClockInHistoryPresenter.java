@@ -30,7 +30,7 @@ public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContrac
         super(model, rootView);
     }
 
-    public void loadHistory(final boolean refresh) {
+    public void getClockInHistory(final boolean refresh) {
         final ClockInHistoryQo qo = new ClockInHistoryQo();
         // The company id comes from shared preferences and is sent only when one is stored.
         String companyId = DataHelper.getStringSF(mRootView.hostActivity(), "COMPANY_ID");

@@ -34,7 +34,7 @@ public class ClockInSelectClassPresenter extends BasePresenter<ClockInClassContr
      * The company id is added when one is stored. total is not sent and is handed to the view
      * unchanged on success.
      */
-    public void clockIn(ClassClockInQo qo, String scheduleId, final int total) {
+    public void clockInClasses(ClassClockInQo qo, String scheduleId, final int total) {
         String companyId = DataHelper.getStringSF(mRootView.hostActivity(), "COMPANY_ID");
         if (companyId != null) {
             qo.setCompanyId(companyId);
@@ -87,7 +87,7 @@ public class ClockInSelectClassPresenter extends BasePresenter<ClockInClassContr
     /**
      * Clocks in the selected students of one schedule, adding the company id when one is stored.
      */
-    public void studentClockIn(StudentCockInQo qo, String scheduleId) {
+    public void clockInStudents(StudentCockInQo qo, String scheduleId) {
         String companyId = DataHelper.getStringSF(mRootView.hostActivity(), "COMPANY_ID");
         if (companyId != null) {
             qo.setCompanyId(companyId);

@@ -30,7 +30,7 @@ public class ClockInSelectQueryPresenter extends BasePresenter<ClockInQueryContr
      * No company id is added here, so qo must already carry every field the server needs.
      * clockTime is not sent and is only shown back on success.
      */
-    public void mobileClockIn(StudentMobileCockInQo qo, final String createDate, final String clockTime) {
+    public void submitClockIn(StudentMobileCockInQo qo, final String createDate, final String clockTime) {
         // Number of schedules sent, taken before the request for the success message. A null list
         // gives "0".
         final String count = qo.getScheduleIdList() != null? String.valueOf(qo.getScheduleIdList().size()) : "0";
@@ -86,7 +86,7 @@ public class ClockInSelectQueryPresenter extends BasePresenter<ClockInQueryContr
      * Queries clock-in data by mobile number and date. The company id is added only when one is
      * stored.
      */
-    public void queryClockIn(final String mobile, String createDate) {
+    public void queryStudent(final String mobile, String createDate) {
         final ClockInMobileQueryQo qo = new ClockInMobileQueryQo();
         qo.setMobile(mobile);
         qo.setCreateDate(createDate);

@@ -27,7 +27,7 @@ public class ClockInTodayPresenter extends BasePresenter<ClockInTodayContract.Mo
     /**
      * Loads today's clock-in data for one schedule. The id is sent exactly as given.
      */
-    public void loadToday(String scheduleId){
+    public void getClockInToday(String scheduleId){
 
         ClockInTodayQo qo = new ClockInTodayQo();
         qo.setScheduleId(scheduleId);

@@ -237,7 +237,7 @@ public class CourseDetailsPresenter extends BasePresenter<DaokeDetailContract.Da
                     public void handleResult(ResultData response) {
                         if (response.isSuccess()) {
                             // 大课停课成功
-                            mRootView.showLoading5();//显示加载中
+                            mRootView.onCancelSuspensionSuccess();//显示加载中
                             loadDaokeDetail(false, scheduleId, scheduleDate);
 
                         } else {
@@ -487,7 +487,7 @@ public class CourseDetailsPresenter extends BasePresenter<DaokeDetailContract.Da
                     public void handleResult(ResultData response) {
                         if (response.isSuccess()) {
                             // 出勤离开编辑成功 刷新列表
-                            mRootView.showMessage2(type);// 状态 离开还是出勤
+                            mRootView.onDataChanged(type);// 状态 离开还是出勤
                             loadDaokeDetail(false, scheduleId, scheduleDate);
                         } else {
                             if (mRootView == null) return;

@@ -277,7 +277,7 @@ public class CourseEditPresenter extends BasePresenter<CourseManageContract.Cour
     }
     /**
      * Deletes the class by its id. On success, the same entity that was sent is passed back
-     * through showCourseClass.
+     * through onClassDeleted.
      */
     public void deleteClass(CouseClassEntity entity) {
         DelClassQo qo = new DelClassQo();
@@ -301,7 +301,7 @@ public class CourseEditPresenter extends BasePresenter<CourseManageContract.Cour
 
                     public void handleResult(final ResultData pageData) {
                         if (pageData.isSuccess()) {
-                            mRootView.showCourseClass(entity);
+                            mRootView.onClassDeleted(entity);
                         } else {
                             mRootView.showMessage(pageData.getErrMsg());
                         }

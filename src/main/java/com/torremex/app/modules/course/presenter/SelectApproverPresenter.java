@@ -128,7 +128,7 @@ public class SelectApproverPresenter extends BasePresenter<ApproverContract.Appr
                     }
                     public void handleSaveResult(ResultData data){
                         if(data.isSuccess()){
-                            mRootView.onSaveSuccess();
+                            mRootView.hideLoading();
                         }else{
                             mRootView.showMessage(data.getErrMsg());
                         }

@@ -52,7 +52,7 @@ public class EmployeeAddModel extends BaseModel implements AddEmployeeContract.M
     }
 
     @Override
-    public Observable<ResultData> deleteEmployee(DelEmployeeQo qo) {
+    public Observable<ResultData> delEmployee(DelEmployeeQo qo) {
         // Same unwrap pattern. Deletion takes a DelEmployeeQo, not a bare id.
         return Observable.just(mRepositoryManager.obtainRetrofitService(EmployeeApi.class).deleteEmployee(qo))
                 .flatMap(new Function<Observable<ResultData>, ObservableSource<ResultData>>() {

@@ -48,10 +48,10 @@ public class PreferentialAddPresenter extends BasePresenter<PreferentialEditCont
                 .doFinally(() -> hideAddLoading())
                 //使用RxLifecycle,当Activity销毁时,结束请求,将不在执行Model层的回调
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<String>>(this) {
+                .subscribe(new BaseObserver<ResultData>(this) {
 
                     @Override
-                    public void onNext(ResultData<String> resultData) {
+                    public void onNext(ResultData resultData) {
                         handleResult(resultData);
                     }
 
@@ -59,7 +59,7 @@ public class PreferentialAddPresenter extends BasePresenter<PreferentialEditCont
                     // onAddSuccess is reached only when isSuccess is true.
                     public void handleResult(ResultData<String> resultData) {
                         if (resultData.isSuccess()) {
-                            mRootView.onAddSuccess();
+                            mRootView.addSuccess();
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
                         }
@@ -121,10 +121,10 @@ public class PreferentialAddPresenter extends BasePresenter<PreferentialEditCont
                 .doFinally(() -> hideEditLoading())
                 //使用RxLifecycle,当Activity销毁时,结束请求,将不在执行Model层的回调
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<String>>(this) {
+                .subscribe(new BaseObserver<ResultData>(this) {
 
                     @Override
-                    public void onNext(ResultData<String> resultData) {
+                    public void onNext(ResultData resultData) {
                         handleResult(resultData);
                     }
 
@@ -185,10 +185,10 @@ public class PreferentialAddPresenter extends BasePresenter<PreferentialEditCont
                 .doFinally(() -> hideDeleteLoading())
                 //使用RxLifecycle,当Activity销毁时,结束请求,将不在执行Model层的回调
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<String>>(this) {
+                .subscribe(new BaseObserver<ResultData>(this) {
 
                     @Override
-                    public void onNext(ResultData<String> resultData) {
+                    public void onNext(ResultData resultData) {
                         handleResult(resultData);
                     }
 

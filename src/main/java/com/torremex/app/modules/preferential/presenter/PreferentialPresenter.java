@@ -125,10 +125,10 @@ public class PreferentialPresenter extends BasePresenter<PreferentialContract.Mo
                 .doFinally(() -> onEnableFinally())
                 //使用RxLifecycle,当Activity销毁时,结束请求,将不在执行Model层的回调
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<String>>(this) {
+                .subscribe(new BaseObserver<ResultData>(this) {
 
                     @Override
-                    public void onNext(ResultData<String> resultData) {
+                    public void onNext(ResultData resultData) {
                         handleResult(resultData);
                     }
 
@@ -136,7 +136,7 @@ public class PreferentialPresenter extends BasePresenter<PreferentialContract.Mo
                         if (resultData.isSuccess()) {
                             // onEnableSuccess is called only when isSuccess is true; other replies
                             // show the server's error text.
-                            mRootView.onEnableSuccess();
+                            mRootView.finishRefresh();
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
                         }
@@ -189,10 +189,10 @@ public class PreferentialPresenter extends BasePresenter<PreferentialContract.Mo
                 .doFinally(() -> hideDeleteLoading())
                 //使用RxLifecycle,当Activity销毁时,结束请求,将不在执行Model层的回调
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<String>>(this) {
+                .subscribe(new BaseObserver<ResultData>(this) {
 
                     @Override
-                    public void onNext(ResultData<String> resultData) {
+                    public void onNext(ResultData resultData) {
                         handleResult(resultData);
                     }
 
@@ -200,7 +200,7 @@ public class PreferentialPresenter extends BasePresenter<PreferentialContract.Mo
                         if (resultData.isSuccess()) {
                             // Unlike the edit page, a successful delete here reports back to the
                             // list page rather than closing it.
-                            mRootView.onDeleteSuccess();
+                            mRootView.deleteSuccess();
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
                         }

@@ -18,13 +18,15 @@ import io.reactivex.Observable;
  */
 public interface ClassStudentContract {
 
-    interface View extends IView {
+    interface View2 extends IView {
 
         Activity getActivity();
 
         void showLoading();
 
-        void hideLoading();
+        void onChangeClassSuccess();
+
+        void onRemoveSuccess();
 
         void showStudents(ResultData<ClassStudentSelectListEntity> entityResultData);
 

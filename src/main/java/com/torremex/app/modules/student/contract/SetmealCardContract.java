@@ -17,13 +17,13 @@ import io.reactivex.Observable;
  */
 public interface SetmealCardContract {
 
-    interface View extends IView {
+    interface View2 extends IView {
 
         Activity getActivity();
 
         void showSetmeals(PageData<SetmealEntity> setmealList);
 
-        void hideLoading();
+        void onAddCardSuccess();
 
     }
 
@@ -35,7 +35,7 @@ public interface SetmealCardContract {
         Observable<PageData<SetmealEntity>> loadSetmeals(SetmealQo setmealQo);
 
         /**
-         * The View has only hideLoading for this result, with no separate success callback.
+         * The View has only onAddCardSuccess for this result, with no separate success callback.
          */
         Observable<ResultData> addCard(StudentAddCardQo studentAddCardQo);
 

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface StudentAddCardContract {
 
-    interface View extends IView {
+    interface View2 extends IView {
 
         Activity getActivity();
 

@@ -26,7 +26,7 @@ import io.reactivex.Observable;
  * closing, and deleting.
  */
 public interface StudentCardContract {
-    interface View extends IView {
+    interface View2 extends IView {
 
         Activity getActivity();
 
@@ -45,36 +45,34 @@ public interface StudentCardContract {
 
         void showMessage(String message);
 
-        /**
-         * The title, message and confirm-button text all come from the caller.
-         */
-        void showConfirm(String title, String message, String textOK);
-
-        void hideLoading();
-
-        /**
-         * Uses the same SetmealChangeClassQo as showChangeClassResult. It is kept separate so a
-         * preview result is not taken for a completed change.
-         */
         void showPreviewResult(SetmealChangeClassQo setmealChangeClassQo, String message);
 
         void showLoading();
 
         /**
-         * This contract declares both dismissLoading and hideLoading.
+         * Success callbacks of the card actions, one per action: add course, change class,
+         * select class, change course, drop course, refund, void, stop and resume.
          */
-        void dismissLoading();
+        void showAddSuccess();
 
-        void showEmpty();
+        void showShiftChangeSuccess();
 
-        void showError();
+        void showSelectClassSuccess();
+
+        void showClassChangeSuccess();
+
+        void showWithdrawSuccess();
+
+        void showCardWithdrawSuccess();
+
+        void showDeleteCardSuccess();
 
         /**
-         * Closes whichever dialog the view currently has open for a card action.
+         * The card was stopped from startDate to stopDate; endDate is the card's new end date.
          */
-        void dismissDialog();
+        void showStopCardSuccess(String stopDate, String startDate, String endDate);
 
-        void refresh();
+        void showCancelStopSuccess(String endDate);
 
     }
 

@@ -22,6 +22,8 @@ public interface StudentEditContract {
 
         void hideLoading();
 
+        void editSuccess();
+
         /**
          * Both save and edit report here with the request object, so the view can tell the two
          * apart.

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public interface StudentInsertContract {
 
-    interface View extends IView {
+    interface View2 extends IView {
 
         Activity getActivity();
 

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  */
 public interface StudentListContract {
 
-    interface View extends IView {
+    interface View2 extends IView {
 
         Activity getActivity();
 

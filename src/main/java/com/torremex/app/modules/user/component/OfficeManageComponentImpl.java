@@ -2,7 +2,6 @@ package com.torremex.app.modules.user.component;
 
 import com.torremex.b.app.modules.user.contract.CompanyContract;
 import com.torremex.b.app.modules.user.di.module.OfficeManageModule;
-import com.torremex.b.app.modules.user.di.module.OfficeManageModule_ProvideModelFactory;
 import com.torremex.b.app.modules.user.di.module.OfficeManageViewFactory;
 import com.torremex.app.modules.user.model.OfficeManageModel;
 import com.torremex.app.modules.user.model.OfficeManageModelFactory;
@@ -54,7 +53,7 @@ public final class OfficeManageComponentImpl implements OfficeManageComponent {
 
     this.officeManageViewProvider =
         DoubleCheck.provider(
-            OfficeManageModule_ProvideModelFactory.create(builder.module, officeManageModelProvider));
+            com.torremex.b.app.modules.user.di.module.OfficeManageModelFactory.create(builder.module, officeManageModelProvider));
 
     this.officeManageServiceProvider = DoubleCheck
         .provider(OfficeManageViewFactory.create(builder.module));

@@ -38,7 +38,7 @@ public class ContactsPresenter extends BasePresenter<ContactsContract.Model, Con
         qo.setType(type);
         // The company filter is added only when COMPANY_ID is stored. Without it the request
         // carries just the type.
-        String companyId = DataHelper.getStringSF(mRootView.getActivity9(), "COMPANY_ID");
+        String companyId = DataHelper.getStringSF(mRootView.getActivity(), "COMPANY_ID");
         if(companyId != null){
             qo.setCompanyId(companyId);
 
@@ -86,7 +86,7 @@ public class ContactsPresenter extends BasePresenter<ContactsContract.Model, Con
                         // A null response means there is no server error body, so the generic
                         // message_fail text is shown instead.
                         if (baseResponse == null) {
-                            mRootView.showMessage(mRootView.getActivity9().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
                             mRootView.showMessage(baseResponse.getErrMsg());
                         }

@@ -52,7 +52,7 @@ public class OfficeAddCompanyPresenter extends BasePresenter<CompanyAddContract.
 
                     public void onSuccess(ResultData s) {
                         if (s.isSuccess()) {
-                            mRootView.onAddCompanySuccess();
+                            mRootView.onAddSuccess();
                         } else {
                             // Error code 103 is not shown as a plain message. Instead the view
                             // gets the request and the server message through showAddSuccess.
@@ -112,7 +112,7 @@ public class OfficeAddCompanyPresenter extends BasePresenter<CompanyAddContract.
 
                     public void onSuccess(ResultData s) {
                         if (s.isSuccess()) {
-                            mRootView.onUpdateCompanySuccess();
+                            mRootView.hideLoading();
                         } else {
                             if (s.getErrCode() == 103) {
                                 mRootView.showUpdateSuccess(qo, s.getErrMsg());

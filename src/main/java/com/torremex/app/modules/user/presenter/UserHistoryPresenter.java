@@ -86,7 +86,7 @@ public class UserHistoryPresenter extends BasePresenter<UserHistoryContract.Mode
           }
 
           @Override
-          protected void handleFailure(ResultData resultData) {
+          protected void handleHttpError(ResultData resultData) {
             // A null result falls back to the generic failure string.
             mRootView.stopLoading();
             if (resultData == null){
@@ -97,7 +97,7 @@ public class UserHistoryPresenter extends BasePresenter<UserHistoryContract.Mode
           }
 
           @Override
-          protected void handleError(Throwable e) {
+          protected void handleNetworkError(Throwable e) {
             showErrorMessage(mRootView.getActivity());
           }
         });

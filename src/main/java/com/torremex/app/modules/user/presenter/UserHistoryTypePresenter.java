@@ -58,7 +58,7 @@ public class UserHistoryTypePresenter extends BasePresenter<UserHistoryTypeContr
           }
 
           @Override
-          protected void handleFailure(ResultData resultData) {
+          protected void handleHttpError(ResultData resultData) {
             // stopLoading runs here and again in doFinally. A null result falls back to the
             // generic failure string.
             mRootView.stopLoading();

@@ -54,7 +54,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
           }
 
           @Override
-          protected void handleFailure(ResultData resultData) {
+          protected void handleHttpError(ResultData resultData) {
             mRootView.stopLoading();
             if (resultData == null){
               mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
@@ -207,7 +207,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
           }
 
           @Override
-          protected void handleFailure(ResultData resultData) {
+          protected void handleHttpError(ResultData resultData) {
             // stopLoading runs here and again in doFinally.
             mRootView.stopLoading();
             if (resultData == null){

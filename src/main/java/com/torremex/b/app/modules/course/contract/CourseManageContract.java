@@ -60,13 +60,13 @@ public interface CourseManageContract {
      */
     void showCourseClasses(boolean isRefresh, PageData<CouseClassEntity> pageData);
 
-    void showProgress();
+    void onCourseEdited();
 
-    void hideLoading();
+    void onCourseDeleted();
 
     /**
-     * Shows one class, separate from the paged list above.
+     * A class of the course was deleted on the server; the view drops it from the list above.
      */
-    void showCourseClass(CouseClassEntity courseClassEntity);
+    void onClassDeleted(CouseClassEntity courseClassEntity);
   }
 }

@@ -45,7 +45,7 @@ public interface DaokeDetailContract {
     
     void showDaokeDetail(ResultData<DaokeDetailEntity> resultData);
 
-    void showTip(String s);
+    void onDataChanged(String s);
 
     void finishPage();
 
@@ -55,9 +55,9 @@ public interface DaokeDetailContract {
     void showResult(String s, String id);
 
     /**
-     * Pairs with hideLoading below, despite the different name.
+     * A suspended lesson was taken up again.
      */
-    void showProgress();
+    void onCancelSuspensionSuccess();
 
     void hideLoading();
 

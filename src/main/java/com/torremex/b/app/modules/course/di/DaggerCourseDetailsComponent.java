@@ -107,13 +107,13 @@ public final class DaggerCourseDetailsComponent implements CourseDetailsActivity
       return new DaggerCourseDetailsComponent(this);
     }
 
-    public CourseDetailsComponentBuilder setCourseDetailsModule(
+    public CourseDetailsComponentBuilder courseDetailsModule(
         CourseDetailsModule courseDetailsModule) {
       this.courseDetailsModule = Preconditions.checkNotNull(courseDetailsModule);
       return this;
     }
 
-    public CourseDetailsComponentBuilder setAppComponent(AppComponent appComponent) {
+    public CourseDetailsComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -106,12 +106,12 @@ public final class DaggerCourseEditComponent implements CourseEditActivityCompon
       return new DaggerCourseEditComponent(this);
     }
 
-    public CourseEditComponentBuilder setCourseEditModule(CourseEditModule courseEditModule) {
+    public CourseEditComponentBuilder courseEditModule(CourseEditModule courseEditModule) {
       this.courseEditModule = Preconditions.checkNotNull(courseEditModule);
       return this;
     }
 
-    public CourseEditComponentBuilder setAppComponent(AppComponent appComponent) {
+    public CourseEditComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -109,13 +109,13 @@ public final class DaggerPrivateCourseSetComponent implements PrivateCourseSetCo
       return new DaggerPrivateCourseSetComponent(this);
     }
 
-    public PrivateCourseSetComponentBuilder setPrivateCourseSetModule(
+    public PrivateCourseSetComponentBuilder privateCourseSetModule(
         PrivateCourseSetModule privateCourseSetModule) {
       this.privateCourseSetModule = Preconditions.checkNotNull(privateCourseSetModule);
       return this;
     }
 
-    public PrivateCourseSetComponentBuilder setAppComponent(AppComponent appComponent) {
+    public PrivateCourseSetComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

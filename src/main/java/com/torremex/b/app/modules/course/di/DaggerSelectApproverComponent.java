@@ -108,13 +108,13 @@ public final class DaggerSelectApproverComponent implements SelectApproverCompon
       return new DaggerSelectApproverComponent(this);
     }
 
-    public SelectApproverComponentBuilder setSelectApproverModule(
+    public SelectApproverComponentBuilder selectApproverModule(
         SelectApproverModule selectApproverModule) {
       this.selectApproverModule = Preconditions.checkNotNull(selectApproverModule);
       return this;
     }
 
-    public SelectApproverComponentBuilder setAppComponent(AppComponent appComponent) {
+    public SelectApproverComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

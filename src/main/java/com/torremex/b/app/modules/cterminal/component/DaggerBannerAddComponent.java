@@ -93,7 +93,7 @@ public final class DaggerBannerAddComponent implements BannerAddComponent {
       return new DaggerBannerAddComponent(this);
     }
 
-    public Builder module(BannerAddModule module) {
+    public Builder bannerAddModule(BannerAddModule module) {
       // A null argument fails here, through checkNotNull, rather than later at build.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -93,13 +93,13 @@ public final class DaggerBannerListComponent implements BannerListComponent {
       return new DaggerBannerListComponent(this);
     }
 
-    public Builder module(BannerListModule module) {
+    public Builder bannerListModule(BannerListModule module) {
       // A null argument fails here, through checkNotNull, rather than later at build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -26,8 +26,8 @@ public interface BannerContract {
          * page first and its load-more flag second.
          */
         void showHistory(boolean isRefresh, PageData<BannerHistoryEntity> entity);
-        void showLoading();
-        void hideLoading();
+        void onAddSuccess();
+        void onEditSuccess();
     }
 
     interface Model extends IModel {

@@ -27,6 +27,8 @@ public interface BannerListContract {
         void showList(PageData<BannerEntity> entity, boolean isLoadMore);
         void showLoading();
         void showBanner(BannerEntity banner);
+
+        void showSyncSuccess();
     }
 
     interface Model extends IModel {

@@ -61,10 +61,10 @@ public class BannerAddPresenter extends BasePresenter<BannerContract.Model, Bann
 					}
 
 					public void handleSuccess(ResultData subscribe) {
-						// On success the view gets showLoading7; otherwise the server's errMsg is
+						// On success the view gets onAddSuccess; otherwise the server's errMsg is
 						// shown.
 						if (subscribe.isSuccess()){
-							mRootView.showLoading7();
+							mRootView.onAddSuccess();
 						} else {
 							mRootView.showMessage(subscribe.getErrMsg());
 						}
@@ -110,7 +110,7 @@ public class BannerAddPresenter extends BasePresenter<BannerContract.Model, Bann
 
 					public void handleSuccess(ResultData subscribe) {
 						if (subscribe.isSuccess()){
-							mRootView.hideLoading();
+							mRootView.onEditSuccess();
 						} else {
 							mRootView.showMessage(subscribe.getErrMsg());
 						}

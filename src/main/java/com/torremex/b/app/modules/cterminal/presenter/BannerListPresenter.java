@@ -181,7 +181,7 @@ public class BannerListPresenter extends BasePresenter<BannerListContract.Model,
 
                     public void handleBatch(ResultData resultData) {
                         if (resultData.isSuccess())
-                            mRootView.onBatchSetSuccess();
+                            mRootView.showSyncSuccess();
                         else
                             mRootView.showMessage(resultData.getErrMsg());
                     }

@@ -1,6 +1,7 @@
 package com.torremex.b.app.modules.customer.contract;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.torremex.b.app.base.PageData;
 import com.torremex.b.app.modules.customer.model.entity.CustomerEntity;
@@ -18,6 +19,13 @@ public interface AddCustomerContract {
     interface View2 extends IView {
 
         Activity getActivity();
+
+        /**
+         * The context the presenter reads settings and texts with: the screen itself.
+         */
+        default Context getContext() {
+            return getActivity();
+        }
 
         void showCustomerPage(PageData<CustomerEntity> pageData,boolean appendData);
     }

@@ -1,6 +1,7 @@
 package com.torremex.b.app.modules.customer.contract;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.torremex.b.app.base.PageData;
 import com.torremex.b.app.base.ResultData;
@@ -22,11 +23,27 @@ public interface CustomerDetailsContract {
 
         Activity getActivity();
 
+        /**
+         * The context the presenter reads settings and texts with: the screen itself.
+         */
+        default Context getContext() {
+            return getActivity();
+        }
+
         void showLoading();
 
-        void hideLoading();
+        /**
+         * Nothing calls it; the screen's stopLoading ends the loading state.
+         */
+        default void hideLoading() {
+            stopLoading();
+        }
 
-        void showEmptyView();
+        /**
+         * Nothing calls it; the course picker offers to create a course when there is none.
+         */
+        default void showEmptyView() {
+        }
 
         void showCourses(PageData<CourseEntity> data);
 
@@ -34,7 +51,30 @@ public interface CustomerDetailsContract {
          * The view gets the customer Qo together with the result text, so it can tell which record
          * the outcome belongs to.
          */
-        void showResult(CustomerDetailsUpdateQo customer,String result);
+        default void showResult(CustomerDetailsUpdateQo customer,String result) {
+            showMessage(result);
+        }
+
+        /**
+         * The customer was registered.
+         */
+        void onAddSuccess();
+
+        /**
+         * The customer's changes were saved.
+         */
+        void onEditSuccess();
+
+        /**
+         * The customer was deleted.
+         */
+        void onDeleteSuccess();
+
+        /**
+         * The phone number is already registered (error 103): asks to confirm with an SMS code
+         * before the request is sent again.
+         */
+        void showRepeatTips(CustomerDetailsUpdateQo qo, String mobile);
     }
 
     //使用IModel提供数据(可以是reteofit、realm、sqlite、greenDao数据的来源可以是网络或者本地)

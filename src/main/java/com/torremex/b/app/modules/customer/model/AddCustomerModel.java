@@ -5,7 +5,7 @@ import com.torremex.b.app.base.ResultData;
 import com.torremex.app.modules.course.model.api.CourseApi;
 import com.torremex.b.app.modules.course.model.entity.CourseEntity;
 import com.torremex.b.app.modules.course.model.entity.qo.CourseQo;
-import com.torremex.b.app.modules.customer.contract.AddCustomerContract;
+import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
 import com.torremex.b.app.modules.customer.model.api.CustomerApi;
 import com.torremex.b.app.modules.customer.model.entity.qo.CustomerDetailsUpdateQo;
 import com.torremex.core.di.scope.ActivityScope;
@@ -21,7 +21,7 @@ import io.reactivex.functions.Function;
  * as soon as the method runs; the request itself waits for a subscriber.
  */
 @ActivityScope
-public class AddCustomerModel extends BaseModel implements AddCustomerContract.Model {
+public class AddCustomerModel extends BaseModel implements CustomerDetailsContract.Model {
 
 
     public AddCustomerModel(IRepositoryManager repositoryManager) {

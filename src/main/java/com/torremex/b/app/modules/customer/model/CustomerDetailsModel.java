@@ -1,7 +1,7 @@
 package com.torremex.b.app.modules.customer.model;
 
 import com.torremex.b.app.base.ResultData;
-import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
+import com.torremex.b.app.modules.customer.contract.CustomerInfoContract;
 import com.torremex.b.app.modules.customer.model.api.CustomerApi;
 import com.torremex.b.app.modules.customer.model.entity.qo.CustomerDetailsQo;
 import com.torremex.b.app.modules.user.model.entity.UserEntity;
@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 @ActivityScope
-public class CustomerDetailsModel extends BaseModel implements CustomerDetailsContract.Model {
+public class CustomerDetailsModel extends BaseModel implements CustomerInfoContract.Model {
 
 
     public CustomerDetailsModel(IRepositoryManager repositoryManager) {

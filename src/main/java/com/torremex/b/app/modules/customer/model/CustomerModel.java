@@ -1,7 +1,7 @@
 package com.torremex.b.app.modules.customer.model;
 
 import com.torremex.b.app.base.PageData;
-import com.torremex.b.app.modules.customer.contract.CustomerContract;
+import com.torremex.b.app.modules.customer.contract.AddCustomerContract;
 import com.torremex.b.app.modules.customer.model.api.CustomerApi;
 import com.torremex.b.app.modules.customer.model.entity.CustomerEntity;
 import com.torremex.b.app.modules.customer.model.entity.qo.AddCustomerQo;
@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 @ActivityScope
-public class CustomerModel extends BaseModel implements CustomerContract.Model {
+public class CustomerModel extends BaseModel implements AddCustomerContract.Model {
 
 
     public CustomerModel(IRepositoryManager repositoryManager) {

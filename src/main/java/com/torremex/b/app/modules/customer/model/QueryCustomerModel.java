@@ -1,7 +1,7 @@
 package com.torremex.b.app.modules.customer.model;
 
 import com.torremex.b.app.base.PageData;
-import com.torremex.b.app.modules.customer.contract.QueryCustomerContract;
+import com.torremex.b.app.modules.customer.contract.CustomerListContract;
 import com.torremex.b.app.modules.customer.model.api.CustomerApi;
 import com.torremex.b.app.modules.customer.model.entity.CustomerEntity;
 import com.torremex.b.app.modules.customer.model.entity.qo.AddCustomerQo;
@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 @ActivityScope
-public class QueryCustomerModel extends BaseModel implements QueryCustomerContract.Model {
+public class QueryCustomerModel extends BaseModel implements CustomerListContract.Model {
 
 
     public QueryCustomerModel(IRepositoryManager repositoryManager) {

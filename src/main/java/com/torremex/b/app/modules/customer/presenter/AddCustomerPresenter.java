@@ -42,7 +42,7 @@ public class AddCustomerPresenter extends BasePresenter<CustomerDetailsContract.
         // The request runs on io because the subscribeOn nearest the source wins. The later
         // subscribeOn(mainThread) only moves the doOnSubscribe callback, so showLoading runs on
         // the main thread. observeOn(mainThread) delivers results and doFinally there too.
-        mModel.editCustomer(qo).subscribeOn(Schedulers.io())
+        mModel.updateCustomer(qo).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoadingForEdit(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -68,7 +68,7 @@ public class AddCustomerPresenter extends BasePresenter<CustomerDetailsContract.
                         if (data.isSuccess()) {
                             mRootView.onEditSuccess();
                         } else if(data.getErrCode() == 103) {
-                            mRootView.onDuplicateCustomer(qo, data.getErrMsg());
+                            mRootView.showRepeatTips(qo, data.getErrMsg());
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -121,7 +121,7 @@ public class AddCustomerPresenter extends BasePresenter<CustomerDetailsContract.
         }
 
         // Same thread and loading handling as editCustomer. No page number is set on CourseQo.
-        mModel.getCourseList(qo).subscribeOn(Schedulers.io())
+        mModel.listCourses(qo).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoadingForCourses(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public class AddCustomerPresenter extends BasePresenter<CustomerDetailsContract.
                 .subscribe(new BaseObserver(this) {
                     @Override
                     public void onNext(Object o) {
-                        // getCourseList emits PageData, which also carries isSuccess and
+                        // listCourses emits PageData, which also carries isSuccess and
                         // getErrMsg.
                         handleCourses((PageData) o);
                     }
@@ -195,13 +195,13 @@ public class AddCustomerPresenter extends BasePresenter<CustomerDetailsContract.
                     }
 
                     public void handleAddResult(ResultData data) {
-                        // Mirrors handleEditResult: code 103 routes to onDuplicateCustomer with
+                        // Mirrors handleEditResult: code 103 routes to showRepeatTips with
                         // the qo that was submitted.
                         if (data.isSuccess()) {
                             mRootView.onAddSuccess();
                         } else if(data.getErrCode() == 103) {
                             //该新同学已存在
-                            mRootView.onDuplicateCustomer(qo, data.getErrMsg());
+                            mRootView.showRepeatTips(qo, data.getErrMsg());
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

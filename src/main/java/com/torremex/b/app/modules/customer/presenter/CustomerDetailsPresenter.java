@@ -51,7 +51,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerInfoContract
 
         // showLoading only controls the start. doFinally calls stopLoading either way, so a silent
         // reload still stops a loading view that is already showing.
-        mModel.getCustomerDetail(qo).subscribeOn(Schedulers.io())
+        mModel.getCustomerDetails(qo).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoadingIf(showLoading, disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerInfoContract
                         if (data.isSuccess()) {
                             // Only the data payload reaches the view; failures show the server
                             // message.
-                            mRootView.showDetail(data.getData());
+                            mRootView.showCustomerDetails(data.getData());
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

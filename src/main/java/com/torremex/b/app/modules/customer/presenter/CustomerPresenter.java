@@ -51,7 +51,7 @@ public class CustomerPresenter extends BasePresenter<AddCustomerContract.Model, 
             qo.setCompanyId(companyId);
         }
 
-        mModel.listCustomers(qo).subscribeOn(Schedulers.io())
+        mModel.queryCustomers(qo).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoadingIf(showLoading, disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ public class CustomerPresenter extends BasePresenter<AddCustomerContract.Model, 
                         pageNo = data.getPage();
                         if (data.isSuccess()) {
                             // refresh is forwarded unchanged along with the page data.
-                            mRootView.showCustomers(data, refresh);
+                            mRootView.showCustomerPage(data, refresh);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

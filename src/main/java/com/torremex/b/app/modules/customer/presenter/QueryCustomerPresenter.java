@@ -51,7 +51,7 @@ public class QueryCustomerPresenter extends BasePresenter<CustomerListContract.M
             qo.setCompanyId(companyId);
         }
 
-        mModel.listCustomers(qo)
+        mModel.queryCustomers(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // The loading view is always shown here, unlike CustomerPresenter where it is
@@ -73,7 +73,7 @@ public class QueryCustomerPresenter extends BasePresenter<CustomerListContract.M
                         // The server's page overwrites the counter regardless of isSuccess.
                         pageNo = data.getPage();
                         if (data.isSuccess()) {
-                            mRootView.showCustomers(data, refresh);
+                            mRootView.showCustomerPage(data, refresh);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

@@ -1,13 +1,13 @@
 package com.torremex.b.app.modules.employee.component;
 
 import com.torremex.app.modules.employee.model.EmployeeAddModel;
-import com.torremex.app.modules.employee.model.EmployeeAddModel_Factory;
+import com.torremex.app.modules.employee.model.EmployeeAddModelFactory;
 import com.torremex.b.app.modules.employee.contract.AddEmployeeContract;
 import com.torremex.b.app.modules.employee.module.EmployeeAddModule;
 import com.torremex.b.app.modules.employee.module.EmployeeAddModule_ProvideContractFactory;
 import com.torremex.b.app.modules.employee.module.EmployeeAddModule_ProvideViewFactory;
 import com.torremex.b.app.modules.employee.presenter.EmployeeAddPresenter;
-import com.torremex.b.app.modules.employee.presenter.EmployeeAddPresenter_Factory;
+import com.torremex.b.app.modules.employee.presenter.EmployeeAddPresenterFactory;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeAddActivity;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
 import com.torremex.core.di.component.AppComponent;
@@ -50,7 +50,7 @@ public final class DaggerEmployeeAddComponent implements EmployeeAddComponent {
     // a null provider into that factory.
     this.employeeAddModelProvider =
         DoubleCheck.provider(
-            EmployeeAddModel_Factory.create(repositoryManagerProvider));
+            EmployeeAddModelFactory.create(repositoryManagerProvider));
 
     this.provideContractProvider =
         DoubleCheck.provider(
@@ -65,7 +65,7 @@ public final class DaggerEmployeeAddComponent implements EmployeeAddComponent {
     // bound to one view.
     this.employeeAddPresenterProvider =
         DoubleCheck.provider(
-            EmployeeAddPresenter_Factory.create(
+            EmployeeAddPresenterFactory.create(
                 provideContractProvider, provideViewProvider));
   }
 

@@ -1,14 +1,14 @@
 package com.torremex.b.app.modules.employee.component;
 
 import com.torremex.app.modules.employee.model.EmployeeModel;
-import com.torremex.app.modules.employee.model.EmployeeModel_Factory;
+import com.torremex.app.modules.employee.model.EmployeeModelFactory;
 import com.torremex.b.app.modules.employee.contract.EmployeeListContract;
 import com.torremex.b.app.modules.employee.module.EmployeeModule;
 import com.torremex.b.app.modules.employee.module.EmployeeModule_ProvideContractFactory;
 import com.torremex.b.app.modules.employee.module.EmployeeModule_ProvideRxPermissionsFactory;
 import com.torremex.b.app.modules.employee.module.EmployeeModule_ProvideViewFactory;
 import com.torremex.b.app.modules.employee.presenter.EmployeePresenter;
-import com.torremex.b.app.modules.employee.presenter.EmployeePresenter_Factory;
+import com.torremex.b.app.modules.employee.presenter.EmployeePresenterFactory;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeActivity;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeActivity_MembersInjector;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
@@ -51,7 +51,7 @@ public final class DaggerEmployeeComponent implements EmployeeComponent {
         new RepositoryManagerProvider(builder.appComponent);
 
     this.employeeModelProvider =
-        DoubleCheck.provider(EmployeeModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(EmployeeModelFactory.create(repositoryManagerProvider));
 
     // Depends on employeeModelProvider, so it has to come after it. The presenter below depends on
     // both the contract and view providers.
@@ -65,7 +65,7 @@ public final class DaggerEmployeeComponent implements EmployeeComponent {
 
     this.employeePresenterProvider =
         DoubleCheck.provider(
-            EmployeePresenter_Factory.create(provideContractProvider, provideViewProvider));
+            EmployeePresenterFactory.create(provideContractProvider, provideViewProvider));
 
     // RxPermissions is built from the module alone and does not depend on the view or presenter
     // providers.

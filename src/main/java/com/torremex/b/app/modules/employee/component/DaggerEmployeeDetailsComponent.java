@@ -1,14 +1,14 @@
 package com.torremex.b.app.modules.employee.component;
 
 import com.torremex.app.modules.employee.model.EmployeeDetailsModel;
-import com.torremex.app.modules.employee.model.EmployeeDetailsModel_Factory;
+import com.torremex.app.modules.employee.model.EmployeeDetailsModelFactory;
 import com.torremex.b.app.modules.employee.contract.EmployeeDetailsContract;
 import com.torremex.b.app.modules.employee.module.EmployeeDetailsModule;
 import com.torremex.b.app.modules.employee.module.EmployeeDetailsModule_ProvideContractFactory;
 import com.torremex.b.app.modules.employee.module.EmployeeDetailsModule_ProvideRxPermissionsFactory;
 import com.torremex.b.app.modules.employee.module.EmployeeDetailsModule_ProvideViewFactory;
 import com.torremex.b.app.modules.employee.presenter.EmployeeDetailsPresenter;
-import com.torremex.b.app.modules.employee.presenter.EmployeeDetailsPresenter_Factory;
+import com.torremex.b.app.modules.employee.presenter.EmployeeDetailsPresenterFactory;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeDetailsActivity;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeDetailsActivity_MembersInjector;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
@@ -52,7 +52,7 @@ public final class DaggerEmployeeDetailsComponent implements EmployeeDetailsComp
 
     this.employeeDetailsModelProvider =
         DoubleCheck.provider(
-            EmployeeDetailsModel_Factory.create(repositoryManagerProvider));
+            EmployeeDetailsModelFactory.create(repositoryManagerProvider));
 
     // Assignment order matters: this factory captures employeeDetailsModelProvider, and the
     // presenter below captures this provider and the view provider.
@@ -69,7 +69,7 @@ public final class DaggerEmployeeDetailsComponent implements EmployeeDetailsComp
     // reuses the presenter built for the first view.
     this.employeeDetailsPresenterProvider =
         DoubleCheck.provider(
-            EmployeeDetailsPresenter_Factory.create(provideContractProvider, provideViewProvider));
+            EmployeeDetailsPresenterFactory.create(provideContractProvider, provideViewProvider));
 
     // Takes only the module. Nothing else in the graph depends on RxPermissions here.
     this.provideRxPermissionsProvider =

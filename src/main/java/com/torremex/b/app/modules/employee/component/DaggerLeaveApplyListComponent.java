@@ -1,13 +1,13 @@
 package com.torremex.b.app.modules.employee.component;
 
 import com.torremex.app.modules.employee.model.LeaveApplyListModel;
-import com.torremex.app.modules.employee.model.LeaveApplyListModel_Factory;
+import com.torremex.app.modules.employee.model.LeaveApplyListModelFactory;
 import com.torremex.b.app.modules.employee.contract.LeaveApplyListContract;
 import com.torremex.b.app.modules.employee.module.LeaveApplyListModule;
 import com.torremex.b.app.modules.employee.module.LeaveApplyListModule_ProvideContractFactory;
 import com.torremex.b.app.modules.employee.module.LeaveApplyListModule_ProvideViewFactory;
 import com.torremex.b.app.modules.employee.presenter.LeaveApplyListPresenter;
-import com.torremex.b.app.modules.employee.presenter.LeaveApplyListPresenter_Factory;
+import com.torremex.b.app.modules.employee.presenter.LeaveApplyListPresenterFactory;
 import com.torremex.b.app.modules.employee.ui.activity.LeaveApplyListActivity;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
 import com.torremex.core.di.component.AppComponent;
@@ -47,7 +47,7 @@ public final class DaggerLeaveApplyListComponent implements LeaveApplyListCompon
 
     this.leaveApplyListModelProvider =
         DoubleCheck.provider(
-            LeaveApplyListModel_Factory.create(repositoryManagerProvider));
+            LeaveApplyListModelFactory.create(repositoryManagerProvider));
 
     // Must follow the model provider it wraps. Swapping these assignments would hand a null
     // provider to the factory.
@@ -64,7 +64,7 @@ public final class DaggerLeaveApplyListComponent implements LeaveApplyListCompon
     // presenter per component.
     this.leaveApplyListPresenterProvider =
         DoubleCheck.provider(
-            LeaveApplyListPresenter_Factory.create(provideContractProvider, provideViewProvider));
+            LeaveApplyListPresenterFactory.create(provideContractProvider, provideViewProvider));
   }
 
   private LeaveApplyListActivity injectLeaveApplyListActivity(LeaveApplyListActivity instance) {

@@ -1,13 +1,13 @@
 package com.torremex.b.app.modules.employee.component;
 
 import com.torremex.app.modules.employee.model.LeaveApprovalModel;
-import com.torremex.app.modules.employee.model.LeaveApprovalModel_Factory;
+import com.torremex.app.modules.employee.model.LeaveApprovalModelFactory;
 import com.torremex.b.app.modules.employee.contract.LeaveApprovalContract;
 import com.torremex.b.app.modules.employee.module.LeaveApprovalModule;
 import com.torremex.b.app.modules.employee.module.LeaveApprovalModule_ProvideContractFactory;
 import com.torremex.b.app.modules.employee.module.LeaveApprovalModule_ProvideViewFactory;
 import com.torremex.b.app.modules.employee.presenter.LeaveApprovalPresenter;
-import com.torremex.b.app.modules.employee.presenter.LeaveApprovalPresenter_Factory;
+import com.torremex.b.app.modules.employee.presenter.LeaveApprovalPresenterFactory;
 import com.torremex.b.app.modules.employee.ui.activity.LeaveApprovalActivity;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
 import com.torremex.core.di.component.AppComponent;
@@ -46,7 +46,7 @@ public final class DaggerLeaveApprovalComponent implements LeaveApprovalComponen
         new RepositoryManagerProvider(builder.appComponent);
 
     this.leaveApprovalModelProvider =
-        DoubleCheck.provider(LeaveApprovalModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(LeaveApprovalModelFactory.create(repositoryManagerProvider));
 
     // Built from leaveApprovalModelProvider, which therefore has to be assigned first.
     this.provideContractProvider =
@@ -61,7 +61,7 @@ public final class DaggerLeaveApprovalComponent implements LeaveApprovalComponen
     // component share this presenter.
     this.leaveApprovalPresenterProvider =
         DoubleCheck.provider(
-            LeaveApprovalPresenter_Factory.create(provideContractProvider, provideViewProvider));
+            LeaveApprovalPresenterFactory.create(provideContractProvider, provideViewProvider));
   }
 
   private LeaveApprovalActivity injectLeaveApprovalActivity(LeaveApprovalActivity instance) {

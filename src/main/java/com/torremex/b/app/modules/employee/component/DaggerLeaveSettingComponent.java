@@ -1,13 +1,13 @@
 package com.torremex.b.app.modules.employee.component;
 
 import com.torremex.app.modules.employee.model.LeaveSettingModel;
-import com.torremex.app.modules.employee.model.LeaveSettingModel_Factory;
+import com.torremex.app.modules.employee.model.LeaveSettingModelFactory;
 import com.torremex.b.app.modules.employee.contract.LeaveSettingContract;
 import com.torremex.b.app.modules.employee.module.LeaveSettingModule;
 import com.torremex.b.app.modules.employee.module.LeaveSettingModule_ProvideContractFactory;
 import com.torremex.b.app.modules.employee.module.LeaveSettingModule_ProvideViewFactory;
 import com.torremex.b.app.modules.employee.presenter.LeaveSettingPresenter;
-import com.torremex.b.app.modules.employee.presenter.LeaveSettingPresenter_Factory;
+import com.torremex.b.app.modules.employee.presenter.LeaveSettingPresenterFactory;
 import com.torremex.b.app.modules.employee.ui.activity.LeaveSettingActivity;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
 import com.torremex.core.di.component.AppComponent;
@@ -46,7 +46,7 @@ public final class DaggerLeaveSettingComponent implements LeaveSettingComponent 
         new RepositoryManagerProvider(builder.appComponent);
 
     this.leaveSettingModelProvider =
-        DoubleCheck.provider(LeaveSettingModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(LeaveSettingModelFactory.create(repositoryManagerProvider));
 
     // Captures leaveSettingModelProvider, so that provider must already be assigned. The presenter
     // below likewise needs this one and the view provider.
@@ -62,7 +62,7 @@ public final class DaggerLeaveSettingComponent implements LeaveSettingComponent 
     // A single presenter per component, bound to the view the module supplies.
     this.leaveSettingPresenterProvider =
         DoubleCheck.provider(
-            LeaveSettingPresenter_Factory.create(provideContractProvider, provideViewProvider));
+            LeaveSettingPresenterFactory.create(provideContractProvider, provideViewProvider));
   }
 
   private LeaveSettingActivity injectLeaveSettingActivity(LeaveSettingActivity instance) {

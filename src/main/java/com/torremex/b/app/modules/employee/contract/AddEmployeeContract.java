@@ -30,6 +30,15 @@ public interface AddEmployeeContract {
 		void killMyself();
 
 		Activity getActivity();
+
+		/**
+		 * Called once an add, an edit or a delete succeeded.
+		 */
+		void onAddSuccess();
+
+		void onEditSuccess();
+
+		void onDeleteSuccess();
 	}
 
 	//添加员工

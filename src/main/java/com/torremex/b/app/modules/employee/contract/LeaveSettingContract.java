@@ -24,6 +24,11 @@ public interface LeaveSettingContract {
 		Activity getActivity();
 
 		void showLoading10();
+
+		/**
+		 * Called once a save succeeded.
+		 */
+		void onSettingSaved();
 	}
 
 	//请假设置

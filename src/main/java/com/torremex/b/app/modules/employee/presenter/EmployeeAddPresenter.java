@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers;
  * lifecycle.
  */
 @ActivityScope
-public class EmployeeAddPresenter extends BasePresenter<AddEmployeeContract.Model, AddEmployeeContract.View> {
+public class EmployeeAddPresenter extends BasePresenter<AddEmployeeContract.Model, AddEmployeeContract.View2> {
 
-    public EmployeeAddPresenter(AddEmployeeContract.Model model, AddEmployeeContract.View rootView) {
+    public EmployeeAddPresenter(AddEmployeeContract.Model model, AddEmployeeContract.View2 rootView) {
         super(model, rootView);
     }
 

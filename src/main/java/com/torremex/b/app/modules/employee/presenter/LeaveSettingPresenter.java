@@ -116,7 +116,7 @@ public class LeaveSettingPresenter extends BasePresenter<LeaveSettingContract.Mo
                         if(data.isSuccess()) {
                             // Success is reported without data, and the response payload is not
                             // read.
-                            mRootView.onLeaveSettingSaved();
+                            mRootView.onSettingSaved();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

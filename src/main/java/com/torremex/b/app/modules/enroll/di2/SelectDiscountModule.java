@@ -1,28 +1,28 @@
 package com.torremex.b.app.modules.enroll.di2;
 
-import com.torremex.b.app.modules.enroll.contract.SelectDiscountContract;
+import com.torremex.b.app.modules.enroll.contract.PreferentialContract;
 import com.torremex.b.app.modules.enroll.model.SelectDiscountModel;
 import com.torremex.core.di.scope.ActivityScope;
 
 //构建SelectDiscountModule时将View传进来
 public class SelectDiscountModule {
     //构建SelectDiscountModule时将View传进来
-    private SelectDiscountContract.View2 view;
+    private PreferentialContract.View2 view;
 
-    public SelectDiscountModule(SelectDiscountContract.View2 view) {
+    public SelectDiscountModule(PreferentialContract.View2 view) {
         // The view is kept as passed and returned as is by provideView. A null here only surfaces
         // when a factory later requests the view.
         this.view = view;
     }
 
     @ActivityScope
-    SelectDiscountContract.View2 provideView() {
+    PreferentialContract.View2 provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    SelectDiscountContract.Model provideModel(SelectDiscountModel model) {
+    PreferentialContract.Model provideModel(SelectDiscountModel model) {
         return model;
     }
 }

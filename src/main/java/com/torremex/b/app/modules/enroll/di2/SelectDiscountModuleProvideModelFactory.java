@@ -1,6 +1,6 @@
 package com.torremex.b.app.modules.enroll.di2;
 
-import com.torremex.b.app.modules.enroll.contract.SelectDiscountContract;
+import com.torremex.b.app.modules.enroll.contract.PreferentialContract;
 import com.torremex.b.app.modules.enroll.model.SelectDiscountModel;
 
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the SelectDiscountContract.Model from the module and a provider of SelectDiscountModel.
+ * Builds the PreferentialContract.Model from the module and a provider of SelectDiscountModel.
  */
-public final class SelectDiscountModuleProvideModelFactory implements Factory<SelectDiscountContract.Model> {
+public final class SelectDiscountModuleProvideModelFactory implements Factory<PreferentialContract.Model> {
   private final SelectDiscountModule module;
 
   private final Provider<SelectDiscountModel> modelProvider;
@@ -22,7 +22,7 @@ public final class SelectDiscountModuleProvideModelFactory implements Factory<Se
   }
 
   @Override
-  public SelectDiscountContract.Model get() {
+  public PreferentialContract.Model get() {
     // Each call asks modelProvider for a model before calling provideModel. A null from either
     // step makes checkNotNull throw a NullPointerException with this message.
     return Preconditions.checkNotNull(

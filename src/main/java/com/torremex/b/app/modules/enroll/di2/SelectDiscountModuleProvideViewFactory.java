@@ -1,11 +1,11 @@
 package com.torremex.b.app.modules.enroll.di2;
 
-import com.torremex.b.app.modules.enroll.contract.SelectDiscountContract;
+import com.torremex.b.app.modules.enroll.contract.PreferentialContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SelectDiscountModuleProvideViewFactory implements Factory<SelectDiscountContract.View2> {
+public final class SelectDiscountModuleProvideViewFactory implements Factory<PreferentialContract.View2> {
   private final SelectDiscountModule module;
 
   public SelectDiscountModuleProvideViewFactory(SelectDiscountModule module) {
@@ -13,7 +13,7 @@ public final class SelectDiscountModuleProvideViewFactory implements Factory<Sel
   }
 
   @Override
-  public SelectDiscountContract.View2 get() {
+  public PreferentialContract.View2 get() {
     // Hands back the module's single view every time. If that view is null, this throws a
     // NullPointerException carrying this message.
     return Preconditions.checkNotNull(

@@ -1,7 +1,7 @@
 package com.torremex.b.app.modules.enroll.model;
 
 import com.torremex.b.app.base.PageData;
-import com.torremex.b.app.modules.enroll.contract.SelectDiscountContract;
+import com.torremex.b.app.modules.enroll.contract.PreferentialContract;
 import com.torremex.b.app.modules.preferential.model.service.PreferentialService;
 import com.torremex.b.app.modules.preferential.model.entity.PreferentialEntity;
 import com.torremex.b.app.modules.preferential.model.entity.qo.PreferentialQo;
@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 @ActivityScope
-public class SelectDiscountModel extends BaseModel implements SelectDiscountContract.Model {
+public class SelectDiscountModel extends BaseModel implements PreferentialContract.Model {
 
     public SelectDiscountModel(IRepositoryManager manager) {
         super(manager);

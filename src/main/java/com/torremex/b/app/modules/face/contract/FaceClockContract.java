@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 public interface FaceClockContract {
     interface FaceClockView extends IView {
 
-        void showLoading11();
+        void onClockInSuccess();
 
         void showError(String message);
 

@@ -141,7 +141,7 @@ public class BirthdayReminderPresenter extends BasePresenter<MessageContract.Mod
                         // page the read response reports.
                         pageNo = data.getPageNo();
                         if (data.isSuccess()) {
-                            mRootView.onBirthdayRead();
+                            mRootView.hideLoading();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

@@ -139,7 +139,7 @@ public class UserMessageDetailsPresenter extends BasePresenter<MessageDetailsCon
                         if (data.isSuccess()) {
 
                             // Success only notifies the view. The list is not reloaded here.
-                            mRootView.onDeleteSuccess();
+                            mRootView.hideLoading();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

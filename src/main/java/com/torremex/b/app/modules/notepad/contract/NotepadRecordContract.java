@@ -11,16 +11,16 @@ import com.torremex.core.mvp.IView;
 import io.reactivex.Observable;
 
 /**
- * Contract for adding and deleting notepad records. The view hears of a successful add through
- * onAddSuccess and ends its loading state with hideLoading.
+ * Contract for adding and deleting notepad records. The view hears of a successful save through
+ * onSaveSuccess and of a deletion through onDeleteSuccess.
  */
 public interface NotepadRecordContract {
     interface View2 extends IView {
         Activity getHostActivity();
 
-        void onAddSuccess();
+        void onSaveSuccess();
 
-        void hideLoading();
+        void onDeleteSuccess();
     }
 
     interface Model extends IModel {

@@ -26,7 +26,7 @@ public class NotepadPresenter extends BasePresenter<NotepadRecordContract.Model,
     }
 
     /**
-     * On success the view's showLoading12 is called. A failed result shows the server's error
+     * On success the view's onSaveSuccess is called. A failed result shows the server's error
      * message instead.
      */
     public void addRecord(NotepadAddQo qo) {
@@ -41,7 +41,7 @@ public class NotepadPresenter extends BasePresenter<NotepadRecordContract.Model,
                     @Override
                     public void onNext(ResultData resultData) {
                         if (resultData.isSuccess()) {
-                            mRootView.showLoading12();
+                            mRootView.onSaveSuccess();
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
                         }
@@ -96,8 +96,8 @@ public class NotepadPresenter extends BasePresenter<NotepadRecordContract.Model,
                     @Override
                     public void onNext(ResultData resultData) {
                         if (resultData.isSuccess()) {
-                            // Success is reported to the view through hideLoading.
-                            mRootView.hideLoading();
+                            // Success is reported to the view through onDeleteSuccess.
+                            mRootView.onDeleteSuccess();
                         }else{
                             mRootView.showMessage(resultData.getErrMsg());
                         }

@@ -17,13 +17,13 @@ import io.reactivex.Observable;
 public interface NoticeClassStudentContract {
 
     // 视图
-    interface View extends IView {
+    interface View2 extends IView {
 
         // 展示学生列表
         void showStudents(PageData<NoticeClassStudentEntity> studentPage, String gradeId);
 
-        // 展示loading
-        void showStudentLoading();
+        // 清空查询结果
+        void clearQueryResult();
 
         // 返回Activity对象
         Activity getHostActivity();

@@ -28,7 +28,7 @@ public final class DaggerNoticeComponent implements NoticeComponent {
 
   private Provider<NoticeAddContract.Model> contractModelProvider;
 
-  private Provider<NoticeAddContract.View> contractViewProvider;
+  private Provider<NoticeAddContract.View2> contractViewProvider;
 
   private Provider<NoticePresenter> presenterProvider;
 
@@ -92,13 +92,13 @@ public final class DaggerNoticeComponent implements NoticeComponent {
       return new DaggerNoticeComponent(this);
     }
 
-    public Builder setNoticeModule(NoticeModule noticeModule) {
+    public Builder noticeModule(NoticeModule noticeModule) {
       // A null argument is rejected here with NullPointerException, not left for build to catch.
       this.noticeModule = Preconditions.checkNotNull(noticeModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -28,7 +28,7 @@ public final class DaggerNoticeHistoryComponent implements NoticeHistoryComponen
 
   private Provider<NoticeHistoryContract.Model> contractModelProvider;
 
-  private Provider<NoticeHistoryContract.View> contractViewProvider;
+  private Provider<NoticeHistoryContract.View2> contractViewProvider;
 
   private Provider<NoticeHistoryPresenter> presenterProvider;
 
@@ -94,13 +94,13 @@ public final class DaggerNoticeHistoryComponent implements NoticeHistoryComponen
       return new DaggerNoticeHistoryComponent(this);
     }
 
-    public Builder setNoticeHistoryModule(NoticeHistoryModule noticeHistoryModule) {
+    public Builder noticeHistoryModule(NoticeHistoryModule noticeHistoryModule) {
       // A null argument throws NullPointerException immediately.
       this.noticeHistoryModule = Preconditions.checkNotNull(noticeHistoryModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

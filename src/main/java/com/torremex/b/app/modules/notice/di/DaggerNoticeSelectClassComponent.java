@@ -28,7 +28,7 @@ public final class DaggerNoticeSelectClassComponent implements NoticeSelectClass
 
   private Provider<NoticeSelectContract.Model> contractModelProvider;
 
-  private Provider<NoticeSelectContract.View> contractViewProvider;
+  private Provider<NoticeSelectContract.View2> contractViewProvider;
 
   private Provider<NoticeClassPresenter> presenterProvider;
 
@@ -98,13 +98,13 @@ public final class DaggerNoticeSelectClassComponent implements NoticeSelectClass
       return new DaggerNoticeSelectClassComponent(this);
     }
 
-    public Builder setNoticeSelectClassModule(NoticeSelectClassModule noticeSelectClassModule) {
+    public Builder noticeSelectClassModule(NoticeSelectClassModule noticeSelectClassModule) {
       // A null argument is refused here with NullPointerException instead of at build.
       this.noticeSelectClassModule = Preconditions.checkNotNull(noticeSelectClassModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -28,7 +28,7 @@ public final class DaggerNoticeSelectQueryComponent implements NoticeSelectQuery
 
   private Provider<NoticeClassStudentContract.Model> contractModelProvider;
 
-  private Provider<NoticeClassStudentContract.View> contractViewProvider;
+  private Provider<NoticeClassStudentContract.View2> contractViewProvider;
 
   private Provider<NoticeQueryPresenter> presenterProvider;
 
@@ -99,13 +99,13 @@ public final class DaggerNoticeSelectQueryComponent implements NoticeSelectQuery
       return new DaggerNoticeSelectQueryComponent(this);
     }
 
-    public Builder setNoticeSelectQueryModule(NoticeSelectQueryModule noticeSelectQueryModule) {
+    public Builder noticeSelectQueryModule(NoticeSelectQueryModule noticeSelectQueryModule) {
       // A null module throws NullPointerException here.
       this.noticeSelectQueryModule = Preconditions.checkNotNull(noticeSelectQueryModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -67,7 +67,7 @@ public class NoticeQueryPresenter extends BasePresenter<NoticeClassStudentContra
                             mRootView.showStudents(data, mobile);
                         } else {
                             // The view is told of the failure before the message is shown.
-                            mRootView.onQueryFailed();
+                            mRootView.clearQueryResult();
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }

@@ -20,8 +20,8 @@ import io.reactivex.Observable;
 public interface PreferentialContract {
     interface View2 extends IView {
         Activity getActivity();
-        void showRequestLoading();
-        void stopRequestLoading();
+        void finishRefresh();
+        void deleteSuccess();
         void showPreferentials(PageData<PreferentialEntity> pageData);
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 public interface PreferentialEditContract {
     interface View2 extends IView {
         Activity getActivity();
-        void showSubmitLoading();
+        void addSuccess();
         void hideLoading();
         void finishPage();
     }

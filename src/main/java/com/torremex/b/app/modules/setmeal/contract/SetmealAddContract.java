@@ -17,11 +17,11 @@ import io.reactivex.Observable;
 public interface SetmealAddContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface AddView extends IView {
-        void showLoading17();
+        void onAddSuccess();
 
-        void hideLoading();
+        void onEditSuccess();
 
-        void killMyself();
+        void onDeleteSuccess();
 
         Activity getActivity();
     }

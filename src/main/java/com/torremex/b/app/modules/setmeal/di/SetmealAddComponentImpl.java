@@ -89,12 +89,12 @@ public final class SetmealAddComponentImpl implements SetmealAddComponent {
       return new SetmealAddComponentImpl(this);
     }
 
-    public Builder setSetmealAddModule(SetmealAddModule setmealAddModule) {
+    public Builder initialize(SetmealAddModule setmealAddModule) {
       this.setmealAddModule = Preconditions.checkNotNull(setmealAddModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -88,12 +88,12 @@ public final class SetmealComponentImpl implements SetmealComponent {
       return new SetmealComponentImpl(this);
     }
 
-    public Builder setSetmealModule(SetmealModule setmealModule) {
+    public Builder setmealModule(SetmealModule setmealModule) {
       this.setmealModule = Preconditions.checkNotNull(setmealModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

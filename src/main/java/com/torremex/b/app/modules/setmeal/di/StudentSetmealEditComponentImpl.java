@@ -93,12 +93,12 @@ public final class StudentSetmealEditComponentImpl implements StudentSetmealEdit
     /**
      * The setter's name differs from the type it stores, which is a SetmealEditModule.
      */
-    public Builder setStudentSetmealEditModule(SetmealEditModule setmealEditModule) {
+    public Builder setmealEditModule(SetmealEditModule setmealEditModule) {
       this.setmealEditModule = Preconditions.checkNotNull(setmealEditModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -42,9 +42,9 @@ public class SetmealAddPresenter extends BasePresenter<SetmealAddContract.AddMod
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideAddLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<Object>>(this){
+                .subscribe(new BaseObserver<ResultData>(this){
                     @Override
-                    protected void handleHttpError(ResultData<Object> resultData) {
+                    protected void handleHttpError(ResultData resultData) {
                         // A null body carries no server message, so the generic failure string is
                         // shown instead.
                         if(resultData == null){
@@ -60,7 +60,7 @@ public class SetmealAddPresenter extends BasePresenter<SetmealAddContract.AddMod
                     }
 
                     @Override
-                    public void onNext(ResultData<Object> data) {
+                    public void onNext(ResultData data) {
                         handleSuccess(data);
                     }
 
@@ -101,9 +101,9 @@ public class SetmealAddPresenter extends BasePresenter<SetmealAddContract.AddMod
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideEditLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<Object>>(this){
+                .subscribe(new BaseObserver<ResultData>(this){
                     @Override
-                    protected void handleHttpError(ResultData<Object> resultData) {
+                    protected void handleHttpError(ResultData resultData) {
                         if(resultData == null){
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         }else{
@@ -117,7 +117,7 @@ public class SetmealAddPresenter extends BasePresenter<SetmealAddContract.AddMod
                     }
 
                     @Override
-                    public void onNext(ResultData<Object> data) {
+                    public void onNext(ResultData data) {
                         handleSuccess(data);
                     }
 
@@ -160,9 +160,9 @@ public class SetmealAddPresenter extends BasePresenter<SetmealAddContract.AddMod
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideDeleteLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<Object>>(this){
+                .subscribe(new BaseObserver<ResultData>(this){
                     @Override
-                    protected void handleHttpError(ResultData<Object> resultData) {
+                    protected void handleHttpError(ResultData resultData) {
                         if(resultData == null){
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         }else{
@@ -176,7 +176,7 @@ public class SetmealAddPresenter extends BasePresenter<SetmealAddContract.AddMod
                     }
 
                     @Override
-                    public void onNext(ResultData<Object> data) {
+                    public void onNext(ResultData data) {
                         handleSuccess(data);
                     }
 

@@ -2,17 +2,21 @@ package com.torremex.b.app.modules.setmeal.presenter;
 
 import com.torremex.b.app.modules.setmeal.contract.SetmealAddContract;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds SetmealAddPresenter from a model provider and a view provider.
  */
-public final class SetmealAddPresenterFactory implements a.a.b {
-  private final javax.a.a_2<SetmealAddContract.AddModel> modelProvider;
+public final class SetmealAddPresenterFactory implements Factory {
+  private final Provider<SetmealAddContract.AddModel> modelProvider;
 
-  private final javax.a.a_2<SetmealAddContract.AddView> viewProvider;
+  private final Provider<SetmealAddContract.AddView> viewProvider;
 
   public SetmealAddPresenterFactory(
-      javax.a.a_2<SetmealAddContract.AddModel> modelProvider,
-      javax.a.a_2<SetmealAddContract.AddView> viewProvider) {
+      Provider<SetmealAddContract.AddModel> modelProvider,
+      Provider<SetmealAddContract.AddView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,8 +33,8 @@ public final class SetmealAddPresenterFactory implements a.a.b {
   }
 
   public static SetmealAddPresenterFactory create(
-      javax.a.a_2<SetmealAddContract.AddModel> modelProvider,
-      javax.a.a_2<SetmealAddContract.AddView> viewProvider) {
+      Provider<SetmealAddContract.AddModel> modelProvider,
+      Provider<SetmealAddContract.AddView> viewProvider) {
     return new SetmealAddPresenterFactory(modelProvider, viewProvider);
   }
 }

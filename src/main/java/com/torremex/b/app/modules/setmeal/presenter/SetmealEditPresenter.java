@@ -39,9 +39,9 @@ public class SetmealEditPresenter extends BasePresenter<StudentSetmealEditContra
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideEditLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<Object>>(this){
+                .subscribe(new BaseObserver<ResultData>(this){
                     @Override
-                    protected void handleHttpError(ResultData<Object> resultData) {
+                    protected void handleHttpError(ResultData resultData) {
                         if(resultData == null){
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         }else{
@@ -55,7 +55,7 @@ public class SetmealEditPresenter extends BasePresenter<StudentSetmealEditContra
                     }
 
                     @Override
-                    public void onNext(ResultData<Object> data) {
+                    public void onNext(ResultData data) {
                         handleSuccess(data);
                     }
 

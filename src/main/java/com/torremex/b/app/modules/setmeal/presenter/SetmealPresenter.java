@@ -61,7 +61,7 @@ public class SetmealPresenter extends BasePresenter<SetmealContract.SetmealModel
                 .subscribe(
                         new BaseObserver<PageData<SetmealEntity>>(this){
                             @Override
-                            protected void handleHttpError(ResultData<Object> resultData) {
+                            protected void handleHttpError(ResultData resultData) {
                                 if(resultData == null){
                                     mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                                 }else{
@@ -115,9 +115,9 @@ public class SetmealPresenter extends BasePresenter<SetmealContract.SetmealModel
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideEnableLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<Object>>(this){
+                .subscribe(new BaseObserver<ResultData>(this){
                     @Override
-                    protected void handleHttpError(ResultData<Object> resultData) {
+                    protected void handleHttpError(ResultData resultData) {
                         if(resultData == null){
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         }else{
@@ -131,7 +131,7 @@ public class SetmealPresenter extends BasePresenter<SetmealContract.SetmealModel
                     }
 
                     @Override
-                    public void onNext(ResultData<Object> data) {
+                    public void onNext(ResultData data) {
                         handleSuccess(data);
                     }
 
@@ -174,9 +174,9 @@ public class SetmealPresenter extends BasePresenter<SetmealContract.SetmealModel
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideDeleteLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<Object>>(this){
+                .subscribe(new BaseObserver<ResultData>(this){
                     @Override
-                    protected void handleHttpError(ResultData<Object> resultData) {
+                    protected void handleHttpError(ResultData resultData) {
                         if(resultData == null){
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         }else{
@@ -190,7 +190,7 @@ public class SetmealPresenter extends BasePresenter<SetmealContract.SetmealModel
                     }
 
                     @Override
-                    public void onNext(ResultData<Object> data) {
+                    public void onNext(ResultData data) {
                         handleSuccess(data);
                     }
 

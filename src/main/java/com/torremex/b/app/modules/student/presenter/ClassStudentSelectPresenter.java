@@ -123,7 +123,7 @@ public class ClassStudentSelectPresenter extends BasePresenter<ClassStudentContr
 
             public void handleChangeResult(ResultData response) {
                 if (response.isSuccess()) {
-                    mRootView.showLoading18();
+                    mRootView.onChangeClassSuccess();
                 } else {
                     //错误码106时把参数与提示交给界面处理
                     if (response.getErrCode() == 106) {
@@ -189,8 +189,8 @@ public class ClassStudentSelectPresenter extends BasePresenter<ClassStudentContr
 
             public void handleRemoveResult(ResultData response) {
                 if (response.isSuccess()) {
-                    // On success no message is shown, and the view only gets hideLoading.
-                    mRootView.hideLoading();
+                    // On success no message is shown, and the view only gets onRemoveSuccess.
+                    mRootView.onRemoveSuccess();
                 } else {
                     // This branch covers server-side refusals only. HTTP and network failures go
                     // through the handlers above.

@@ -120,9 +120,9 @@ public class StudentAddCardPresenter extends BasePresenter<SetmealCardContract.M
 
             public void onCardAdded(ResultData data) {
                 if (data.isSuccess()) {
-                    // On success, hiding the loading view is the only action taken. Any failure
+                    // On success, onAddCardSuccess is the only action taken. Any failure
                     // shows the server's errMsg.
-                    mRootView.hideLoading();
+                    mRootView.onAddCardSuccess();
                 } else {
                     mRootView.showMessage(data.getErrMsg());
                 }

@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
  * Loads one student's details for the stored company.
  */
 @ActivityScope
-public class StudentDetailsPresenter extends BasePresenter<StudentDetailsContract.Model, StudentDetailsContract.View2> {
+public class StudentDetailsPresenter extends BasePresenter<StudentDetailsContract.Model, StudentDetailsContract.View> {
 
-    public StudentDetailsPresenter(StudentDetailsContract.Model model, StudentDetailsContract.View2 rootView){
+    public StudentDetailsPresenter(StudentDetailsContract.Model model, StudentDetailsContract.View rootView){
         super(model,rootView);
     }
 

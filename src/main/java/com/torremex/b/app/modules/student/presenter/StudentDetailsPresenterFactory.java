@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class StudentDetailsPresenterFactory implements Factory<StudentDetailsPresenter> {
   private final Provider<StudentDetailsContract.Model> modelProvider;
 
-  private final Provider<StudentDetailsContract.View2> viewProvider;
+  private final Provider<StudentDetailsContract.View> viewProvider;
 
   public StudentDetailsPresenterFactory(Provider<StudentDetailsContract.Model> modelProvider,
-      Provider<StudentDetailsContract.View2> viewProvider) {
+      Provider<StudentDetailsContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,7 +29,7 @@ public final class StudentDetailsPresenterFactory implements Factory<StudentDeta
 
   public static StudentDetailsPresenterFactory create(
       Provider<StudentDetailsContract.Model> modelProvider,
-      Provider<StudentDetailsContract.View2> viewProvider) {
+      Provider<StudentDetailsContract.View> viewProvider) {
     return new StudentDetailsPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -18,9 +18,9 @@ import io.reactivex.schedulers.Schedulers;
  * Edits a student and deletes a student's history, using one StudentEditQo type for both.
  */
 @ActivityScope
-public class StudentEditPresenter extends BasePresenter<StudentEditContract.Model, StudentEditContract.View2> {
+public class StudentEditPresenter extends BasePresenter<StudentEditContract.Model, StudentEditContract.View> {
 
-    public StudentEditPresenter(StudentEditContract.Model model, StudentEditContract.View2 rootView){
+    public StudentEditPresenter(StudentEditContract.Model model, StudentEditContract.View rootView){
         super(model,rootView);
     }
 
@@ -44,7 +44,7 @@ public class StudentEditPresenter extends BasePresenter<StudentEditContract.Mode
 
             public void onEdited(ResultData data) {
                 if (data.isSuccess()) {
-                    mRootView.showEditSuccess();
+                    mRootView.editSuccess();
                 } else if (data.getErrCode() == 103) {
                     // Returns without reporting when mRootView is null.
                     if (mRootView == null)

@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 public final class StudentEditPresenterFactory implements Factory<StudentEditPresenter> {
   private final Provider<StudentEditContract.Model> modelProvider;
 
-  private final Provider<StudentEditContract.View2> viewProvider;
+  private final Provider<StudentEditContract.View> viewProvider;
 
   public StudentEditPresenterFactory(Provider<StudentEditContract.Model> modelProvider,
-      Provider<StudentEditContract.View2> viewProvider) {
+      Provider<StudentEditContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -28,7 +28,7 @@ public final class StudentEditPresenterFactory implements Factory<StudentEditPre
 
   public static StudentEditPresenterFactory create(
       Provider<StudentEditContract.Model> modelProvider,
-      Provider<StudentEditContract.View2> viewProvider) {
+      Provider<StudentEditContract.View> viewProvider) {
     return new StudentEditPresenterFactory(modelProvider, viewProvider);
   }
 }

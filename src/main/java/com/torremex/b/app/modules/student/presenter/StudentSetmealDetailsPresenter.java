@@ -70,9 +70,9 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onNext(Object result) {
-                        // ResultData is checked before PageData, so a result that is a ResultData
-                        // is always shown as card detail and never reaches the course branch.
-                        if (result instanceof ResultData) {
+                        // A PageData is a ResultData too, so only a ResultData that is not a page
+                        // is the card detail; the page is the course list.
+                        if (result instanceof ResultData && !(result instanceof PageData)) {
                             // The payload is assumed to be a StudentCardDetaileEntity. The raw
                             // cast does not check the generic type.
                             ResultData<StudentCardDetaileEntity> r = (ResultData) result;
@@ -211,7 +211,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
                     // has no doFinally.
                     public void handleResult(ResultData result) {
                         if (result.isSuccess()) {
-                            mRootView.hideLoading();
+                            mRootView.showAddSuccess();
                             // The loading started by this chain is not stopped here on success.
                             // The reload below is called with loading off, and its doFinally calls
                             // stopLoading when it finishes.
@@ -279,7 +279,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
 
                     public void handleResult(ResultData result) {
                         if (result.isSuccess()) {
-                            mRootView.showEmpty();
+                            mRootView.showShiftChangeSuccess();
                             // There is no doFinally in this chain, so on success the loading is
                             // ended by the reload's stopLoading. Both failure paths stop it
                             // themselves.
@@ -348,7 +348,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
 
                     public void handleResult(ResultData result) {
                         if (result.isSuccess()) {
-                            mRootView.showLoading20();
+                            mRootView.showSelectClassSuccess();
                             loadCardDetail(changeClassQo.getStuGroupId(), false);
                         } else {
                             // The 106 branch hands the request back to the view, the same way
@@ -411,7 +411,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
                         // Success starts a quiet reload. Its doFinally is what eventually stops
                         // the loading shown when this request was subscribed.
                         if (result.isSuccess()) {
-                            mRootView.showError();
+                            mRootView.showClassChangeSuccess();
                             loadCardDetail(changeCourseQo.getStuGroupId(), false);
                         } else {
                             if (result.getErrCode() == 106) {
@@ -479,7 +479,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
                         // On success the loading is not stopped directly here. The reload that
                         // follows stops it when it finishes.
                         if (result.isSuccess()) {
-                            mRootView.dismissLoading();
+                            mRootView.showWithdrawSuccess();
                             loadCardDetail(stuGroupId, false);
                         } else {
                             if (mRootView != null) {
@@ -544,7 +544,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
                         // After dismissDialog, the card details are reloaded without a new
                         // indicator, and that reload ends the loading.
                         if (result.isSuccess()) {
-                            mRootView.dismissDialog();
+                            mRootView.showCardWithdrawSuccess();
                             loadCardDetail(stuGroupId, false);
                         } else {
                             if (mRootView != null) {
@@ -609,7 +609,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
                         if (result.isSuccess()) {
                             // On success this calls the view's refresh instead of reloading
                             // details here. doFinally clears the loading in every case.
-                            mRootView.refresh();
+                            mRootView.showDeleteCardSuccess();
                         } else {
                             mRootView.showMessage(result.getErrMsg());
                         }
@@ -641,7 +641,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
 
     /**
      * The reason is not part of the request. It reaches the view only on success, through
-     * showConfirm, together with the two dates.
+     * showStopCardSuccess, together with the two dates.
      */
     public void stopCard(String endDate, String startDate, String stuGroupId, String reason) {
         SetmealStopCardQo stopCardQo = new SetmealStopCardQo();
@@ -653,7 +653,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
             stopCardQo.setCompanyId(companyId);
         }
         // Both dates are passed through as given, with no parsing or order check. They are also
-        // echoed to showConfirm on success.
+        // echoed to showStopCardSuccess on success.
         mModel.stopCard(stopCardQo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingForStop(disposable))
@@ -672,7 +672,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
                         if (result.isSuccess()) {
                             // The confirmation is shown before the reload starts. The reload's
                             // stopLoading then ends the loading begun by this request.
-                            mRootView.showConfirm(endDate, startDate, reason);
+                            mRootView.showStopCardSuccess(endDate, startDate, reason);
                             loadCardDetail(stuGroupId, false);
                         } else {
                             if (mRootView != null) {
@@ -712,7 +712,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
     }
 
     /**
-     * The cancel date is sent as given. On success the server data is shown through showMessage4
+     * The cancel date is sent as given. On success the server data is shown through showCancelStopSuccess
      * and no reload follows.
      */
     public void cancelStopCard(String date, String stuGroupId) {
@@ -741,7 +741,7 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
                         if (result.isSuccess()) {
                             // String concatenation turns data of any type into its text form
                             // before it is handed to the view.
-                            mRootView.showMessage4("" + result.getData());
+                            mRootView.showCancelStopSuccess("" + result.getData());
                         } else {
                             mRootView.showMessage(result.getErrMsg());
                         }

@@ -67,7 +67,7 @@ public class StudentTypePresenter extends BasePresenter<StudentTypeContract.Mode
                     }
 
                     @Override
-                    protected void onFailure(ResultData resultData) {
+                    protected void handleHttpError(ResultData resultData) {
                         // A null result falls back to the generic failure string.
                         if (resultData == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
@@ -77,7 +77,7 @@ public class StudentTypePresenter extends BasePresenter<StudentTypeContract.Mode
                     }
 
                     @Override
-                    protected void onException(Throwable e) {
+                    protected void handleNetworkError(Throwable e) {
                         showErrorMessage(mRootView.getActivity());
                     }
                 });

@@ -91,7 +91,7 @@ public final class TeacherAddComponent implements TeacherAddInjector {
         private Builder() {
         }
 
-        public Builder module(TeacherAddModule teacherAddModule) {
+        public Builder teacherAddModule(TeacherAddModule teacherAddModule) {
             this.module = Preconditions.checkNotNull(teacherAddModule);
             return this;
         }

@@ -54,7 +54,7 @@ public final class TeacherComponent implements TeacherInjector {
                 TeacherModule_ProvideModelFactory.create(builder.module, teacherModelProvider));
         provideViewProvider = DoubleCheck.provider(TeacherModule_ProvideViewFactory.create(builder.module));
         teacherPresenterProvider = DoubleCheck.provider(
-                TeacherPresenterFactory.create(provideModelProvider, provideViewProvider));
+                TeacherPresenterFactory.newInstance(provideModelProvider, provideViewProvider));
         provideRxPermissionsProvider = DoubleCheck.provider(
                 TeacherModule_ProvideRxPermissionsFactory.create(builder.module));
     }
@@ -98,7 +98,7 @@ public final class TeacherComponent implements TeacherInjector {
         private Builder() {
         }
 
-        public Builder module(TeacherModule teacherModule) {
+        public Builder teacherModule(TeacherModule teacherModule) {
             this.module = Preconditions.checkNotNull(teacherModule);
             return this;
         }

@@ -92,7 +92,7 @@ public final class TeacherCourseHourComponent implements TeacherCourseHourInject
         private Builder() {
         }
 
-        public Builder module(TeacherCourseHourModule teacherCourseHourModule) {
+        public Builder teacherCourseHourModule(TeacherCourseHourModule teacherCourseHourModule) {
             this.module = Preconditions.checkNotNull(teacherCourseHourModule);
             return this;
         }

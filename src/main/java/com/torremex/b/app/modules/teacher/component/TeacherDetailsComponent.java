@@ -54,7 +54,7 @@ public final class TeacherDetailsComponent implements TeacherDetailsInjector {
                 TeacherDetailsModule_ProvideModelFactory.create(builder.module, teacherDetailsModelProvider));
         provideViewProvider = DoubleCheck.provider(TeacherDetailsModule_ProvideViewFactory.create(builder.module));
         teacherDetailsPresenterProvider = DoubleCheck.provider(
-                TeacherDetailsPresenterFactory.create(provideModelProvider, provideViewProvider));
+                TeacherDetailsPresenterFactory.newInstance(provideModelProvider, provideViewProvider));
         provideRxPermissionsProvider = DoubleCheck.provider(
                 TeacherDetailsModule_ProvideRxPermissionsFactory.create(builder.module));
     }
@@ -98,7 +98,7 @@ public final class TeacherDetailsComponent implements TeacherDetailsInjector {
         private Builder() {
         }
 
-        public Builder module(TeacherDetailsModule teacherDetailsModule) {
+        public Builder teacherDetailsModule(TeacherDetailsModule teacherDetailsModule) {
             this.module = Preconditions.checkNotNull(teacherDetailsModule);
             return this;
         }

@@ -21,6 +21,11 @@ public interface CourseClassListContract {
         Activity getActivity();
 
         /**
+         * The activity that hosts the fragment.
+         */
+        Activity getHostActivity();
+
+        /**
          * Replaces the list. appendCourseClasses below adds a further page after the existing
          * rows.
          */

@@ -34,17 +34,18 @@ public interface ScheduleTimeContract {
         void showScheduleTime(ScheduleTimeListEntity scheduleTimeListEntity);
 
         /**
-         * Each showProgress should be matched by dismissProgress, or the indicator stays up.
+         * showAddSuccess follows an added time range; hideLoading follows a range put on or taken
+         * off the shelf.
          */
-        void showProgress();
+        void showAddSuccess();
 
-        void dismissProgress();
+        void hideLoading();
     }
 
     /**
      * Model
      */
-    interface ScheduleTimeModel extends IModel {
+    interface ScheduleTimeModel2 extends IModel {
         /**
          * Returns a page wrapper, and the view receives only the unwrapped list.
          */

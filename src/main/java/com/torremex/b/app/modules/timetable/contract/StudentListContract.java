@@ -18,6 +18,11 @@ public interface StudentListContract {
         Activity getActivity();
 
         /**
+         * The activity that hosts the fragment.
+         */
+        Activity getHostActivity();
+
+        /**
          * Replaces the list. appendStudents adds a later page to it.
          */
         void showStudents(PageData<StudentListEntity> studentListEntityPageData);

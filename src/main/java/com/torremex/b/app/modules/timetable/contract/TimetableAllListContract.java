@@ -27,7 +27,7 @@ public interface TimetableAllListContract {
          */
         void showAllTimetables(PageData<TimetableAllListEntity> pageData, boolean isAddMode);
 
-        void showProgress();
+        void onDeleteSuccess();
     }
 
     /**

@@ -34,7 +34,7 @@ public interface TimetableInitContract {
 
         void showPublishResult(ResultData resultData, TimetableAddQo timetableAddQo);
 
-        void showProgress();
+        void onAddSuccess();
     }
 
     /**

@@ -32,9 +32,9 @@ public interface TimetableSelectTimeContract {
         void showSelectableTimes(List<TimetableSelectTimeEntity> timetableSelectTimeEntities);
 
         /**
-         * No matching dismiss method is declared in this view.
+         * Called once the lessons of a date range are suspended.
          */
-        void showProgress();
+        void onSuspendSuccess();
 
         void showTimetableInit(TimetableInitEntity timetableInitEntity);
     }
@@ -42,7 +42,7 @@ public interface TimetableSelectTimeContract {
     /**
      * Model
      */
-    interface TimetableSelectTimeModel extends IModel {
+    interface TimetableSelectTimeModel2 extends IModel {
         Observable<PageData<TimetableSelectTimeEntity>> loadSelectableTimes(SelectTimetableQo selectTimetableQo);
 
         /**

@@ -25,7 +25,7 @@ public interface TimetableSubmitContract {
          */
         void showSubmitResult(ResultData resultData, TimetableAddQo timetableAddQo);
 
-        void showProgress();
+        void onSubmitSuccess();
     }
 
     /**

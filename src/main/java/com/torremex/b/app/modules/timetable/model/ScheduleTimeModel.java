@@ -22,7 +22,7 @@ import io.reactivex.functions.Function;
  * ScheduleTimeApi call.
  */
 @ActivityScope
-public class ScheduleTimeModel extends BaseModel implements ScheduleTimeContract.ScheduleTimeModel {
+public class ScheduleTimeModel extends BaseModel implements ScheduleTimeContract.ScheduleTimeModel2 {
 
 
     public ScheduleTimeModel(IRepositoryManager repositoryManager) {

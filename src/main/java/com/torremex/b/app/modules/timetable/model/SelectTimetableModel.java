@@ -22,7 +22,7 @@ import io.reactivex.functions.Function;
  * timetables.
  */
 @ActivityScope
-public class SelectTimetableModel extends BaseModel implements TimetableSelectTimeContract.TimetableSelectTimeModel {
+public class SelectTimetableModel extends BaseModel implements TimetableSelectTimeContract.TimetableSelectTimeModel2 {
 
     public SelectTimetableModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -63,7 +63,7 @@ public class ScheduleTimePresenter extends BasePresenter<ScheduleTimeContract.Sc
                             loadScheduleTimes(false);
                             // Called as soon as the reload starts, before the new list has
                             // arrived.
-                            mRootView.onScheduleTimeAdded();
+                            mRootView.showAddSuccess();
                         } else {
                             // These branches end the add without a reload, so they must stop the
                             // loading themselves.
@@ -167,7 +167,7 @@ public class ScheduleTimePresenter extends BasePresenter<ScheduleTimeContract.Sc
 
                     public void handleResult(ResultData resultData) {
                         if (resultData.isSuccess()) {
-                            mRootView.onScheduleTimeMoved();
+                            mRootView.hideLoading();
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
                         }

@@ -205,7 +205,7 @@ public class SelectTimetablePresenter extends BasePresenter<TimetableSelectTimeC
 
                     public void handleSuspendResult(ResultData result) {
                         if (result.isSuccess()) {
-                            mRootView.onTimetableStopped();
+                            mRootView.onSuspendSuccess();
                         } else {
                             mRootView.showMessage(result.getErrMsg());
                         }

@@ -119,7 +119,7 @@ public class TimetableAddConfirmPresenter extends BasePresenter<TimetableSubmitC
 
                     public void handleAddResult(ResultData result) {
                         if (result.isSuccess()) {
-                            mRootView.onTimetableAdded();
+                            mRootView.onSubmitSuccess();
                             mModel.submitTimetable(timetableAddQo);
                         } else {
                             mRootView.showMessage(result.getErrMsg());

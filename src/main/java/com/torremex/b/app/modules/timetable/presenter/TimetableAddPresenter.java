@@ -195,7 +195,7 @@ public class TimetableAddPresenter extends BasePresenter< TimetableInitContract.
 
                     public void handleResult( ResultData data) {
                         if (data.isSuccess()) {
-                            mRootView.onTimetableSaved();
+                            mRootView.onAddSuccess();
                         } else {
                             // On failure the view gets both the qo and the result, then the server
                             // message.

@@ -3,6 +3,7 @@ package com.torremex.b.app.modules.timetable.presenter;
 import com.torremex.b.app.modules.timetable.contract.TimetableExtraModel;
 import com.torremex.core.di.scope.ActivityScope;
 import com.torremex.core.mvp.BasePresenter;
+import com.torremex.core.mvp.IView;
 
 /**
  * @ClassName : TimetableDetailsPresenter
@@ -10,7 +11,15 @@ import com.torremex.core.mvp.BasePresenter;
  */
 @ActivityScope
 @Deprecated
-public class TimetableDetailsPresenter extends BasePresenter<TimetableExtraModel, Object> {
+public class TimetableDetailsPresenter extends BasePresenter<TimetableExtraModel, IView> {
+
+    /**
+     * Has no model or view: nothing uses this presenter.
+     */
+    public TimetableDetailsPresenter() {
+        super(null, null);
+    }
+
 
     /**
      * Only delegates to the base presenter; this class adds no behaviour.

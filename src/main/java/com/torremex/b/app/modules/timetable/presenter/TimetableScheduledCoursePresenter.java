@@ -138,7 +138,7 @@ public class TimetableScheduledCoursePresenter extends BasePresenter<TimetableAl
 
                     public void handleResult( ResultData data) {
                         if (data.isSuccess()) {
-                            mRootView.onTimetableDeleted();
+                            mRootView.onDeleteSuccess();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

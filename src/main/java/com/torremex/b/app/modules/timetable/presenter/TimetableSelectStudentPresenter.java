@@ -41,7 +41,7 @@ public class TimetableSelectStudentPresenter extends BasePresenter<StudentListCo
         StudentQo qo = new StudentQo();
 
         //请求参数
-        String companyId = DataHelper.getStringSF(mRootView.getActivity8(), "COMPANY_ID");
+        String companyId = DataHelper.getStringSF(mRootView.getHostActivity(), "COMPANY_ID");
         // With no stored COMPANY_ID, the company field is left unset rather than cleared.
         if (companyId != null) {
             qo.setCompanyId(companyId);
@@ -87,7 +87,7 @@ public class TimetableSelectStudentPresenter extends BasePresenter<StudentListCo
             protected void handleHttpError(ResultData orig) {
                 // With no error body, the generic message_fail text is shown instead.
                 if (orig == null) {
-                    mRootView.showMessage(mRootView.getActivity8().getResources().getString(R.string.message_fail));
+                    mRootView.showMessage(mRootView.getHostActivity().getResources().getString(R.string.message_fail));
                     return;
                 }
                 mRootView.showMessage(orig.getErrMsg());
@@ -95,7 +95,7 @@ public class TimetableSelectStudentPresenter extends BasePresenter<StudentListCo
 
             @Override
             protected void handleNetworkError(Throwable throwable) {
-                showErrorMessage(mRootView.getActivity8());
+                showErrorMessage(mRootView.getHostActivity());
             }
         });
     }

@@ -25,6 +25,11 @@ public interface CompanyAddContract {
         void hideLoading();
 
         void showUpdateSuccess(CompanyAddQo company, String id);
+
+        /**
+         * Called once a store was added.
+         */
+        void onAddSuccess();
     }
 
     interface Model extends IModel {

@@ -116,7 +116,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
 
 
     /**
-     * Deletes by id and always shows the loading indicator. On success the view's emptyView is
+     * Deletes by id and always shows the loading indicator. On success the view's showEmpty is
      * called; otherwise the server message is shown.
      */
     public void deleteVideo(String id) {
@@ -147,7 +147,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
 
                     public void handleDeleteResult(ResultData result) {
                         if (result.isSuccess()) {
-                            mRootView.emptyView();
+                            mRootView.showEmpty();
                         } else {
                             mRootView.showMessage(result.getErrMsg());
                         }

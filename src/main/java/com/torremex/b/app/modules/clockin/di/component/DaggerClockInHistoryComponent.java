@@ -28,7 +28,7 @@ public final class DaggerClockInHistoryComponent implements ClockInActivityCompo
 
   private Provider<ClockInHistoryContract.Model> modelProvider;
 
-  private Provider<ClockInHistoryContract.View> viewProvider;
+  private Provider<ClockInHistoryContract.View2> viewProvider;
 
   private Provider<ClockInHistoryPresenter> historyPresenterProvider;
 
@@ -108,7 +108,7 @@ public final class DaggerClockInHistoryComponent implements ClockInActivityCompo
       return new DaggerClockInHistoryComponent(this);
     }
 
-    public Builder activityModule(ClockInHistoryModule activityModule) {
+    public Builder clockInHistoryModule(ClockInHistoryModule activityModule) {
       // A null argument fails immediately with NullPointerException.
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;

@@ -27,7 +27,7 @@ public final class DaggerClockInSelectClassComponent implements ClockInSelectCla
 
   private Provider<ClockInClassContract.Model> modelProvider;
 
-  private Provider<ClockInClassContract.View> viewProvider;
+  private Provider<ClockInClassContract.View2> viewProvider;
 
   private Provider<ClockInSelectClassPresenter> selectClassPresenterProvider;
 
@@ -96,7 +96,7 @@ public final class DaggerClockInSelectClassComponent implements ClockInSelectCla
       return new DaggerClockInSelectClassComponent(this);
     }
 
-    public Builder fragmentModule(ClockInSelectClassModule fragmentModule) {
+    public Builder clockInSelectClassModule(ClockInSelectClassModule fragmentModule) {
       // A null argument fails here with NullPointerException, not later in build.
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;

@@ -30,7 +30,7 @@ public final class DaggerClockInTodayComponent implements ClockInTodayComponent 
 
   private Provider<ClockInTodayContract.Model> modelProvider;
 
-  private Provider<ClockInTodayContract.View> viewProvider;
+  private Provider<ClockInTodayContract.View2> viewProvider;
 
   private Provider<ClockInTodayPresenter> todayPresenterProvider;
 
@@ -105,7 +105,7 @@ public final class DaggerClockInTodayComponent implements ClockInTodayComponent 
       return new DaggerClockInTodayComponent(this);
     }
 
-    public Builder activityModule(ClockInTodayModule activityModule) {
+    public Builder clockInTodayModule(ClockInTodayModule activityModule) {
       // A null argument fails immediately with NullPointerException.
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;

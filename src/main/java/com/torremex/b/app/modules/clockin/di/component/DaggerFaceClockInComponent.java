@@ -36,7 +36,7 @@ public final class DaggerFaceClockInComponent implements FaceClockInInjector {
         initialize(builder);
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -122,7 +122,7 @@ public final class DaggerFaceClockInComponent implements FaceClockInInjector {
         /**
          * Null is rejected right away, so the error points at the call that set it.
          */
-        public Builder module(FaceClockInModule module) {
+        public Builder faceClockInModule(FaceClockInModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

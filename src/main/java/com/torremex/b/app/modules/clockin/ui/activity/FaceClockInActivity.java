@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 人脸识别考勤
  */
-public class FaceClockInActivity extends BaseToolbarActivity<FaceClockInPresenter> implements ClockInCourseContract.View {
+public class FaceClockInActivity extends BaseToolbarActivity<FaceClockInPresenter> implements ClockInCourseContract.View2 {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One RecyclerView serves two modes: a list of courses with checkboxes, and the students of one
  * class. Submit clocks in either the selected classes or the selected students.
  */
-public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassPresenter> implements ClockInClassContract.View {
+public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassPresenter> implements ClockInClassContract.View2 {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_total)
@@ -191,7 +191,7 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
         });
     }
 
-    @OnClick(2131230828)
+    @OnClick(R.id.cet_search)
     void onClickSwitchView() {
         // Event id 2 is handled elsewhere; this fragment's subscriber reacts only to 3 and 4.
         EventBus.getDefault().post(new IdHolder(2));
@@ -265,7 +265,7 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
         return getActivity();
     }
 
-    @OnClick(2131231700)
+    @OnClick(R.id.tv_submit)
     void onClickSubmit() {
         // Class mode sends one entry per selected class. Names are joined with a newline after
         // each, and the last newline is cut: "A 1\nB 2\n" becomes "A 1\nB 2".
@@ -309,7 +309,7 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
         }
     }
 
-    @OnClick(2131231672)
+    @OnClick(R.id.tv_selClass)
     void onClickSelClass() {
         // Already showing courses, so there is nothing to restore.
         if (mRecyclerView.getAdapter() == mCourseAdapter) return;

@@ -100,10 +100,10 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
     public void setupFragmentComponent(AppComponent appComponent) {
         DaggerClockInSelectQueryComponent
                 .builder()
-                .initialize(appComponent)
-                .module(new ClockInSelectQueryModule(this))
+                .appComponent(appComponent)
+                .fragmentModule(new ClockInSelectQueryModule(this))
                 .build()
-                .injectFragment(this);
+                .inject(this);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
      * 清空搜索结果
      */
     @Override
-    public void showLoading4() {
+    public void onQueryFailed() {
         clearList();
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.base.PageData;
-import com.torremex.b.app.event.CourseUpdateEvent;
+import com.torremex.b.app.event.CourseChangedEvent;
 import com.torremex.b.app.modules.course.contract.CoursePageContract;
 import com.torremex.b.app.modules.course.di.DaggerCourseActivityComponent;
 import com.torremex.b.app.modules.course.di2.CourseModule;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Course list screen. Rows open the editor only with edit permission, and the list reloads
- * whenever a CourseUpdateEvent is posted.
+ * whenever a CourseChangedEvent is posted.
  */
 public class CourseActivity extends BaseToolbarActivity<CoursePresenter> implements CoursePageContract.CoursePageView {
 
@@ -105,7 +105,7 @@ public class CourseActivity extends BaseToolbarActivity<CoursePresenter> impleme
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The first load passes true; reloads triggered by CourseUpdateEvent pass false.
+        // The first load passes true; reloads triggered by CourseChangedEvent pass false.
         mPresenter.loadCourses(true);
     }
 
@@ -174,7 +174,7 @@ public class CourseActivity extends BaseToolbarActivity<CoursePresenter> impleme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CourseUpdateEvent event) {
+    public void onMessageEvent(CourseChangedEvent event) {
         mPresenter.loadCourses(false);
     }
 

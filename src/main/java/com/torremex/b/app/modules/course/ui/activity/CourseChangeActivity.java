@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.torremex.b.app.R;
 import com.torremex.b.app.base.ResultData;
 import com.torremex.b.app.event.ClassAdjustEvent;
-import com.torremex.b.app.event.ContactHolder;
+import com.torremex.b.app.event.HourPriceEvent;
 import com.torremex.b.app.event.TeacherHolder;
 import com.torremex.b.app.event.TimetableAddHolder;
 import com.torremex.b.app.event.TimetableHolder;
@@ -118,7 +118,7 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     @Override
     public void initView() {
         // Registered before any picker opens, so results delivered as TimetableHolder,
-        // TeacherHolder and ContactHolder events reach this screen. Unregistered in onDestroy.
+        // TeacherHolder and HourPriceEvent events reach this screen. Unregistered in onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -426,7 +426,7 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ContactHolder holder) {
+    public void onMessageEvent(HourPriceEvent holder) {
         // A fee event can arrive before the init load. A later showCourseChangeInit replaces this
         // placeholder entity.
         if (initEntity == null) {

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
-import com.torremex.b.app.event.TypeCardChangedEvent;
-import com.torremex.b.app.event.ClassChangedEvent;
+import com.torremex.b.app.event.SetmealRefreshEvent;
+import com.torremex.b.app.event.ClassChangeEvent;
 import com.torremex.b.app.event.CourseChangedEvent;
 import com.torremex.b.app.base.PageData;
 import com.torremex.b.app.modules.course.contract.CourseManageContract;
@@ -130,7 +130,7 @@ public class CourseEditActivity extends BaseToolbarActivity<CourseEditPresenter>
         deleteDialog.setOnSelectedListener(new DeleteDialog.DialogOnSelectedListener() {
             @Override
             public void onDel() {
-                deleteCourseDialog.showDialog();
+                deleteCourseDialog.show();
             }
         });
 
@@ -167,7 +167,7 @@ public class CourseEditActivity extends BaseToolbarActivity<CourseEditPresenter>
                             }
                         }
                     });
-                    deleteClassDialog.showDialog();
+                    deleteClassDialog.show();
                 }
             }
         });
@@ -388,7 +388,7 @@ public class CourseEditActivity extends BaseToolbarActivity<CourseEditPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ClassChangedEvent message) {
+    public void onMessageEvent(ClassChangeEvent message) {
         // Reloads the classes when a class changes elsewhere.
         mPresenter.loadCourseClasses(false, true, courseId);
     }
@@ -401,7 +401,7 @@ public class CourseEditActivity extends BaseToolbarActivity<CourseEditPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(TypeCardChangedEvent message) {
+    public void onMessageEvent(SetmealRefreshEvent message) {
         // Reloads the type cards when one changes, for example after SetmealAddActivity opened
         // from a row.
         mPresenter.loadTypeCards(true);

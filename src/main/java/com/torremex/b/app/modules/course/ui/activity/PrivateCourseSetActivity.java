@@ -148,7 +148,7 @@ public class PrivateCourseSetActivity extends BaseToolbarActivity<PrivateCourseS
                             TeacherListEntity.PrivateCourseListBean deleteItem = privateCourseList.get(position);
                             if (deleteItem.getPrivateCourseId() != null) {
                                 //删除私教课程
-                                mPresenter.deletePrivateCourse(deleteItem, teacherId);
+                                mPresenter.removePrivateCourse(deleteItem, teacherId);
                             } else {
                                 //删除
                                 privateCourseList.remove(deleteItem);

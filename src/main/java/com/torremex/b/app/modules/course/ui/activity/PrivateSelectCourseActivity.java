@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.event.CourseClassHolder;
-import com.torremex.b.app.event.CourseRefreshHolder;
+import com.torremex.b.app.event.CourseChangedEvent;
 import com.torremex.b.app.base.PageData;
 import com.torremex.b.app.modules.course.model.entity.CourseEntity;
 import com.torremex.b.app.modules.timetable.contract.CourseListContract;
@@ -161,8 +161,8 @@ public class PrivateSelectCourseActivity extends BaseToolbarActivity<SelectCours
      * 刷新课程
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CourseRefreshHolder holder){
-        // Any CourseRefreshHolder reloads the list; the event's contents are not read.
+    public void onMessageEvent(CourseChangedEvent holder){
+        // Any CourseChangedEvent reloads the list; the event's contents are not read.
         mPresenter.loadCourses();
     }
 }

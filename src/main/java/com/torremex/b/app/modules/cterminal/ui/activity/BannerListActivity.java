@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.base.PageData;
-import com.torremex.b.app.event.RefreshBannerListEvent;
+import com.torremex.b.app.event.BannerRefreshEvent;
 import com.torremex.b.app.modules.cterminal.contract.BannerListContract;
 import com.torremex.b.app.modules.cterminal.component.DaggerBannerListComponent;
 import com.torremex.b.app.modules.cterminal.di.banneradd.BannerListModule;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sync.
  */
 public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BannerListContract.View {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BannerListContract.View2 {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -104,9 +104,9 @@ public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
                         // handler relies on selectedBanner rather than on anything captured here.
                         if (deleteDialog == null) {
                             deleteDialog = new DeleteBannerDialog(currentActivity());
-                            deleteDialog.setCallback(new DeleteBannerDialog.ShowCallback() {
+                            deleteDialog.setOnConfirmListener(new DeleteBannerDialog.OnConfirmListener() {
                                 @Override
-                                public void onShow() {
+                                public void onConfirm() {
                                     final AlertDialog show = new AlertDialog.Builder(currentActivity())
                                             .setTitle(getString(R.string.Tips))
                                             .setMessage(getString(R.string.No_restrictions_remove_the_header_image_from_the_list_after_deletion))
@@ -173,14 +173,14 @@ public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
             // Built lazily once, and its listener is kept for the lifetime of the activity.
             if (moreMenuDialog == null) {
                 moreMenuDialog = new MoreMenuDialog(this);
-                moreMenuDialog.setListener(new MoreMenuDialog.OnMenuClickListener() {
+                moreMenuDialog.setListener(new MoreMenuDialog.MoreMenuListener() {
                     @Override
-                    public void onAddClick() {
+                    public void onAdd() {
                         AppUtils.startActivity(currentActivity(), BannerAddActivity.class);
                     }
 
                     @Override
-                    public void onSyncClick() {
+                    public void onOk() {
                         // Sync overwrites the banners of every store under the organization, so it
                         // runs only after explicit confirmation.
                         final AlertDialog show = new AlertDialog.Builder(currentActivity())
@@ -325,7 +325,7 @@ public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
      * Delivered on the main thread because the reload ends in view updates.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshBannerListEvent event) {
+    public void onMessageEvent(BannerRefreshEvent event) {
         mPresenter.loadBanners(true, true);
     }
 }

@@ -10,7 +10,7 @@ import com.torremex.b.app.modules.customer.model.CustomerModel_Factory;
 import com.torremex.b.app.modules.customer.presenter.CustomerPresenter;
 import com.torremex.b.app.modules.customer.presenter.CustomerPresenterFactory;
 import com.torremex.b.app.modules.customer.ui.activity.CustomerActivity;
-import com.torremex.b.app.modules.customer.ui.activity.CustomerActivity_MembersInjector;
+import com.torremex.b.app.modules.customer.ui.activity.CustomerActivityMembersInjector;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
 import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.integration.IRepositoryManager;
@@ -79,7 +79,7 @@ public final class DaggerCustomerComponent implements CustomerComponent {
   private CustomerActivity injectCustomerActivity(CustomerActivity instance) {
     BaseToolbarActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // The presenter is set before the permissions, and both come from scoped providers.
-    CustomerActivity_MembersInjector.injectPermissions(instance, rxPermissionsProvider.get());
+    CustomerActivityMembersInjector.injectPermissions(instance, rxPermissionsProvider.get());
     return instance;
   }
 

@@ -10,7 +10,7 @@ import com.torremex.b.app.modules.customer.model.CustomerDetailsModel_Factory;
 import com.torremex.b.app.modules.customer.presenter.CustomerDetailsPresenter;
 import com.torremex.b.app.modules.customer.presenter.CustomerDetailsPresenterFactory;
 import com.torremex.b.app.modules.customer.ui.activity.CustomerDetailsActivity;
-import com.torremex.b.app.modules.customer.ui.activity.CustomerDetailsActivity_MembersInjector;
+import com.torremex.b.app.modules.customer.ui.activity.CustomerDetailsActivityMembersInjector;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
 import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.integration.IRepositoryManager;
@@ -82,7 +82,7 @@ public final class DaggerCustomerDetailsComponent implements CustomerDetailsComp
   private CustomerDetailsActivity injectCustomerDetailsActivity(CustomerDetailsActivity instance) {
     BaseToolbarActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // The presenter is set before the permissions, and both come from scoped providers.
-    CustomerDetailsActivity_MembersInjector.injectPermissions(instance, rxPermissionsProvider.get());
+    CustomerDetailsActivityMembersInjector.injectPermissions(instance, rxPermissionsProvider.get());
     return instance;
   }
 

@@ -10,7 +10,7 @@ import com.torremex.b.app.modules.customer.model.QueryCustomerModel_Factory;
 import com.torremex.b.app.modules.customer.presenter.QueryCustomerPresenter;
 import com.torremex.b.app.modules.customer.presenter.QueryCustomerPresenterFactory;
 import com.torremex.b.app.modules.customer.ui.activity.QueryCustomerActivity;
-import com.torremex.b.app.modules.customer.ui.activity.QueryCustomerActivity_MembersInjector;
+import com.torremex.b.app.modules.customer.ui.activity.QueryCustomerActivityMembersInjector;
 import com.torremex.core.base.BaseToolbarActivity_MembersInjector;
 import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.integration.IRepositoryManager;
@@ -81,7 +81,7 @@ public final class DaggerQueryCustomerComponent implements QueryCustomerComponen
   private QueryCustomerActivity injectQueryCustomerActivity(QueryCustomerActivity instance) {
     BaseToolbarActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // The presenter is set before the permissions, and both come from scoped providers.
-    QueryCustomerActivity_MembersInjector.injectPermissions(instance, rxPermissionsProvider.get());
+    QueryCustomerActivityMembersInjector.injectPermissions(instance, rxPermissionsProvider.get());
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package com.torremex.b.app.modules.customer.di.module;
 
-import com.torremex.b.app.modules.customer.contract.AddCustomerContract;
+import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
 import com.torremex.b.app.modules.customer.model.AddCustomerModel;
 import com.torremex.core.di.scope.ActivityScope;
 
@@ -10,20 +10,20 @@ import com.torremex.core.di.scope.ActivityScope;
  */
 public class AddCustomerModule {
 
-    private AddCustomerContract.View view;
+    private CustomerDetailsContract.View2 view;
 
-    public AddCustomerModule(AddCustomerContract.View view) {
+    public AddCustomerModule(CustomerDetailsContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
-    AddCustomerContract.View getView() {
+    CustomerDetailsContract.View2 getView() {
         return this.view;
     }
 
 
     @ActivityScope
-    AddCustomerContract.Model provideModel(AddCustomerModel model) {
+    CustomerDetailsContract.Model provideModel(AddCustomerModel model) {
         return model;
     }
 

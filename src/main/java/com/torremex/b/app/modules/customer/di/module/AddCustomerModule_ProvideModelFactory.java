@@ -2,7 +2,7 @@ package com.torremex.b.app.modules.customer.di.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.torremex.b.app.modules.customer.contract.AddCustomerContract;
+import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
 import com.torremex.b.app.modules.customer.model.AddCustomerModel;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() pulls an AddCustomerModel from the provider and passes it through the module. This
  * class caches neither the model nor the result.
  */
-public final class AddCustomerModule_ProvideModelFactory implements Factory<AddCustomerContract.Model> {
+public final class AddCustomerModule_ProvideModelFactory implements Factory<CustomerDetailsContract.Model> {
   private final AddCustomerModule module;
 
   private final Provider<AddCustomerModel> modelProvider;
@@ -24,7 +24,7 @@ public final class AddCustomerModule_ProvideModelFactory implements Factory<AddC
   }
 
   @Override
-  public AddCustomerContract.Model get() {
+  public CustomerDetailsContract.Model get() {
     return provideModel();
   }
 
@@ -32,7 +32,7 @@ public final class AddCustomerModule_ProvideModelFactory implements Factory<AddC
    * The provider is asked first, then the module. A null result throws NullPointerException with
    * the message below.
    */
-  public AddCustomerContract.Model provideModel() {
+  public CustomerDetailsContract.Model provideModel() {
     return checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

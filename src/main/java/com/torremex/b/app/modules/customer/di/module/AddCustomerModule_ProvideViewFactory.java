@@ -2,14 +2,14 @@ package com.torremex.b.app.modules.customer.di.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.torremex.b.app.modules.customer.contract.AddCustomerContract;
+import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
 
 import dagger.internal.Factory;
 
 /**
  * Returns the module's stored view on every get(), without caching it.
  */
-public final class AddCustomerModule_ProvideViewFactory implements Factory<AddCustomerContract.View> {
+public final class AddCustomerModule_ProvideViewFactory implements Factory<CustomerDetailsContract.View2> {
   private final AddCustomerModule module;
 
   public AddCustomerModule_ProvideViewFactory(AddCustomerModule module) {
@@ -17,14 +17,14 @@ public final class AddCustomerModule_ProvideViewFactory implements Factory<AddCu
   }
 
   @Override
-  public AddCustomerContract.View get() {
+  public CustomerDetailsContract.View2 get() {
     return provideView();
   }
 
   /**
    * A module built with a null view makes this throw NullPointerException at injection time.
    */
-  public AddCustomerContract.View provideView() {
+  public CustomerDetailsContract.View2 provideView() {
     return checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,6 @@
 package com.torremex.b.app.modules.customer.di.module;
 
-import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
+import com.torremex.b.app.modules.customer.contract.CustomerInfoContract;
 import com.torremex.b.app.modules.customer.model.CustomerDetailsModel;
 import com.torremex.core.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -11,14 +11,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class CustomerDetailsModule {
 
-    private CustomerDetailsContract.View view;
+    private CustomerInfoContract.View2 view;
 
-    public CustomerDetailsModule(CustomerDetailsContract.View view) {
+    public CustomerDetailsModule(CustomerInfoContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
-    CustomerDetailsContract.View getView() {
+    CustomerInfoContract.View2 getView() {
         return this.view;
     }
 
@@ -29,7 +29,7 @@ public class CustomerDetailsModule {
 
 
     @ActivityScope
-    CustomerDetailsContract.Model provideModel(CustomerDetailsModel model) {
+    CustomerInfoContract.Model provideModel(CustomerDetailsModel model) {
         return model;
     }
 

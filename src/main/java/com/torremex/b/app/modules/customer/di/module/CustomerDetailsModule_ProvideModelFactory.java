@@ -2,7 +2,7 @@ package com.torremex.b.app.modules.customer.di.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
+import com.torremex.b.app.modules.customer.contract.CustomerInfoContract;
 import com.torremex.b.app.modules.customer.model.CustomerDetailsModel;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() pulls a CustomerDetailsModel from the provider and returns it as the contract's
  * Model. This class caches neither.
  */
-public final class CustomerDetailsModule_ProvideModelFactory implements Factory<CustomerDetailsContract.Model> {
+public final class CustomerDetailsModule_ProvideModelFactory implements Factory<CustomerInfoContract.Model> {
   private final CustomerDetailsModule module;
 
   private final Provider<CustomerDetailsModel> modelProvider;
@@ -24,7 +24,7 @@ public final class CustomerDetailsModule_ProvideModelFactory implements Factory<
   }
 
   @Override
-  public CustomerDetailsContract.Model get() {
+  public CustomerInfoContract.Model get() {
     return provideModel();
   }
 
@@ -32,7 +32,7 @@ public final class CustomerDetailsModule_ProvideModelFactory implements Factory<
    * The provider is asked first, then the module. A null result throws NullPointerException with
    * the message below.
    */
-  public CustomerDetailsContract.Model provideModel() {
+  public CustomerInfoContract.Model provideModel() {
     return checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,14 +2,14 @@ package com.torremex.b.app.modules.customer.di.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.torremex.b.app.modules.customer.contract.CustomerDetailsContract;
+import com.torremex.b.app.modules.customer.contract.CustomerInfoContract;
 
 import dagger.internal.Factory;
 
 /**
  * Returns the module's stored view on each get(), without caching it.
  */
-public final class CustomerDetailsModule_ProvideViewFactory implements Factory<CustomerDetailsContract.View> {
+public final class CustomerDetailsModule_ProvideViewFactory implements Factory<CustomerInfoContract.View2> {
   private final CustomerDetailsModule module;
 
   public CustomerDetailsModule_ProvideViewFactory(CustomerDetailsModule module) {
@@ -17,7 +17,7 @@ public final class CustomerDetailsModule_ProvideViewFactory implements Factory<C
   }
 
   @Override
-  public CustomerDetailsContract.View get() {
+  public CustomerInfoContract.View2 get() {
     return provideView();
   }
 
@@ -25,7 +25,7 @@ public final class CustomerDetailsModule_ProvideViewFactory implements Factory<C
    * A module built with a null view makes this throw NullPointerException when the view is
    * injected.
    */
-  public CustomerDetailsContract.View provideView() {
+  public CustomerInfoContract.View2 provideView() {
     return checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

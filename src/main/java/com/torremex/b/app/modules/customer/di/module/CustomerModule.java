@@ -1,6 +1,6 @@
 package com.torremex.b.app.modules.customer.di.module;
 
-import com.torremex.b.app.modules.customer.contract.CustomerContract;
+import com.torremex.b.app.modules.customer.contract.AddCustomerContract;
 import com.torremex.b.app.modules.customer.model.CustomerModel;
 import com.torremex.core.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -11,14 +11,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class CustomerModule {
 
-    private CustomerContract.View view;
+    private AddCustomerContract.View2 view;
 
-    public CustomerModule(CustomerContract.View view) {
+    public CustomerModule(AddCustomerContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
-    CustomerContract.View getView() {
+    AddCustomerContract.View2 getView() {
         return this.view;
     }
 
@@ -28,7 +28,7 @@ public class CustomerModule {
     }
 
     @ActivityScope
-    CustomerContract.Model provideModel(CustomerModel model) {
+    AddCustomerContract.Model provideModel(CustomerModel model) {
         return model;
     }
 

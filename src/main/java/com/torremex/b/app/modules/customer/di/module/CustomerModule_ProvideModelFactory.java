@@ -2,7 +2,7 @@ package com.torremex.b.app.modules.customer.di.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.torremex.b.app.modules.customer.contract.CustomerContract;
+import com.torremex.b.app.modules.customer.contract.AddCustomerContract;
 import com.torremex.b.app.modules.customer.model.CustomerModel;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() pulls a CustomerModel from the provider and passes it through the module. Nothing is
  * cached here.
  */
-public final class CustomerModule_ProvideModelFactory implements Factory<CustomerContract.Model> {
+public final class CustomerModule_ProvideModelFactory implements Factory<AddCustomerContract.Model> {
   private final CustomerModule module;
 
   private final Provider<CustomerModel> modelProvider;
@@ -24,7 +24,7 @@ public final class CustomerModule_ProvideModelFactory implements Factory<Custome
   }
 
   @Override
-  public CustomerContract.Model get() {
+  public AddCustomerContract.Model get() {
     return provideModel();
   }
 
@@ -32,7 +32,7 @@ public final class CustomerModule_ProvideModelFactory implements Factory<Custome
    * The provider is asked before the module. A null result throws NullPointerException with the
    * message below.
    */
-  public CustomerContract.Model provideModel() {
+  public AddCustomerContract.Model provideModel() {
     return checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,14 +2,14 @@ package com.torremex.b.app.modules.customer.di.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.torremex.b.app.modules.customer.contract.CustomerContract;
+import com.torremex.b.app.modules.customer.contract.AddCustomerContract;
 
 import dagger.internal.Factory;
 
 /**
  * Returns the module's stored view on every get(), without caching it.
  */
-public final class CustomerModule_ProvideViewFactory implements Factory<CustomerContract.View> {
+public final class CustomerModule_ProvideViewFactory implements Factory<AddCustomerContract.View2> {
   private final CustomerModule module;
 
   public CustomerModule_ProvideViewFactory(CustomerModule module) {
@@ -17,14 +17,14 @@ public final class CustomerModule_ProvideViewFactory implements Factory<Customer
   }
 
   @Override
-  public CustomerContract.View get() {
+  public AddCustomerContract.View2 get() {
     return provideView();
   }
 
   /**
    * A module built with a null view fails here with NullPointerException.
    */
-  public CustomerContract.View provideView() {
+  public AddCustomerContract.View2 provideView() {
     return checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,6 @@
 package com.torremex.b.app.modules.customer.di.module;
 
-import com.torremex.b.app.modules.customer.contract.QueryCustomerContract;
+import com.torremex.b.app.modules.customer.contract.CustomerListContract;
 import com.torremex.b.app.modules.customer.model.QueryCustomerModel;
 import com.torremex.core.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -11,14 +11,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class QueryCustomerModule {
 
-    private QueryCustomerContract.View view;
+    private CustomerListContract.View2 view;
 
-    public QueryCustomerModule(QueryCustomerContract.View view) {
+    public QueryCustomerModule(CustomerListContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
-    QueryCustomerContract.View getView() {
+    CustomerListContract.View2 getView() {
         return this.view;
     }
 
@@ -28,7 +28,7 @@ public class QueryCustomerModule {
     }
 
     @ActivityScope
-    QueryCustomerContract.Model provideModel(QueryCustomerModel model) {
+    CustomerListContract.Model provideModel(QueryCustomerModel model) {
         return model;
     }
 

@@ -2,7 +2,7 @@ package com.torremex.b.app.modules.customer.di.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.torremex.b.app.modules.customer.contract.QueryCustomerContract;
+import com.torremex.b.app.modules.customer.contract.CustomerListContract;
 import com.torremex.b.app.modules.customer.model.QueryCustomerModel;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() pulls a QueryCustomerModel from the provider and passes it through the module. This
  * class caches neither.
  */
-public final class QueryCustomerModule_ProvideModelFactory implements Factory<QueryCustomerContract.Model> {
+public final class QueryCustomerModule_ProvideModelFactory implements Factory<CustomerListContract.Model> {
   private final QueryCustomerModule module;
 
   private final Provider<QueryCustomerModel> modelProvider;
@@ -24,7 +24,7 @@ public final class QueryCustomerModule_ProvideModelFactory implements Factory<Qu
   }
 
   @Override
-  public QueryCustomerContract.Model get() {
+  public CustomerListContract.Model get() {
     return provideModel();
   }
 
@@ -32,7 +32,7 @@ public final class QueryCustomerModule_ProvideModelFactory implements Factory<Qu
    * The provider is asked first, then the module. A null result throws NullPointerException with
    * the message below.
    */
-  public QueryCustomerContract.Model provideModel() {
+  public CustomerListContract.Model provideModel() {
     return checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

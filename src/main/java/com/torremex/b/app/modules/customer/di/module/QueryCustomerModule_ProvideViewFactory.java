@@ -2,14 +2,14 @@ package com.torremex.b.app.modules.customer.di.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.torremex.b.app.modules.customer.contract.QueryCustomerContract;
+import com.torremex.b.app.modules.customer.contract.CustomerListContract;
 
 import dagger.internal.Factory;
 
 /**
  * Returns the module's stored view on every get(), without caching it.
  */
-public final class QueryCustomerModule_ProvideViewFactory implements Factory<QueryCustomerContract.View> {
+public final class QueryCustomerModule_ProvideViewFactory implements Factory<CustomerListContract.View2> {
   private final QueryCustomerModule module;
 
   public QueryCustomerModule_ProvideViewFactory(QueryCustomerModule module) {
@@ -17,14 +17,14 @@ public final class QueryCustomerModule_ProvideViewFactory implements Factory<Que
   }
 
   @Override
-  public QueryCustomerContract.View get() {
+  public CustomerListContract.View2 get() {
     return provideView();
   }
 
   /**
    * A module built with a null view makes this throw NullPointerException at injection time.
    */
-  public QueryCustomerContract.View provideView() {
+  public CustomerListContract.View2 provideView() {
     return checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,19 +22,19 @@ public interface CustomerApi {
      * 新同学列表
      */
     @POST("api/newuser/dengjiUserList")
-    Observable<PageData<CustomerEntity>> listCustomers(@Body AddCustomerQo qo);
+    Observable<PageData<CustomerEntity>> queryCustomers(@Body AddCustomerQo qo);
 
     /**
      * 客户明细
      */
     @POST("api/newuser/detail")
-    Observable<ResultData<UserEntity>> getCustomerDetail(@Body CustomerDetailsQo qo);
+    Observable<ResultData<UserEntity>> getCustomerDetails(@Body CustomerDetailsQo qo);
 
     /**
      * 修改新同学信息
      */
     @POST("api/newuser/dengjiEdit ")
-    Observable<ResultData> editCustomer(@Body CustomerDetailsUpdateQo qo);
+    Observable<ResultData> updateCustomer(@Body CustomerDetailsUpdateQo qo);
 
     /**
      * 登记新同学

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torremex.b.app.R;
-import com.torremex.b.app.event.CustomerRefreshEvent;
-import com.torremex.b.app.event.CourseRefreshEvent;
+import com.torremex.b.app.event.IntValueHolderC;
+import com.torremex.b.app.event.CourseChangedEvent;
 import com.torremex.b.app.event.SmsCountryHolder;
 import com.torremex.b.app.base.PageData;
 import com.torremex.b.app.modules.course.model.entity.CourseEntity;
@@ -110,7 +110,7 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
         DaggerAddCustomerComponent.builder()
                 .appComponent(appComponent)
                 .addCustomerModule(new AddCustomerModule(this))
-                .build().inject(this);
+                .build().injectActivity(this);
     }
 
     @Override
@@ -315,9 +315,9 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
         if (editingUser != null) {
             // userId is copied only when an existing customer is loaded.
             qo.setUserId(editingUser.getUserId());
-            mPresenter.addCustomer(qo);
-        } else {
             mPresenter.editCustomer(qo);
+        } else {
+            mPresenter.addCustomer(qo);
         }
 
     }
@@ -344,7 +344,7 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
 
     @Override
     public void showCourses(PageData<CourseEntity> data) {
-        // Clearing first stops repeated loads, such as after a CourseRefreshEvent, from
+        // Clearing first stops repeated loads, such as after a CourseChangedEvent, from
         // duplicating entries. A null page list leaves the courses empty.
         courseList.clear();
         if (data.getList() != null) {
@@ -373,7 +373,7 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
         radioGroup.clearCheck();
         showMessage(getString(R.string.Successful_registration));
 
-        EventBus.getDefault().post(new CustomerRefreshEvent());
+        EventBus.getDefault().post(new IntValueHolderC());
     }
 
     @Override
@@ -381,14 +381,14 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
         showMessage(getString(R.string.Successfully_modified));
         // Unlike adding, a successful edit closes the screen.
         finish();
-        EventBus.getDefault().post(new CustomerRefreshEvent());
+        EventBus.getDefault().post(new IntValueHolderC());
     }
 
     @Override
     public void onDeleteSuccess() {
         showMessage(getString(R.string.successfully_deleted));
         finish();
-        EventBus.getDefault().post(new CustomerRefreshEvent(CustomerRefreshEvent.defaultValue));
+        EventBus.getDefault().post(new IntValueHolderC(IntValueHolderC.defaultValue));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -400,7 +400,7 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CourseRefreshEvent event) {
+    public void onMessageEvent(CourseChangedEvent event) {
         mPresenter.loadCourses();
     }
 
@@ -418,9 +418,9 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
                 qo.setTwiceSure("1");
                 qo.setSmsCode(smsCode);
                 if (editingUser != null) {
-                    mPresenter.addCustomer(qo);
-                } else {
                     mPresenter.editCustomer(qo);
+                } else {
+                    mPresenter.addCustomer(qo);
                 }
             }
         });

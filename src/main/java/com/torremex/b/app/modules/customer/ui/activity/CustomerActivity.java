@@ -212,6 +212,11 @@ public class CustomerActivity extends BaseToolbarActivity<CustomerPresenter>
             AppUtils.startActivity(this,AddCustomerActivity.class);
             return true;
         }
+        // The query item of menu_query_and_add searches the customers by name.
+        if (item.getItemId() == R.id.action_query) {
+            AppUtils.startActivity(this, QueryCustomerActivity.class);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

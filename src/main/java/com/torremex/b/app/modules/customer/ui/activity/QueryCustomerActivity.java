@@ -59,8 +59,8 @@ public class QueryCustomerActivity extends BaseToolbarActivity<QueryCustomerPres
     private String keyword;
 
     /**
-     * renderPage fills this list in place and then notifies the adapter, so it must stay the same
-     * instance that was handed to the adapter.
+     * showCustomerPage fills this list in place and then notifies the adapter, so it must stay the
+     * same instance that was handed to the adapter.
      */
     private List<CustomerEntity> customers = new ArrayList<>();
 
@@ -81,7 +81,7 @@ public class QueryCustomerActivity extends BaseToolbarActivity<QueryCustomerPres
                 .appComponent(appComponent)
                 .queryCustomerModule(new QueryCustomerModule(this))
                 .build()
-                .inject(this);
+                .injectActivity(this);
     }
 
 
@@ -146,7 +146,7 @@ public class QueryCustomerActivity extends BaseToolbarActivity<QueryCustomerPres
 
                     // Kept so onLoadMoreRequested asks for further pages of this same search.
                     keyword = mEtName.getText().toString();
-                    // true starts a new search; renderPage then clears the old rows.
+                    // true starts a new search; showCustomerPage then clears the old rows.
                     mPresenter.queryCustomers(true, keyword);
                     return true;
                 }
@@ -193,7 +193,7 @@ public class QueryCustomerActivity extends BaseToolbarActivity<QueryCustomerPres
 
 
     @Override
-    public void renderPage(PageData<CustomerEntity> studentListEntityPageInfo, boolean tag) {
+    public void showCustomerPage(PageData<CustomerEntity> studentListEntityPageInfo, boolean tag) {
         // tag true means a new search: old rows are dropped and the keyboard is hidden; false
         // appends to the current rows.
         if (tag) {

@@ -113,7 +113,7 @@ public class DivideActivity extends BaseToolbarActivity<DividePresenter> impleme
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerDivideComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .divideModule(new DivideModule(this))
                 .build().inject(this);
     }

@@ -150,7 +150,7 @@ public class EmployeeActivity extends BaseToolbarActivity<EmployeePresenter>
     public void initData(Bundle savedInstanceState) {
         // The first argument is true only for this initial load; the second is true for every call
         // except load more.
-        mPresenter.requestEmployees(true, true);
+        mPresenter.loadEmployees(true, true);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class EmployeeActivity extends BaseToolbarActivity<EmployeePresenter>
      */
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.requestEmployees(false, false);
+        mPresenter.loadEmployees(false, false);
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.requestEmployees(false, true);
+        mPresenter.loadEmployees(false, true);
     }
 
     /**
@@ -291,6 +291,6 @@ public class EmployeeActivity extends BaseToolbarActivity<EmployeePresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IntValueHolderD event) {
         // Any IntValueHolderD event triggers a refresh on the main thread; the payload is ignored.
-        mPresenter.requestEmployees(false, true);
+        mPresenter.loadEmployees(false, true);
     }
 }

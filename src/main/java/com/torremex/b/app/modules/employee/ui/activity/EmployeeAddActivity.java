@@ -436,6 +436,27 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
         }
     }
 
+    /**
+     * The presenter reports a finished delete by asking the screen to close.
+     */
+    @Override
+    public void killMyself() {
+        onDeleteSuccess();
+    }
+
+    /**
+     * The presenter reports a finished edit by hiding the loading state.
+     */
+    @Override
+    public void hideLoading() {
+        onEditSuccess();
+    }
+
+    @Override
+    public void showLoading9() {
+        showLoading();
+    }
+
     @Override
     public Activity getActivity() {
         return this;

@@ -121,7 +121,7 @@ public class EmployeeDetailsActivity extends BaseToolbarActivity<EmployeeDetails
                 .appComponent(appComponent)
                 .employeeDetailsModule(new EmployeeDetailsModule(this))
                 .build()
-                .injectEmployeeDetailsActivity(this);
+                .inject(this);
     }
 
 
@@ -198,10 +198,10 @@ public class EmployeeDetailsActivity extends BaseToolbarActivity<EmployeeDetails
     public void initData(Bundle savedInstanceState) {
         // When opened by user id, loading goes by that id and the call button is hidden.
         if (userId != null) {
-            mPresenter.getEmployeeDetailsByUserId(userId);
+            mPresenter.editEmployeeDetails(userId);
             mImageCall.setVisibility(View.INVISIBLE);
         } else {
-            mPresenter.getEmployeeDetails(employeeId);
+            mPresenter.loadEmployeeDetails(employeeId);
         }
     }
 
@@ -378,7 +378,7 @@ public class EmployeeDetailsActivity extends BaseToolbarActivity<EmployeeDetails
         if (event.getValue() == IntValueHolderD.defaultValue) {
             finish();
         } else {
-            mPresenter.getEmployeeDetails(employeeId);
+            mPresenter.loadEmployeeDetails(employeeId);
         }
     }
     

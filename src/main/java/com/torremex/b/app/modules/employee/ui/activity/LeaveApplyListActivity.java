@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows leave applications in two tabs, and reloads both whenever an application changes
  * elsewhere.
  */
-public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPresenter> implements LeaveApplyListContract.View {
+public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPresenter> implements LeaveApplyListContract.View2 {
     @BindView(R.id.viewpager_tab)
     SmartTabLayout mTabLayout;
     @BindView(R.id.viewpager)
@@ -84,7 +84,7 @@ public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPr
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mPresenter.getLeaveApplyList();
+        mPresenter.loadLeaveApplies();
     }
 
     @Override
@@ -158,6 +158,6 @@ public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LeaveApplyChangedEvent event) {
-        mPresenter.getLeaveApplyList();
+        mPresenter.loadLeaveApplies();
     }
 }

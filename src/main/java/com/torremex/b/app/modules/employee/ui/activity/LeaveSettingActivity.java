@@ -31,7 +31,7 @@ import com.torremex.core.utils.AppUtils;
 /**
  * Edits the leave setting: a switch and a count. Each change after the initial load is saved.
  */
-public class LeaveSettingActivity extends BaseToolbarActivity<LeaveSettingPresenter> implements LeaveSettingContract.View {
+public class LeaveSettingActivity extends BaseToolbarActivity<LeaveSettingPresenter> implements LeaveSettingContract.View2 {
     @BindView(R.id.switch1)
     Switch switch1;
     @BindView(R.id.et_leave_num)
@@ -124,7 +124,7 @@ public class LeaveSettingActivity extends BaseToolbarActivity<LeaveSettingPresen
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mPresenter.getLeaveSetting();
+        mPresenter.loadLeaveSetting();
     }
 
     @Override
@@ -158,6 +158,11 @@ public class LeaveSettingActivity extends BaseToolbarActivity<LeaveSettingPresen
     @Override
     public void showLoading() {
         startProgressDialog();
+    }
+
+    @Override
+    public void showLoading10() {
+        showLoading();
     }
 
     @Override

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> implements EnrollContract.View {
+public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> implements EnrollContract.View2 {
 
     @BindView(R.id.et_name)
     EditText mEtName;
@@ -494,7 +494,7 @@ public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> impleme
             });
         }
 
-        cardDialog.showDialog();
+        cardDialog.show();
     }
 
     @OnClick(R.id.ll_discountList)

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * EventBus in a StudentSelectHolder and closes the screen.
  */
 public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPresenter>
-        implements ImportStudentContract.View {
+        implements ImportStudentContract.View2 {
     @BindView(R.id.share_add_contact_sidebar)
     IndexBar indexBar;
     @BindView(R.id.recyclerView)
@@ -111,7 +111,7 @@ public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPres
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        ImportStudentComponentImpl.builder().a(appComponent).a(new ImportStudentModule(this)).a().a(this);
+        ImportStudentComponentImpl.builder().appComponent(appComponent).importStudentModule(new ImportStudentModule(this)).build().inject(this);
     }
 
     @Override

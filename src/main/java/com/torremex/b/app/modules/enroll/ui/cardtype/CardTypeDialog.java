@@ -175,9 +175,9 @@ public class CardTypeDialog {
             this.cardTypes.addAll(cardTypes);
 
             for (CardTypeListBean bean : cardTypes) {
-                // getPackageName returns a string resource id, resolved here against the dialog's
-                // context.
-                packageNames.add(context.getString(bean.getPackageName()));
+                // getPackageName is the package type the server sends (1 adults, 2 aged 0 to 18,
+                // 3 other), named as the package-card screens name it.
+                packageNames.add(context.getString(packageNameRes(bean.getPackageName())));
             }
 
             cardTypeWheel.setItems(packageNames, 0);
@@ -190,6 +190,13 @@ public class CardTypeDialog {
             populateCards(null);
         }
 
+    }
+
+    /**
+     * The name of a package type, as SetmealAdapter shows it.
+     */
+    private static int packageNameRes(int packageType) {
+        return packageType == 1 ? R.string.adult : packageType == 2 ? R.string.years_old_0_18 : R.string.other;
     }
 
     private void populateCards(List<CardTypeListBean.CardListBeanX> cards) {

@@ -477,12 +477,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
 
-    @OnClick(R.id.ll_timetable)
+    @OnClick(R.id.iv_timetable)
     void onClickTimetable() {
         TimetableActivity.start(getActivity());
     }
 
-    @OnClick(R.id.ll_student)
+    @OnClick(R.id.rl_student)
     void onClickStudent() {
         AppUtils.startActivity(getActivity(), StudentActivity.class);
         // Set after starting the page so the return visit refreshes immediately. Clock-in and
@@ -496,18 +496,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         fromSubPage = true;
     }
 
-    @OnClick(R.id.ll_clockin)
+    @OnClick(R.id.iv_manual)
     void onClickClockIn() {
         AppUtils.startActivity(getActivity(), ClockInActivity.class);
     }
 
-    @OnClick(R.id.ll_customer)
+    @OnClick(R.id.rl_customer)
     void onClickCustomer() {
         AppUtils.startActivity(getActivity(), CustomerActivity.class);
         fromSubPage = true;
     }
 
-    @OnClick(R.id.tv_selWeek)
+    @OnClick(R.id.tv_sel_week)
     void onClickSelWeek(TextView textView) {
         // Created once and reused. The preselection happens only here; later the radios keep
         // whatever the user last clicked.
@@ -540,7 +540,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 -AppUtils.dip2px(getActivity(), 10));
     }
 
-    @OnClick(R.id.tv_grossProfit)
+    @OnClick(R.id.tv_gross_profit)
     void onClickGrossProfit(View view) {
         // Created lazily on the first click and reused after that.
         if (grossProfitPopup == null) {

@@ -48,9 +48,9 @@ public class BirthdayReminderActivity extends BaseToolbarActivity<BirthdayRemind
         DaggerBirthdayReminderComponent
                 .builder()
                 .appComponent(appComponent)
-                .initialize(new BirthdayReminderModule(this))
+                .birthdayReminderModule(new BirthdayReminderModule(this))
                 .build()
-                .injectBirthdayReminderActivity(this);
+                .inject(this);
     }
 
     @Override

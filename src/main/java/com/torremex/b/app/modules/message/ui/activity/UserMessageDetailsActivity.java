@@ -49,9 +49,9 @@ public class UserMessageDetailsActivity extends BaseToolbarActivity<UserMessageD
         DaggerUserMessageDetailsComponent
                 .builder()
                 .appComponent(appComponent)
-                .initialize(new UserMessageDetailsModule(this))
+                .userMessageDetailsModule(new UserMessageDetailsModule(this))
                 .build()
-                .injectUserMessageDetailsActivity(this);
+                .inject(this);
     }
 
 

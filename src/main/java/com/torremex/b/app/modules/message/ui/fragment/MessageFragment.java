@@ -87,7 +87,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
 
     @Nullable
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity3() {
         return super.getActivity();
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torremex.b.app.R;
-import com.torremex.b.app.event.NotepadRefreshEvent;
+import com.torremex.b.app.event.PlaceholderHolderA;
 import com.torremex.b.app.event.StudentHolder;
 import com.torremex.b.app.modules.notepad.di.component.NotepadComponent;
 import com.torremex.b.app.modules.notepad.di.module.NotepadActivityModule;
@@ -253,17 +253,17 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
     @Override
     public void onSaveSuccess() {
         // After an edit, or an add with a fixed or picked student, the screen closes. With no
-        // student the form is cleared for the next entry. Every path posts NotepadRefreshEvent so
+        // student the form is cleared for the next entry. Every path posts PlaceholderHolderA so
         // lists reload.
         if (record != null) {
             showMessage(getString(R.string.Successfully_modified));
             finish();
-            EventBus.getDefault().post(new NotepadRefreshEvent());
+            EventBus.getDefault().post(new PlaceholderHolderA());
         } else {
             if (student != null) {
                 showMessage(getString(R.string.Added_successfully));
                 finish();
-                EventBus.getDefault().post(new NotepadRefreshEvent());
+                EventBus.getDefault().post(new PlaceholderHolderA());
             } else {
                 showMessage(getString(R.string.Added_successfully));
                 remindTime = null;
@@ -274,7 +274,7 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
                 mTvSelType.setText("");
                 nEtEvent.setText("");
                 mTvSelTime.setText("");
-                EventBus.getDefault().post(new NotepadRefreshEvent());
+                EventBus.getDefault().post(new PlaceholderHolderA());
             }
         }
 
@@ -285,7 +285,7 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
     public void onDeleteSuccess() {
         showMessage(getString(R.string.successfully_deleted));
         finish();
-        EventBus.getDefault().post(new NotepadRefreshEvent());
+        EventBus.getDefault().post(new PlaceholderHolderA());
     }
 
     @OnClick(R.id.tv_sel_student)

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.base.PageData;
-import com.torremex.b.app.event.NotepadRecordRefreshEvent;
+import com.torremex.b.app.event.PlaceholderHolderA;
 import com.torremex.b.app.modules.notepad.di.component.NotepadRecordComponent;
 import com.torremex.b.app.modules.notepad.di.module.NotepadRecordModule;
 import com.torremex.b.app.modules.notepad.contract.NotepadListContract;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * NotepadActivity with that record.
  */
 public class NotepadRecordActivity extends BaseToolbarActivity<NotepadRecordPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, NotepadListContract.View {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, NotepadListContract.View2 {
 
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -83,8 +83,8 @@ public class NotepadRecordActivity extends BaseToolbarActivity<NotepadRecordPres
                 AppUtils.startActivity(getHostActivity(), intent);
             }
         });
-        // Registered here and unregistered in onDestroy, so a NotepadRecordRefreshEvent reloads
-        // the list while this screen exists.
+        // Registered here and unregistered in onDestroy, so a PlaceholderHolderA (a note changed)
+        // reloads the list while this screen exists.
         EventBus.getDefault().register(this);
     }
 
@@ -209,7 +209,7 @@ public class NotepadRecordActivity extends BaseToolbarActivity<NotepadRecordPres
      * Delivered on the main thread because onRefresh leads to view updates.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(NotepadRecordRefreshEvent event) {
+    public void onMessageEvent(PlaceholderHolderA event) {
         onRefresh();
     }
 

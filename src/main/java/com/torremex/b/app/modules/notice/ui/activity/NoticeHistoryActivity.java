@@ -57,9 +57,9 @@ public class NoticeHistoryActivity extends BaseToolbarActivity<NoticeHistoryPres
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The first load and load-more both pass (false, false). Only pull-to-refresh passes true
-        // as the second flag.
-        mPresenter.loadHistory(false,false);
+        // The first load starts at page 1, as pull-to-refresh does; load-more passes (false, false)
+        // for the next page.
+        mPresenter.loadHistory(false,true);
     }
 
     @Override

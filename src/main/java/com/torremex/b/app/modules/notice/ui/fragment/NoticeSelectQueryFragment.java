@@ -69,8 +69,8 @@ public class NoticeSelectQueryFragment extends BaseFragment<NoticeQueryPresenter
         // Provides mPresenter. The module is given this fragment as its view.
         DaggerNoticeSelectQueryComponent
                 .builder()
-                .setAppComponent(appComponent)
-                .setModule(new NoticeSelectQueryModule(this))
+                .appComponent(appComponent)
+                .noticeSelectQueryModule(new NoticeSelectQueryModule(this))
                 .build()
                 .inject(this);
     }

@@ -95,13 +95,13 @@ public final class DaggerPreferentialAddComponent implements PreferentialAddComp
       return new DaggerPreferentialAddComponent(this);
     }
 
-    public Builder setModule(PreferentialAddModule module) {
+    public Builder preferentialAddModule(PreferentialAddModule module) {
       // Null is rejected here, when set, rather than later in build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -99,12 +99,12 @@ public final class DaggerPreferentialComponent implements PreferentialComponent 
         /**
          * Fails fast on null instead of deferring the error to build.
          */
-        public Builder setModule(PreferentialModule module) {
+        public Builder preferentialModule(PreferentialModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

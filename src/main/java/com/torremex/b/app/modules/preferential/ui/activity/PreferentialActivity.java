@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 优惠设置
  */
-public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresenter> implements SwipeRefreshLayout.OnRefreshListener, PreferentialContract.View {
+public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresenter> implements SwipeRefreshLayout.OnRefreshListener, PreferentialContract.View2 {
 
     private PreferentialAdapter adapter;
     @BindView(R.id.recyclerView)

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.base.PageData;
-import com.torremex.b.app.event.RefreshSetmealListEvent;
+import com.torremex.b.app.event.SetmealRefreshEvent;
 import com.torremex.b.app.modules.setmeal.contract.SetmealContract;
 import com.torremex.b.app.modules.setmeal.di.SetmealComponentImpl;
 import com.torremex.b.app.modules.setmeal.di.factory.SetmealModule;
@@ -172,7 +172,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
     }
 
     @Override
-    public void showLoading16() {
+    public void onEnableSuccess() {
     }
 
     @Override
@@ -241,10 +241,10 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
 
     /**
      * Delivered on the main thread because the reload ends up updating views. Any
-     * RefreshSetmealListEvent received while registered reloads with false.
+     * SetmealRefreshEvent received while registered reloads with false.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshSetmealListEvent event){
+    public void onMessageEvent(SetmealRefreshEvent event){
         mPresenter.loadSetmealList(false);
     }
 }

@@ -13,18 +13,18 @@ import dagger.Provides;
 @Module
 public class StudentAddSetmealModule {
 
-    private StudentAddCardContract.View view;
+    private StudentAddCardContract.View2 view;
 
     /**
      * A null view is accepted here, but resolving it later fails in the view factory.
      */
-    public StudentAddSetmealModule(StudentAddCardContract.View view) {
+    public StudentAddSetmealModule(StudentAddCardContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    StudentAddCardContract.View provideStudentAddSetmealView() {
+    StudentAddCardContract.View2 provideStudentAddSetmealView() {
         return view;
     }
 

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class StudentDivideModule {
 
-    private StudentDivideContract.View view;
+    private StudentDivideContract.View2 view;
 
-    public StudentDivideModule(StudentDivideContract.View view) {
+    public StudentDivideModule(StudentDivideContract.View2 view) {
         this.view = view;
     }
 
     @FragmentScope
     @Provides
-    StudentDivideContract.View provideStudentDivideView() {
+    StudentDivideContract.View2 provideStudentDivideView() {
         return view;
     }
 

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class StudentListModule {
 
-    private StudentListContract.View view;
+    private StudentListContract.View2 view;
 
-    public StudentListModule(StudentListContract.View view) {
+    public StudentListModule(StudentListContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    StudentListContract.View provideStudentListView() {
+    StudentListContract.View2 provideStudentListView() {
         return view;
     }
 

@@ -35,7 +35,7 @@ import com.torremex.b.app.base.PageData;
 import com.torremex.b.app.modules.course.model.entity.CourseEntity;
 import com.torremex.b.app.modules.course.model.entity.CouseClassEntity;
 import com.torremex.app.modules.student.contract.StudentCardContract;
-import com.torremex.b.app.modules.student.di.component.DaggerStudentSetmealDetailsComponent;
+import com.torremex.app.modules.student.di.StudentSetmealDetailsComponentImpl;
 import com.torremex.b.app.modules.student.di.module.StudentSetmealDetailsModule;
 import com.torremex.b.app.modules.student.model.entity.StudentCardDetaileEntity;
 import com.torremex.b.app.modules.student.model.entity.StudentDetailsEntity;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StudentSetmealDetailsActivity
         extends BaseToolbarActivity<StudentSetmealDetailsPresenter>
-        implements StudentCardContract.View {
+        implements StudentCardContract.View2 {
 
     private StudentCardDetaileEntity cardDetail;
     @BindView(R.id.ll_stopEnd)
@@ -138,7 +138,7 @@ public class StudentSetmealDetailsActivity
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerStudentSetmealDetailsComponent //如找不到该类,请编译一下项目
+        StudentSetmealDetailsComponentImpl //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .studentSetmealDetailsModule(new StudentSetmealDetailsModule(this))

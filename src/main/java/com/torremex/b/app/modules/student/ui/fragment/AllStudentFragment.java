@@ -75,7 +75,6 @@ public class AllStudentFragment extends BaseFragment<StudentListPresenter> imple
     /**
      * Returns null while the fragment is not attached.
      */
-    @Override
     @Nullable
     public Activity getActivity2() {
         return super.getActivity();
@@ -84,7 +83,7 @@ public class AllStudentFragment extends BaseFragment<StudentListPresenter> imple
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         StudentListComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .studentListModule(new StudentListModule(this))
                 .build()
                 .inject(this);

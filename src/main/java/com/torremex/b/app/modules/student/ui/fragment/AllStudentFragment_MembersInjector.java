@@ -8,10 +8,10 @@ public final class AllStudentFragment_MembersInjector
     implements MembersInjector<AllStudentFragment> {
 
   /**
-   * Writes the field directly, so permissions must stay non-private in AllStudentFragment.
+   * Writes the field directly, so rxPermissions must stay non-private in AllStudentFragment.
    */
   public static void injectPermissions(AllStudentFragment instance, RxPermissions permissions) {
-    instance.permissions = permissions;
+    instance.rxPermissions = permissions;
   }
 
   // Members are set through injectPermissions.

@@ -66,7 +66,6 @@ public class StudentDivideFragment extends BaseFragment<StudentDividePresenter> 
 
 
     @Nullable
-    @Override
     public Activity getAttachedActivity() {
         return super.getActivity();
     }

@@ -70,7 +70,6 @@ public class StudentTypeFragment extends BaseFragment<StudentTypePresenter> impl
 
 
     @Nullable
-    @Override
     public Activity getAttachedActivity() {
         return super.getActivity();
     }

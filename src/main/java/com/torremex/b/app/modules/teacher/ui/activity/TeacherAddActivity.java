@@ -23,13 +23,13 @@ import com.torremex.b.app.R;
 import com.torremex.b.app.event.CourseGroupHolder;
 import com.torremex.b.app.event.SmsCountryHolder;
 import com.torremex.b.app.event.IntValueHolderB;
-import com.torremex.b.app.event.ContactHolder;
-import com.torremex.b.app.event.PlaceholderHolderL;
+import com.torremex.b.app.event.HourPriceEvent;
+import com.torremex.b.app.event.CourseChangedEvent;
 import com.torremex.b.app.modules.course.ui.activity.CourseEditActivity;
 import com.torremex.b.app.modules.course.ui.activity.HourPriceActivity;
 import com.torremex.b.app.modules.course.ui.activity.PrivateCourseSetActivity;
 import com.torremex.b.app.modules.teacher.contract.CourseContract;
-import com.torremex.b.app.modules.teacher.di.component.DaggerTeacherAddComponent;
+import com.torremex.b.app.modules.teacher.component.TeacherAddComponent;
 import com.torremex.b.app.modules.teacher.di.TeacherAddModule;
 import com.torremex.b.app.modules.teacher.model.entity.CourseEntity;
 import com.torremex.b.app.modules.teacher.model.entity.TeacherListEntity;
@@ -145,7 +145,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerTeacherAddComponent.builder()
+        TeacherAddComponent.builder()
                 .appComponent(appComponent)
                 .teacherAddModule(new TeacherAddModule(this))
                 .build()
@@ -266,7 +266,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
         workTypes.add(new SingleItemEntity("2", getString(R.string.part_time)));
 
         // The result arrives in showCourses, and the list is reloaded whenever a
-        // PlaceholderHolderL event is posted.
+        // CourseChangedEvent event is posted.
         mPresenter.loadCourses();
     }
 
@@ -478,7 +478,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
                 mEtCourse.setText(coursename);
             }
         });
-        courseDialog.showDialog();
+        courseDialog.show();
     }
 
     @OnClick(R.id.tv_birthday)
@@ -576,7 +576,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
             birthday = String.valueOf(calendar.getTimeInMillis());
         }
 
-        // The teacher object can exist without an ID, because the ContactHolder handler creates
+        // The teacher object can exist without an ID, because the HourPriceEvent handler creates
         // one in add mode to hold hour price fields. Such a teacher must still go through the add
         // branch.
         if (teacher==null || teacher.getTeacherId()==null){
@@ -608,7 +608,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
             qo.setPrivateCourseOpen(privateCourseOpenFlag);
             qo.setAddPrivateCourseList(addPrivateCourseList);
             // In add mode the teacher is non-null only when hour price settings came back through
-            // ContactHolder.
+            // HourPriceEvent.
             if (teacher != null) {
                 qo.setIncrementMax(teacher.getIncrementMax());
                 qo.setHourPrice(teacher.getHourPrice());
@@ -681,23 +681,22 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PlaceholderHolderL event) {
+    public void onMessageEvent(CourseChangedEvent event) {
         mPresenter.loadCourses();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ContactHolder event) {
+    public void onMessageEvent(HourPriceEvent event) {
         if (teacher == null) {
             teacher = new TeacherListEntity();
         }
-        // ContactHolder fields map as: 1 advanced, 2 hourPrice, 3 classPersonNum, 4 incrementFee,
-        // 5 incrementMax. An empty hourPrice clears the "set" label.
-        teacher.setIncrementMax(event.getField5());
-        teacher.setHourPrice(event.getField2());
-        teacher.setClassPersonNum(event.getField3());
-        teacher.setIncrementFee(event.getField4());
-        teacher.setAdvanced(event.getField1());
-        if (TextUtils.isEmpty(event.getField2())){
+        // An empty hourPrice clears the "set" label.
+        teacher.setIncrementMax(event.getIncrementMax());
+        teacher.setHourPrice(event.getHourPrice());
+        teacher.setClassPersonNum(event.getClassPersonNum());
+        teacher.setIncrementFee(event.getIncrementFee());
+        teacher.setAdvanced(event.getAdvanced());
+        if (TextUtils.isEmpty(event.getHourPrice())){
             tvTeacherKsf.setText("");
         }else {
             tvTeacherKsf.setText(getString(R.string.Has_been_set));

@@ -20,7 +20,7 @@ import com.torremex.b.app.R;
 import com.torremex.b.app.event.IntValueHolderB;
 import com.torremex.b.app.modules.course.ui.activity.HourPriceActivity;
 import com.torremex.b.app.modules.teacher.contract.TeacherDetailsContract;
-import com.torremex.b.app.modules.teacher.di.component.DaggerTeacherDetailsComponent;
+import com.torremex.b.app.modules.teacher.component.TeacherDetailsComponent;
 import com.torremex.b.app.modules.teacher.di.TeacherDetailsModule;
 import com.torremex.b.app.modules.teacher.model.entity.TeacherListEntity;
 import com.torremex.b.app.modules.teacher.presenter.TeacherDetailsPresenter;
@@ -88,7 +88,7 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
     private TeacherListEntity teacher;
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerTeacherDetailsComponent //如找不到该类,请编译一下项目
+        TeacherDetailsComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .teacherDetailsModule(new TeacherDetailsModule(this))

@@ -20,7 +20,7 @@ import com.torremex.b.app.R;
 import com.torremex.b.app.event.ClassAdjustEvent;
 import com.torremex.b.app.event.NameHolder;
 import com.torremex.b.app.event.TimetableAddHolder;
-import com.torremex.b.app.event.YueSettingEvent;
+import com.torremex.b.app.event.AppointmentRestrictionEvent;
 import com.torremex.b.app.modules.timetable.contract.AppointmentEditContract;
 import com.torremex.b.app.modules.timetable.component.DaggerAppointmentComponent;
 import com.torremex.b.app.modules.timetable.di.AppointmentModule;
@@ -326,21 +326,21 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(YueSettingEvent messageEvent) {
+    public void onMessageEvent(AppointmentRestrictionEvent messageEvent) {
         // Any event type other than 1, 2 or 3 is ignored. The config is updated too, so reopening
         // a setting passes the new selection.
-        if (messageEvent.a() == 1) {
-            yueConfig.setOpenNum(messageEvent.c());
-            yueConfig.setOpenType(messageEvent.b());
-            updatePeriodText(messageEvent.b(), messageEvent.c(), tvScheduleableTimePeriod);
-        } else if (messageEvent.a() == 2) {
-            yueConfig.setEndNum(messageEvent.c());
-            yueConfig.setEndType(messageEvent.b());
-            updatePeriodText(messageEvent.b(), messageEvent.c(), tvAppointmentDeadline);
-        } else if (messageEvent.a() == 3) {
-            yueConfig.setCancelNum(messageEvent.c());
-            yueConfig.setCancelType(messageEvent.b());
-            updateCancelLimitText(messageEvent.b(), messageEvent.c());
+        if (messageEvent.getType() == 1) {
+            yueConfig.setOpenNum(messageEvent.getSelNum());
+            yueConfig.setOpenType(messageEvent.getSelType());
+            updatePeriodText(messageEvent.getSelType(), messageEvent.getSelNum(), tvScheduleableTimePeriod);
+        } else if (messageEvent.getType() == 2) {
+            yueConfig.setEndNum(messageEvent.getSelNum());
+            yueConfig.setEndType(messageEvent.getSelType());
+            updatePeriodText(messageEvent.getSelType(), messageEvent.getSelNum(), tvAppointmentDeadline);
+        } else if (messageEvent.getType() == 3) {
+            yueConfig.setCancelNum(messageEvent.getSelNum());
+            yueConfig.setCancelType(messageEvent.getSelType());
+            updateCancelLimitText(messageEvent.getSelType(), messageEvent.getSelNum());
         }
     }
 
@@ -348,6 +348,9 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
      * Cancel types run "0" to "3"; any other value leaves the label unchanged.
      */
     private void updateCancelLimitText(String cancelType, String num) {
+        if (cancelType == null) {
+            return;
+        }
         if (cancelType.equals("0")) {
             tvCancelAppointmentLimit.setText(R.string.not_limited);
         } else if (cancelType.equals("1")) {
@@ -363,6 +366,9 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
      * Period types run "0" to "2"; any other value leaves the label unchanged.
      */
     private void updatePeriodText(String type, String num, TextView period) {
+        if (type == null) {
+            return;
+        }
         if (type.equals("0")) {
             period.setText(R.string.not_limited);
         } else if (type.equals("1")) {

@@ -94,6 +94,8 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
         // that code. selType is dereferenced directly, so callers must pass it whenever type is 1,
         // 2 or 3.
         String selType = getIntent().getStringExtra("selType");
+        // A limit never set comes without a type, which selects no option.
+        selType = selType == null ? "" : selType;
         String selNum = getIntent().getStringExtra("selNum");
         // Types 1 and 2 share radio group rg_1_2 and its two number fields. Only the title and the
         // prompt on submit differ.

@@ -237,7 +237,7 @@ public class SelectTimetableActivity extends BaseToolbarActivity<SelectTimetable
     }
 
     @Override
-    public void showLoading23() {
+    public void onSuspendSuccess() {
 
 
     }
@@ -655,5 +655,4 @@ public class SelectTimetableActivity extends BaseToolbarActivity<SelectTimetable
     }
 
     private int selectedTeacher = 0;
-
 }

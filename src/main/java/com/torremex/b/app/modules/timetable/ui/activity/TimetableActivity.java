@@ -724,5 +724,4 @@ public class TimetableActivity extends BaseToolbarActivity<SelectTimetablePresen
             loadTimetable();
         }
     }
-
 }

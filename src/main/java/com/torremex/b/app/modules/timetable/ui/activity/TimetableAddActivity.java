@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.torremex.b.app.R;
 import com.torremex.b.app.event.ClassroomHolder;
+import com.torremex.b.app.event.HourPriceEvent;
 import com.torremex.b.app.event.HourPriceHolder;
 import com.torremex.b.app.event.CountHolder;
 import com.torremex.b.app.event.CourseHolder;
@@ -443,7 +444,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
 
     /**
      * The current settings are passed in so the screen opens with them. The edited values come
-     * back as a HourPriceHolder event.
+     * back as a HourPriceEvent.
      */
     @OnClick(2131231704)
     void onClickSelectTeacherKsf() {
@@ -488,7 +489,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
      * field.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(HourPriceHolder instance) {
+    public void onMessageEvent(HourPriceEvent instance) {
         ksfData.setIncrementMax(instance.getIncrementMax());
         ksfData.setHourPrice(instance.getHourPrice());
         ksfData.setClassPersonNum( instance.getClassPersonNum());
@@ -835,6 +836,4 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
     public Activity getActivity() {
         return this;
     }
-
-
 }

@@ -17,9 +17,9 @@ import com.torremex.b.app.R;
 import com.torremex.b.app.event.MessageEvent;
 import com.torremex.b.app.base.PageData;
 import com.torremex.b.app.modules.course.ui.activity.CourseChangeHistoryActivity;
-import com.torremex.b.app.modules.timetable.contract.TimetableScheduledCourseContract;
+import com.torremex.b.app.modules.timetable.contract.TimetableAllListContract;
 import com.torremex.b.app.modules.timetable.di.component.DaggerTimetableComponent;
-import com.torremex.b.app.modules.timetable.di.module.TimetableScheduledCourseModule;
+import com.torremex.b.app.modules.timetable.di.ScheduledCourseModule;
 import com.torremex.b.app.modules.timetable.model.entity.TimetableAllListEntity;
 import com.torremex.b.app.modules.timetable.presenter.TimetableScheduledCoursePresenter;
 import com.torremex.b.app.modules.timetable.ui.adapter.TimetableScheduledCourseAdapter;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * <p>描述：排课列表页面</p>
  */
-public class TimetableScheduledCourseActivity extends BaseToolbarActivity<TimetableScheduledCoursePresenter> implements BaseQuickAdapter.RequestLoadMoreListener, TimetableScheduledCourseContract.View {
+public class TimetableScheduledCourseActivity extends BaseToolbarActivity<TimetableScheduledCoursePresenter> implements BaseQuickAdapter.RequestLoadMoreListener, TimetableAllListContract.TimetableAllListView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -54,7 +54,7 @@ public class TimetableScheduledCourseActivity extends BaseToolbarActivity<Timeta
         DaggerTimetableComponent
                 .builder()
                 .appComponent(appComponent)
-                .timetableModule(new TimetableScheduledCourseModule(this))
+                .timetableModule(new ScheduledCourseModule(this))
                 .build()
                 .inject(this);
     }
@@ -94,7 +94,7 @@ public class TimetableScheduledCourseActivity extends BaseToolbarActivity<Timeta
     }
 
     private void refreshList() {
-        mPresenter.getTimetableList(true, true);
+        mPresenter.loadScheduledCourses(true, true);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TimetableScheduledCourseActivity extends BaseToolbarActivity<Timeta
     }
 
     @Override
-    public void showTimetableList(PageData<TimetableAllListEntity> page, boolean isRefresh) {
+    public void showAllTimetables(PageData<TimetableAllListEntity> page, boolean isRefresh) {
         // A refresh replaces the rows and a load-more page appends to them. A null page list adds
         // nothing, but the adapter is still notified.
         if (isRefresh) {
@@ -178,12 +178,11 @@ public class TimetableScheduledCourseActivity extends BaseToolbarActivity<Timeta
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.getTimetableList(false, false);
+        mPresenter.loadScheduledCourses(false, false);
     }
 
     @Override
     public void onDeleteSuccess() {
 
     }
-
 }

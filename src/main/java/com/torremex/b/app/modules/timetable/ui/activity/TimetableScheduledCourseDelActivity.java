@@ -16,13 +16,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.event.MessageEvent;
 import com.torremex.b.app.base.PageData;
-import com.torremex.b.app.modules.timetable.contract.TimetableScheduledCourseContract;
+import com.torremex.b.app.modules.timetable.contract.TimetableAllListContract;
 import com.torremex.b.app.modules.timetable.di.component.DaggerTimetableComponent;
-import com.torremex.b.app.modules.timetable.di.module.TimetableScheduledCourseModule;
+import com.torremex.b.app.modules.timetable.di.ScheduledCourseModule;
 import com.torremex.b.app.modules.timetable.model.entity.TimetableAllListEntity;
 import com.torremex.b.app.modules.timetable.model.entity.qo.TimetableDelQo;
 import com.torremex.b.app.modules.timetable.presenter.TimetableScheduledCoursePresenter;
-import com.torremex.b.app.modules.timetable.ui.adapter.TimetableScheduledCourseDelAdapter;
+import com.torremex.b.app.modules.timetable.ui.adapter.TimetableDelAdapter;
 import com.torremex.b.app.widget.dialog.ConfirmDeleteDialog;
 import com.torremex.core.base.BaseToolbarActivity;
 import com.torremex.core.di.component.AppComponent;
@@ -36,14 +36,14 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * <p>描述：删除排课列表页面</p>
  */
-public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<TimetableScheduledCoursePresenter> implements BaseQuickAdapter.RequestLoadMoreListener, TimetableScheduledCourseContract.View {
+public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<TimetableScheduledCoursePresenter> implements BaseQuickAdapter.RequestLoadMoreListener, TimetableAllListContract.TimetableAllListView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_total)
     TextView mTvTotal;
     private List<TimetableAllListEntity> mDataList = new ArrayList<>();
-    private TimetableScheduledCourseDelAdapter mAdapter;
+    private TimetableDelAdapter mAdapter;
     /**
      * Reused for every submit. Its id list is cleared and rebuilt in confirm, so the dialog
      * callback always sends the latest selection.
@@ -56,7 +56,7 @@ public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<Tim
         DaggerTimetableComponent
                 .builder()
                 .appComponent(appComponent)
-                .timetableModule(new TimetableScheduledCourseModule(this))
+                .timetableModule(new ScheduledCourseModule(this))
                 .build()
                 .inject(this);
     }
@@ -68,7 +68,7 @@ public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<Tim
 
     @Override
     public void initView() {
-        mAdapter = new TimetableScheduledCourseDelAdapter(mDataList);
+        mAdapter = new TimetableDelAdapter(mDataList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         mDeleteDialog = new ConfirmDeleteDialog(this);
@@ -115,7 +115,7 @@ public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<Tim
         mDeleteDialog.setOnDialogConfirmListener(new ConfirmDeleteDialog.DialogConfirmListener() {
             @Override
             public void onConfirm(boolean isCommit) {
-                mPresenter.deleteTimetable(mDelQo);
+                mPresenter.deleteScheduledCourse(mDelQo);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<Tim
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mPresenter.getTimetableList(true, true);
+        mPresenter.loadScheduledCourses(true, true);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<Tim
      * and a null page list adds nothing.
      */
     @Override
-    public void showTimetableList(PageData<TimetableAllListEntity> page, boolean isRefresh) {
+    public void showAllTimetables(PageData<TimetableAllListEntity> page, boolean isRefresh) {
         if (isRefresh) {
             mDataList.clear();
         }
@@ -196,7 +196,6 @@ public class TimetableScheduledCourseDelActivity extends BaseToolbarActivity<Tim
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.getTimetableList(false, false);
+        mPresenter.loadScheduledCourses(false, false);
     }
-
 }

@@ -111,7 +111,7 @@ public class SelectClassFragment extends BaseFragment<TimetableSelectClassPresen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The holder carries only the class. The event is posted before finish() so it
                 // goes out while this screen still exists.
-                EventBus.getDefault().post(new StudentCourseHolder(null,classAdapter.getData().get(position)));
+                EventBus.getDefault().post(new StudentCourseHolder(null, (CouseClassEntity) classAdapter.getData().get(position)));
                 getActivity().finish();
             }
         });
@@ -119,7 +119,7 @@ public class SelectClassFragment extends BaseFragment<TimetableSelectClassPresen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                EventBus.getDefault().post(new StudentCourseHolder(null,classAdapter.getData().get(position)));
+                EventBus.getDefault().post(new StudentCourseHolder(null, (CouseClassEntity) classAdapter.getData().get(position)));
                 getActivity().finish();
 
             }
@@ -133,14 +133,14 @@ public class SelectClassFragment extends BaseFragment<TimetableSelectClassPresen
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EventBus.getDefault().post(new StudentCourseHolder(null,searchAdapter.getData().get(position)));
+                EventBus.getDefault().post(new StudentCourseHolder(null, (CouseClassEntity) searchAdapter.getData().get(position)));
                 getActivity().finish();
             }
         });
         searchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                EventBus.getDefault().post(new StudentCourseHolder(null,searchAdapter.getData().get(position)));
+                EventBus.getDefault().post(new StudentCourseHolder(null, (CouseClassEntity) searchAdapter.getData().get(position)));
                 getActivity().finish();
             }
         });

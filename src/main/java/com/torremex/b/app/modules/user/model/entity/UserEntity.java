@@ -1,12 +1,69 @@
 package com.torremex.b.app.modules.user.model.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The logged-in user: who they are, and the institutions (offices) they work for with the stores
- * (companies) and roles they have there.
+ * (companies) and roles they have there. A registered customer's details (api/newuser/detail) come
+ * in the same shape, and the customer screens pass them in an Intent.
  */
-public class UserEntity {
+public class UserEntity implements Serializable {
+    /**
+     * A customer's details: the registration's id, sex, age, phone area code, emergency phone,
+     * remarks, source and intended course (as shown), registration date and follow-up notes.
+     */
+    private String dengjiUserId;
+    private String sex;
+    private String age;
+    private String area;
+    private String emergencyPhone;
+    private String remarks;
+    private String dataFromStr;
+    private String intentCourse;
+    private String createDate;
+    private List<String> genJinList;
+
+    public String getDengjiUserId() {
+        return dengjiUserId;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public String getEmergencyPhone() {
+        return emergencyPhone;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getDataFromStr() {
+        return dataFromStr;
+    }
+
+    public String getIntentCourse() {
+        return intentCourse;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public List<String> getGenJinList() {
+        return genJinList;
+    }
+
     private String userId;
     private String name;
     private String mobile;

@@ -132,7 +132,7 @@ public class MyUserInfoActivity extends BaseToolbarActivity<MyUserInfoPresenter>
      * This only works after the profile has loaded. It passes the user id under the "userId"
      * extra.
      */
-    @OnClick(2131231315)
+    @OnClick(R.id.rl_3)
     void onClickJumpHistory(){
         if (userInfo == null){
             return;

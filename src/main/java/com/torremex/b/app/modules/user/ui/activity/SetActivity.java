@@ -125,7 +125,7 @@ public class SetActivity extends BaseToolbarActivity {
         DataHelper.removeSF(this, "KEY_USER_BEAN");
         DataHelper.removeSF(this, "COMPANY_ID");
         AppUtils.killAll();
-        openActivity(LoginActivity.class);
+        AppUtils.startActivity(this, LoginActivity.class);
     }
 
     @OnClick(R.id.ll_FunctionSwitch)

@@ -56,7 +56,6 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
     RxPermissions permissions;
 
     @Nullable
-    @Override
     public Activity getHostActivity() {
         // Returns null while the fragment is not attached to an activity.
         return super.getActivity();

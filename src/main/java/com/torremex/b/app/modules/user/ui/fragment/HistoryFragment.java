@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.base.PageData;
 import com.torremex.b.app.modules.user.contract.UserHistoryContract;
-import com.torremex.b.app.modules.user.di.component.DaggerUserHistoryFragmentComponent;
+import com.torremex.app.modules.user.component.HistoryFragmentComponentImpl;
 import com.torremex.b.app.modules.user.di.module.UserHistoryModule;
 import com.torremex.b.app.modules.user.model.entity.UserHistoryEntity;
 import com.torremex.app.modules.user.presenter.UserHistoryPresenter;
@@ -46,15 +46,14 @@ public class HistoryFragment extends BaseFragment<UserHistoryPresenter> implemen
     private String emptyHint;
 
     @Nullable
-    @Override
     public Activity getHostActivity() {
         return super.getActivity();
     }
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerUserHistoryFragmentComponent.builder()
-                .appComponent(appComponent).userHistoryModule(new UserHistoryModule(this))
+        HistoryFragmentComponentImpl.builder()
+                .setAppComponent(appComponent).setModule(new UserHistoryModule(this))
                 .build().inject(this);
     }
 

@@ -513,7 +513,6 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
     }
 
     @Nullable
-    @Override
     public Activity getHostActivity() {
         // Returns null when the fragment is not attached.
         return super.getActivity();

@@ -95,7 +95,7 @@ public final class DaggerVideoFragmentComponent implements VideoFragmentComponen
     /**
      * Null is rejected at once with NullPointerException.
      */
-    public Builder videoFragmentModule(VideoModule videoFragmentModule) {
+    public Builder videoModule(VideoModule videoFragmentModule) {
       this.videoFragmentModule = Preconditions.checkNotNull(videoFragmentModule);
       return this;
     }

@@ -45,7 +45,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHold
     protected void convert(BaseViewHolder helper, VideoEntity item) {
         ImageView videoImage = helper.b(R.id.video_image);
         Glide.with(context).load(item.getImage())
-                .apply(ImageOptions.DEFAULT_OPTIONS).into(videoImage);
+                .apply(ImageOptions.backgroundOptions).into(videoImage);
 
         helper.a(R.id.tv_title, item.getName());
         helper.a(R.id.tv_time, item.getCreateDate());

@@ -76,7 +76,7 @@ public class MediaPlayActivity extends AppCompatActivity {
         super.onPause();
 
         // Releases all players on pause; onResume calls startVideo to play again.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     VideoPlayer videoPlayer;

@@ -1,0 +1,7 @@
+package com.torremex.b.app.event;
+
+/**
+ * Posted after a course was added, edited or deleted.
+ */
+public class CourseChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.torremex.b.app.event;
+
+/**
+ * Asks the course list to reload.
+ */
+public class CourseUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.torremex.b.app.event;
+
+/**
+ * Asks the student list to update.
+ */
+public class StudentListUpdateEvent {
+}

@@ -1,0 +1,34 @@
+package com.torremex.b.app.modules.cterminal.model.entity.qo;
+
+/**
+ * Request body of api/banner/edit: a banner's new image and link.
+ */
+public class BannerEditQo {
+    private String id;
+    private String url;
+    private String hrefUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getHrefUrl() {
+        return hrefUrl;
+    }
+
+    public void setHrefUrl(String hrefUrl) {
+        this.hrefUrl = hrefUrl;
+    }
+}

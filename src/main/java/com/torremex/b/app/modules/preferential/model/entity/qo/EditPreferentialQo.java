@@ -1,0 +1,52 @@
+package com.torremex.b.app.modules.preferential.model.entity.qo;
+
+/**
+ * Request body of api/card/editDis: a discount offer's changed values.
+ */
+public class EditPreferentialQo {
+    private String companyId;
+    private String id;
+    private String name;
+    private String type;
+    private String discountValue;
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getDiscountValue() {
+        return discountValue;
+    }
+
+    public void setDiscountValue(String discountValue) {
+        this.discountValue = discountValue;
+    }
+}
