@@ -55,7 +55,8 @@ class CourseApi {
         server.register("api/course/classList", call -> {
             String name = call.str("name");
             List<Object> rows = new ArrayList<>();
-            for (JsonObject cls : classesOf(call.str("courseId"))) {
+            String courseId = call.str("courseId");
+            for (JsonObject cls : courseId == null ? db.table("class") : classesOf(courseId)) {
                 if (call.str("companyId") != null && !call.str("companyId").equals(str(cls, "companyId"))) {
                     continue;
                 }

@@ -26,6 +26,8 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Answers the app's JSON POST calls on {@code http://127.0.0.1:<port>/api/...}. Each area of the
@@ -45,6 +47,7 @@ public class StandInServer {
     private final Map<String, com.sun.net.httpserver.HttpHandler> rawHandlers = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private HttpServer http;
+    private ExecutorService executor;
 
     /**
      * One API path's work: reads the call, returns the reply object (a {@link Reply} map).
@@ -132,6 +135,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         rawHandlers.forEach(http::createContext);
+        executor = Executors.newCachedThreadPool();
+        http.setExecutor(executor);
         http.start();
         return this;
     }
@@ -139,6 +144,7 @@ public class StandInServer {
     public void stop() {
         if (http != null) {
             http.stop(0);
+            executor.shutdownNow();
         }
     }
 

@@ -8,7 +8,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torremex.core.base.App;
+
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +40,7 @@ public final class Screens {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            idle();
+            settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -105,6 +110,23 @@ public final class Screens {
      */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /**
+     * Runs the main thread until the app has no server call under way (for up to 5 s), so the
+     * screen shows what the server answered.
+     */
+    public static void settle() {
+        OkHttpClient client = (OkHttpClient) ((App) RuntimeEnvironment.getApplication()).getAppComponent()
+                .retrofit().callFactory();
+        long end = System.currentTimeMillis() + 5000;
+        int quiet = 0;
+        while (quiet < 8 && System.currentTimeMillis() < end) {
+            idle();
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            sleep(30);
+        }
         idle();
     }
 

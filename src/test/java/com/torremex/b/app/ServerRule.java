@@ -4,7 +4,13 @@ import com.google.gson.JsonObject;
 import com.torremex.server.Db;
 import com.torremex.server.StandInServer;
 
+import com.torremex.b.app.utils.AuthenticationUtils;
+import com.torremex.core.utils.AppUtils;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
 
 import java.nio.file.Paths;
 
@@ -17,7 +23,20 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        forgetEarlierScreens();
         server = new StandInServer(Paths.get("stubs/server/seed.json")).start(StandInServer.DEFAULT_PORT);
+    }
+
+    /**
+     * Each test starts as a fresh process would: screens of earlier tests in this JVM no longer
+     * listen for events, and no permission keys are held.
+     */
+    private static void forgetEarlierScreens() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AuthenticationUtils.setPermission(null);
+        AppUtils.killAll();
     }
 
     @Override

@@ -1,12 +1,15 @@
 package com.torremex.core.di.component;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.torremex.core.integration.IRepositoryManager;
 import com.torremex.core.integration.RepositoryManager;
 import com.torremex.core.integration.SessionCookieJar;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import dagger.internal.Preconditions;
@@ -36,10 +39,23 @@ public final class DaggerAppComponent implements AppComponent {
         this.retrofit = new Retrofit.Builder()
                 .baseUrl(builder.baseUrl)
                 .client(client)
+                .callbackExecutor(new MainThreadExecutor())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         this.repositoryManager = new RepositoryManager(application, retrofit);
+    }
+
+    /**
+     * Runs the callbacks of enqueued calls on the main thread, as on a device.
+     */
+    private static final class MainThreadExecutor implements Executor {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
     }
 
     public static Builder builder() {

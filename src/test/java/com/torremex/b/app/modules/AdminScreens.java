@@ -18,6 +18,7 @@ import com.torremex.b.app.modules.user.ui.activity.LoginActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * What the tests of the workbench's management screens share: logging in as the seeded admin,
@@ -70,9 +71,9 @@ public final class AdminScreens {
      * Clicks a view of the dialog shown last.
      */
     public static void clickInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        dialog.findViewById(id).performClick();
+        assertTrue("no dialog with that view", eventually(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(id) != null));
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         Screens.idle();
     }
 

@@ -16,7 +16,6 @@ import com.torremex.b.app.ServerRule;
 import com.torremex.b.app.modules.user.ui.activity.LoginActivity;
 import com.torremex.server.Db;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,8 +52,6 @@ public class CustomerJobsTest {
 
     @Before
     public void logIn() {
-        Assume.assumeTrue(getClass().getClassLoader().getResource(
-                "com/torremex/b/app/modules/customer/ui/activity/CustomerActivity.class") != null);
         Activity login = Screens.start(new Intent(app, LoginActivity.class));
         Screens.type(login, R.id.et_login_name, "13800000000");
         Screens.type(login, R.id.et_user_password, "admin1234");

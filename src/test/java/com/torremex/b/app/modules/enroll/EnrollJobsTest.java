@@ -115,6 +115,29 @@ public class EnrollJobsTest {
     }
 
     @Test
+    public void enrolsARegisteredCustomerImportedIntoTheForm() {
+        JsonObject ann = new JsonObject();
+        ann.addProperty("companyId", "c1");
+        ann.addProperty("name", "Ann Lee");
+        ann.addProperty("mobile", "13900000009");
+        server.db().insert("newuser", ann);
+        Activity form = fromAddPanel(R.id.tv_add_enroll);
+        Screens.click(form, R.id.rl_import_student);
+        Activity customers = Screens.start(Screens.waitForNextStarted(form, 2000));
+        RecyclerView rows = customers.findViewById(R.id.recyclerView);
+        assertTrue(AdminScreens.eventually(() -> rows.getAdapter().getItemCount() == 1));
+        AdminScreens.row(customers, rows, 0).performClick();
+        Screens.idle();
+        assertEquals("13900000009", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
+        choose(form);
+        Screens.click(form, R.id.tv_submit);
+        assertNotNull(Screens.waitForNextStarted(form, 5000));
+        JsonObject student = server.db().table("student").get(0);
+        assertEquals("Ann Lee", Db.str(student, "name"));
+        assertEquals(Db.str(ann, "id"), Db.str(student, "customerId"));
+    }
+
+    @Test
     public void renewsAStudentOfTheSamePhoneOnceTheSmsCodeConfirmsIt() {
         JsonObject amy = School.student(server.db(), "Amy Wu", "13900000001", School.course(server.db(), "Drums"), null);
         Activity form = fromAddPanel(R.id.tv_add_collection);

@@ -80,7 +80,7 @@ public class SetmealJobsTest {
         AdminScreens.clickInDialog(R.id.tv_ok);
         Screens.click(add, R.id.tv_submit);
         assertTrue(AdminScreens.eventually(() -> card("Summer card") != null));
-        assertTrue(add.isFinishing());
+        assertTrue(AdminScreens.eventually(add::isFinishing));
         JsonObject stored = card("Summer card");
         assertEquals("60", Db.str(stored, "validDays"));
         assertEquals(2, stored.get("packageType").getAsInt());

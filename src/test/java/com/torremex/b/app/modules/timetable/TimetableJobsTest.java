@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.Switch;
@@ -35,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -124,7 +127,7 @@ public class TimetableJobsTest {
         time.setStartTime("9:00");
         time.setEndTime("10:00");
         time.setValidStartDate(School.sunday().toString());
-        item.setTimeList(java.util.Collections.singletonList(time));
+        item.setTimeList(Collections.singletonList(time));
         TimetableAddQo queue = new TimetableAddQo();
         queue.getAddList().add(item);
         Activity confirm = Screens.start(new Intent(app, TimetableAddConfirmListActivity.class).putExtra("TimetableAddObj", queue));
@@ -132,7 +135,7 @@ public class TimetableJobsTest {
         AdminScreens.row(confirm, list, 0).findViewById(R.id.cb_title).performClick();
         assertTrue(((CheckBox) AdminScreens.row(confirm, list, 0).findViewById(R.id.cb_title)).isChecked());
         Session.menu(confirm, R.id.action_confirm);
-        assertTrue(AdminScreens.eventually(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog));
+        assertTrue(AdminScreens.eventually(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertEquals(1, server.db().where("schedule", l -> true).size());
         AdminScreens.confirmAlert();
         assertTrue(AdminScreens.eventually(() -> lessons().size() == 1));
@@ -189,8 +192,7 @@ public class TimetableJobsTest {
     private Activity more(Activity grid, int action) {
         Session.menu(grid, R.id.action_more);
         AdminScreens.clickInDialog(action);
-        Intent next = Screens.waitForNextStarted(grid, 5000);
-        return next == null ? null : Screens.start(next);
+        return Screens.start(Screens.waitForNextStarted(grid, 5000));
     }
 
     /**
@@ -298,7 +300,8 @@ public class TimetableJobsTest {
         JsonObject today = school.lesson(LocalDate.now(), "9:00", "10:00");
         JsonObject tomorrow = school.lesson(LocalDate.now().plusDays(1), "9:00", "10:00");
         Activity grid = timetable();
-        assertEquals(null, more(grid, R.id.tv_closed));
+        Session.menu(grid, R.id.action_more);
+        AdminScreens.clickInDialog(R.id.tv_closed);
         AdminScreens.clickInDialog(R.id.tv_ok);
         AdminScreens.confirmAlert();
         assertTrue(AdminScreens.eventually(() -> "1".equals(Db.str(today, "isStop"))));

@@ -96,8 +96,8 @@ public class SettingsJobsTest {
         JsonObject config = server.db().find("office", "o1").getAsJsonObject("globalConfig");
         assertTrue(Screens.waitFor(() -> "1".equals(Db.str(config, "onlineCourseFlag")), 5000));
         assertEquals("1", Db.str(config, "homeWorkFlag"));
-        UserEntity.UserOfficeListBean office = (UserEntity.UserOfficeListBean) DataHelper.getDeviceData(app, "OFFICE_BEAN");
-        assertEquals("1", office.getGlobalConfigVO().getOnlineCourseFlag());
+        assertTrue(Screens.waitFor(() -> "1".equals(((UserEntity.UserOfficeListBean) DataHelper.getDeviceData(app,
+                "OFFICE_BEAN")).getGlobalConfigVO().getOnlineCourseFlag()), 5000));
     }
 
     @Test
