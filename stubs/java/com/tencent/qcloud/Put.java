@@ -45,6 +45,24 @@ public class Put {
         }
         String base = mCfg.baseUrl.endsWith("/") ? mCfg.baseUrl.substring(0, mCfg.baseUrl.length() - 1) : mCfg.baseUrl;
         String url = base + "/upload" + (mCfg.key.startsWith("/") ? mCfg.key : "/" + mCfg.key);
+        // A kept-alive connection the server has closed meanwhile fails once; the second try opens
+        // a fresh one.
+        for (int attempt = 1; ; attempt++) {
+            try {
+                return upload(file, url);
+            } catch (IOException e) {
+                Log.w(TAG, "Upload of " + file + " to " + url + " failed", e);
+                if (attempt == 2) {
+                    return null;
+                }
+            }
+        }
+    }
+
+    /**
+     * One PUT of the file; the URL on success, null when the server refused it.
+     */
+    private String upload(File file, String url) throws IOException {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -67,9 +85,6 @@ public class Put {
                 return null;
             }
             return url;
-        } catch (IOException e) {
-            Log.w(TAG, "Upload of " + file + " to " + url + " failed", e);
-            return null;
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -1,7 +1,0 @@
-package com.torremex.b.app.event;
-
-/**
- * Asks the customer form to reload its courses.
- */
-public class CourseRefreshEvent {
-}
