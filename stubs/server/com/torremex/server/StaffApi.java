@@ -32,7 +32,7 @@ import static com.torremex.server.Db.str;
  * employment details. Adding one whose phone is new makes an account and "sends" its first
  * password by SMS (printed on the console and kept in table "message"). Every add, edit and delete
  * is kept in table "operation" as an operation of the caller. Leave requests come from the
- * students' app, which is not here: seed_i5.json holds some.
+ * students' app, which is not here: seed_leave.json holds some.
  */
 class StaffApi {
     private static final String[][] OPERATION_TYPES = {{"1", "Customers registered"}, {"2", "Students enrolled"},
@@ -55,7 +55,7 @@ class StaffApi {
     }
 
     void register() {
-        loadLeaveSeed(Paths.get("stubs/server/seed_i5.json"));
+        loadLeaveSeed(Paths.get("stubs/server/seed_leave.json"));
         server.register("api/employee/list", this::list);
         server.register("api/employee/add", this::add);
         server.register("api/employee/edit", this::edit);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The leave jobs against the server stand-in, whose seed_i5.json holds the students' requests:
+ * The leave jobs against the server stand-in, whose seed_leave.json holds the students' requests:
  * review them (EM4), approve or reject one (EM5) and set the leave rules (EM6).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -80,7 +80,7 @@ public class NoticeJobsTest {
         Activity pick = Screens.start(Screens.waitForNextStarted(notice, 2000));
         RecyclerView classes = pick.findViewById(R.id.recyclerView);
         assertTrue(AdminScreens.eventually(() -> classes.getAdapter().getItemCount() == 1));
-        assertEquals("Personnel （1People）", ((TextView) pick.findViewById(R.id.tv_ClassName_allEmployee)).getText().toString());
+        assertEquals("Personnel （1 people）", ((TextView) pick.findViewById(R.id.tv_ClassName_allEmployee)).getText().toString());
         Screens.click(pick, R.id.cb_selcect_allEmployee);
         AdminScreens.row(pick, classes, 0).findViewById(R.id.cb_selcect).performClick();
         Screens.click(pick, R.id.tv_submit);

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.torremex.b.app.ServerRule;
 import com.torremex.b.app.modules.AdminScreens;
 import com.torremex.b.app.modules.student.ui.activity.ClassStudentSelectActivity;
 import com.torremex.b.app.modules.student.ui.activity.StudentActivity;
+import com.torremex.b.app.modules.student.ui.activity.StudentAddSetmealActivity;
 import com.torremex.b.app.modules.student.ui.activity.StudentDetailsActivity;
 import com.torremex.server.Db;
 
@@ -73,7 +75,7 @@ public class StudentJobsTest {
      */
     private static RecyclerView page(Activity list, int position) {
         ViewPager pager = list.findViewById(R.id.viewpager);
-        pager.setCurrentItem(position);
+        pager.setCurrentItem(position, false);
         Screens.idle();
         Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(position);
         return page.getView().findViewById(R.id.recyclerView);
@@ -119,6 +121,8 @@ public class StudentJobsTest {
         RecyclerView stopped = page(list, 5);
         assertTrue(AdminScreens.eventually(() -> stopped.getAdapter().getItemCount() == 1));
         assertEquals("Bob Li", ((TextView) AdminScreens.row(list, stopped, 0).findViewById(R.id.txt_title)).getText().toString());
+        RecyclerView all = page(list, 0);
+        assertEquals(2, all.getAdapter().getItemCount());
 
         Screens.click(list, R.id.cet_search);
         EditText search = list.findViewById(R.id.cet_search);
@@ -181,6 +185,17 @@ public class StudentJobsTest {
         assertTrue(AdminScreens.eventually(add::isFinishing));
         assertEquals(2, School.cards(db, amy));
         assertNotNull(db.first("payment", p -> "1500.00".equals(Db.str(p, "paid"))));
+    }
+
+    @Test
+    public void opensTheCustomCardForm() {
+        Activity details = profile();
+        Screens.click(details, R.id.iv_add_card);
+        Activity add = Screens.start(Screens.waitForNextStarted(details, 2000));
+        Screens.click(add, R.id.ll_add);
+        Activity custom = Screens.start(Screens.waitForNextStarted(add, 2000));
+        assertTrue(custom instanceof StudentAddSetmealActivity);
+        assertEquals(View.GONE, custom.findViewById(R.id.v_show_del).getVisibility());
     }
 
     @Test

@@ -113,6 +113,7 @@ public class InstitutionJobsTest {
         ((ViewPager) history.findViewById(R.id.viewpager)).setCurrentItem(5);
         RecyclerView staff = page(history, 5, 1);
         assertEquals("Renamed the institution to Sunrise Arts School", Session.text(staff, 0, R.id.tv_content));
+        assertTrue("a row is as high as its texts", Session.row(staff, 0).getHeight() < staff.getHeight() / 2);
     }
 
     @Test

@@ -139,6 +139,9 @@ public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> i
         // The pager gets its adapter before the tab layout is attached, because the tabs are built
         // from the pager's pages.
         mViewPager.setAdapter(adapter);
+        // Every page keeps its view: a page's initData registers it on EventBus, and a rebuilt view
+        // would run initData (and that registration) again.
+        mViewPager.setOffscreenPageLimit(pages.size());
         mTabLayout.setViewPager(mViewPager);
 
         addSdudentDialog.setAddStudentListener(new AddStudentDialog.AddListener() {

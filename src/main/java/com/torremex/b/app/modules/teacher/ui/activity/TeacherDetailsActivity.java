@@ -174,7 +174,7 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
                     intent.putExtra("teacherId", teacherId);
                     intent.putExtra("teacherName", teacherName);
                     intent.putExtra("title", courseClassList.get(position).getCourseName() + " " + courseClassList.get(position).getClassName());
-                    intent.putExtra("courseHour", courseClassList.get(position).getHourPrice() + getString(R.string.Yuan_class_hour));
+                    intent.putExtra("courseHour", courseClassList.get(position).getHourPrice() + " " + getString(R.string.Yuan_class_hour));
                     AppUtils.startActivity(getActivity(), intent);
                 }
             }
