@@ -206,6 +206,7 @@ class AccountApi {
         if (manager != null) {
             addMember(str(manager, "id"), officeId, str(company, "id"), "shop_manager");
         }
+        StaffApi.record(db, admin, str(company, "id"), "Added store " + name);
         return Reply.ok(str(company, "id"));
     }
 
@@ -228,7 +229,7 @@ class AccountApi {
         view.put("userId", userId);
         view.put("name", str(user, "name"));
         view.put("mobile", str(user, "mobile"));
-        view.put("photo", str(user, "photo"));
+        view.put("photo", Rows.fileUrl(str(user, "photo")));
         view.put("isFirst", isFirst);
         Map<String, List<JsonObject>> byOffice = new LinkedHashMap<>();
         for (JsonObject m : db.where("member", m -> userId.equals(str(m, "userId")))) {

@@ -79,7 +79,12 @@ class CustomerApi {
         if (refused != null) {
             return refused;
         }
-        copy(call, c);
+        for (String f : FIELDS) {
+            // The app leaves out the fields it did not change.
+            if (call.body.has(f)) {
+                c.addProperty(f, call.str(f));
+            }
+        }
         return Reply.ok(null);
     }
 

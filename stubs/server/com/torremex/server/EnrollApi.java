@@ -155,7 +155,8 @@ class EnrollApi {
             stuCard.addProperty("startDate", start.toString());
         }
         db.insert("stuCard", stuCard);
-        StudentApi.pay(db, stuCard, "enroll", StudentApi.money(afterDiscount(price, discount)), stuCard.get("totalPay").getAsString());
+        StudentApi.pay(db, stuCard, "enroll", StudentApi.money(afterDiscount(price, discount)), stuCard.get("totalPay").getAsString())
+                .addProperty("takenBy", str(call.user(), "id"));
         JsonObject stuCourse = StudentCardApi.addStuCourse(db, stuCard, str(course, "id"));
         StudentApi.placeIn(db, stuCourse, classId);
         StaffApi.record(db, call.user(), companyId, "Enrolled " + str(student, "name") + " in " + str(course, "name"));

@@ -290,18 +290,33 @@ class StaffApi {
         e.put("hasTeacher", teacher == null ? "0" : "1");
         YearMonth since = YearMonth.from(LocalDate.parse(day(str(member, "createDate"))));
         YearMonth now = YearMonth.now();
-        BigDecimal monthly = new BigDecimal(basic);
         int monthsThisYear = since.getYear() < now.getYear() ? now.getMonthValue()
                 : since.getYear() == now.getYear() ? now.getMonthValue() - since.getMonthValue() + 1 : 0;
-        String zero = "0.00";
+        // A teacher's class fees and their commission, as the teacher screens show them; plus the
+        // commission on the enrolment payments this person took.
+        Map<String, Object> teaching = teacher == null ? null : new TeacherApi(server).view(teacher);
+        double rate = Rows.amount((String) e.get("royaltyRatePercent")) / 100;
+        double[] ksf = new double[2];
+        double[] tc = new double[2];
+        for (int month = 0; month < 2; month++) {
+            String when = month == 0 ? "nowMonth" : "lastMonth";
+            YearMonth paidIn = now.minusMonths(month);
+            double enrolled = db.where("payment", p -> userId.equals(str(p, "takenBy"))
+                    && (companyId == null || companyId.equals(str(p, "companyId")))
+                    && YearMonth.from(LocalDate.parse(str(p, "date"))).equals(paidIn))
+                    .stream().mapToDouble(p -> Rows.amount(str(p, "paid"))).sum();
+            ksf[month] = teaching == null ? 0 : Rows.amount((String) teaching.get(when + "Ksf"));
+            tc[month] = (teaching == null ? 0 : Rows.amount((String) teaching.get(when + "Tc"))) + enrolled * rate;
+        }
+        double monthly = Rows.amount(basic);
         e.put("nowMonthDX", basic);
-        e.put("nowMonthKsf", zero);
-        e.put("nowMonthTc", zero);
-        e.put("nowMonthSalary", basic);
-        e.put("nowYearSalary", monthly.multiply(BigDecimal.valueOf(monthsThisYear)).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        e.put("lastMonthKsf", zero);
-        e.put("lastMonthTc", zero);
-        e.put("lastMonthpaySalary", since.isBefore(now) ? basic : zero);
+        e.put("nowMonthKsf", StudentApi.money(ksf[0]));
+        e.put("nowMonthTc", StudentApi.money(tc[0]));
+        e.put("nowMonthSalary", StudentApi.money(monthly + ksf[0] + tc[0]));
+        e.put("nowYearSalary", StudentApi.money(monthly * monthsThisYear));
+        e.put("lastMonthKsf", StudentApi.money(ksf[1]));
+        e.put("lastMonthTc", StudentApi.money(tc[1]));
+        e.put("lastMonthpaySalary", StudentApi.money(since.isBefore(now) ? monthly + ksf[1] + tc[1] : 0));
         List<JsonObject> log = db.where("operation", o -> userId.equals(str(o, "userId")));
         java.util.Collections.reverse(log);
         e.put("logCount", log.size());

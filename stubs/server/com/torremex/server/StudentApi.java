@@ -43,7 +43,8 @@ import static com.torremex.server.Db.str;
  * <li>"classStudent": a student's place in a class: classId, studentId (the student), stuCourseId
  * (the course on a card it belongs to).</li>
  * <li>"payment": money a card brought in or gave back, which finance counts: companyId, date,
- * amount (due after discount), paid, classFee, userId, stuGroupId, kind.</li>
+ * amount (due after discount), paid, classFee, userId, stuGroupId, kind, and for an enrolment
+ * takenBy, the staff member who recorded it.</li>
  * </ul>
  * Lessons used are the student's lessons marked present at a roll call (see {@link #attended}) in
  * the classes of the card's courses, from the card's start to today and outside its stop (a stop,
@@ -359,7 +360,7 @@ class StudentApi {
      * Books money a card brought in (or gave back, when negative) for the finance figures: the
      * amount due and the amount paid.
      */
-    static void pay(Db db, JsonObject card, String kind, String amount, String paid) {
+    static JsonObject pay(Db db, JsonObject card, String kind, String amount, String paid) {
         JsonObject p = new JsonObject();
         p.addProperty("companyId", str(card, "companyId"));
         p.addProperty("date", LocalDate.now().toString());
@@ -369,7 +370,7 @@ class StudentApi {
         p.addProperty("userId", str(card, "userId"));
         p.addProperty("stuGroupId", str(card, "id"));
         p.addProperty("kind", kind);
-        db.insert("payment", p);
+        return db.insert("payment", p);
     }
 
     // ------------------------------------------------------------------ shared reads

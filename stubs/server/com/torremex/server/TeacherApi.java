@@ -288,7 +288,7 @@ class TeacherApi {
     /**
      * A teacher as the app's TeacherListEntity reads it, with courses, classes and pay.
      */
-    private Map<String, Object> view(JsonObject teacher) {
+    Map<String, Object> view(JsonObject teacher) {
         Map<String, Object> row = Rows.copy(teacher);
         row.remove("id");
         row.remove("courseIdList");

@@ -177,6 +177,7 @@ public class CustomerJobsTest {
         JsonObject saved = server.db().find("newuser", id);
         assertEquals("Ann Lee-Wang", Db.str(saved, "name"));
         assertEquals("Wants weekend lessons", Db.str(saved, "remarks"));
+        assertEquals("the source the form left as it was", "2", Db.str(saved, "dataFrom"));
         assertEquals(1, server.db().table("newuser").size());
         assertTrue(shows(details, "Ann Lee-Wang"));
     }

@@ -13,6 +13,7 @@ import com.torremex.b.app.Screens;
 import com.torremex.b.app.ServerRule;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeActivity;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeAddActivity;
+import com.torremex.b.app.modules.clockin.TodayLesson;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeDetailsActivity;
 import com.torremex.b.app.modules.user.Session;
 import com.torremex.server.Db;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -149,5 +152,31 @@ public class EmployeeJobsTest {
         assertTrue(Screens.waitFor(() -> "Admin".equals(((TextView) me.findViewById(R.id.tv_name)).getText().toString()), 5000));
         assertEquals("Institution admin", ((TextView) me.findViewById(R.id.tv_zw)).getText().toString());
         assertFalse(Session.menu(me, R.id.action_edit));
+    }
+
+    @Test
+    public void anEmployeeWhoTeachesIsPaidTheClassFeesOfTheirLessons() {
+        addStaff("u5", "Grace", "13700000005");
+        Db db = server.db();
+        JsonObject piano = TodayLesson.put(db, "course", "name", "Piano");
+        JsonObject group = TodayLesson.put(db, "class", "name", "Piano A", "courseId", TodayLesson.id(piano));
+        JsonObject grace = TodayLesson.put(db, "teacher", "userId", "u5", "name", "Grace", "hourPrice", "80",
+                "royaltyRatePercent", "10", "createDate", "2026-01-05 09:00:00");
+        JsonObject lesson = TodayLesson.put(db, "schedule", "classId", TodayLesson.id(group), "teacherId",
+                TodayLesson.id(grace), "scheduleDate", LocalDate.now().toString(), "startTime", "09:00",
+                "endTime", "12:00", "useClock", "3", "isStop", "0");
+        JsonObject present = new JsonObject();
+        present.addProperty("type", "1");
+        JsonObject roll = new JsonObject();
+        roll.add("s1", present);
+        lesson.add("clock", roll);
+
+        Activity list = employeeList();
+        Session.row(Session.rows(list, list.getWindow().getDecorView(), 1), 0).performClick();
+        Activity details = Screens.start(shadowOf(list).getNextStartedActivity());
+        TextView fees = details.findViewById(R.id.tv_finance_0);
+        assertTrue(Screens.waitFor(() -> "¥ 240.00".equals(fees.getText().toString()), 5000));
+        assertEquals("¥ 24.00", ((TextView) details.findViewById(R.id.tv_finance_1)).getText().toString());
+        assertEquals("¥ 3264.00", ((TextView) details.findViewById(R.id.tv_finance_2)).getText().toString());
     }
 }

@@ -8,12 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torremex.b.app.R;
 import com.torremex.b.app.Screens;
 import com.torremex.b.app.ServerRule;
 import com.torremex.b.app.modules.AdminScreens;
+import com.torremex.b.app.modules.employee.ui.activity.EmployeeDetailsActivity;
 import com.torremex.b.app.modules.enroll.ui.activity.EnrollSuccessActivity;
 import com.torremex.b.app.modules.student.School;
 import com.torremex.b.app.modules.student.ui.activity.StudentActivity;
@@ -89,6 +91,7 @@ public class EnrollJobsTest {
         spring.addProperty("discountValue", "100");
         spring.addProperty("isOn", "1");
         server.db().insert("discount", spring);
+        server.db().find("member", "m1").addProperty("royaltyRatePercent", "10");
         Activity form = fromAddPanel(R.id.tv_add_enroll);
         Screens.type(form, R.id.et_name, "Lily Chen");
         Screens.type(form, R.id.et_phone, "13911112222");
@@ -112,6 +115,10 @@ public class EnrollJobsTest {
         assertEquals("900.00", Db.str(db.first("payment", p -> Db.str(card, "id").equals(Db.str(p, "stuGroupId"))), "paid"));
         assertNotNull(db.first("classStudent", p -> Db.str(cls, "id").equals(Db.str(p, "classId"))
                 && Db.str(lily, "id").equals(Db.str(p, "studentId"))));
+
+        Activity me = Screens.start(new Intent(app, EmployeeDetailsActivity.class).putExtra("UserId", "u1"));
+        TextView commission = me.findViewById(R.id.tv_finance_1);
+        assertTrue("the commission on the payment I took", Screens.waitFor(() -> "¥ 90.00".equals(commission.getText().toString()), 5000));
     }
 
     @Test

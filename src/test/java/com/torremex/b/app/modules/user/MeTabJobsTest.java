@@ -11,9 +11,11 @@ import com.torremex.b.app.R;
 import com.torremex.b.app.Screens;
 import com.torremex.b.app.ServerRule;
 import com.torremex.b.app.modules.employee.ui.activity.EmployeeDetailsActivity;
+import com.torremex.b.app.modules.user.model.entity.UserEntity;
 import com.torremex.b.app.modules.user.ui.activity.ContactsActivity;
 import com.torremex.b.app.modules.user.ui.activity.OfficeManageActivity;
 import com.torremex.b.app.modules.user.ui.activity.SetActivity;
+import com.torremex.b.app.modules.welcome.ui.activity.MainActivity;
 import com.torremex.b.app.utils.AuthenticationUtils;
 import com.torremex.b.app.widget.wheelview.WheelView;
 import com.torremex.core.utils.DataHelper;
@@ -105,7 +107,9 @@ public class MeTabJobsTest {
 
         JsonObject me = server.db().find("user", "u1");
         assertTrue(Screens.waitFor(() -> Db.str(me, "photo").startsWith("/images/"), 10000));
-        try (InputStream in = new URL("http://127.0.0.1:18080/upload" + Db.str(me, "photo")).openStream()) {
+        Screens.click(Screens.start(new Intent(app, MainActivity.class)), R.id.tab_user);
+        UserEntity shown = (UserEntity) DataHelper.getDeviceData(app, "KEY_USER_BEAN");
+        try (InputStream in = new URL(shown.getPhoto()).openStream()) {
             ByteArrayOutputStream stored = new ByteArrayOutputStream();
             for (int b = in.read(); b >= 0; b = in.read()) {
                 stored.write(b);

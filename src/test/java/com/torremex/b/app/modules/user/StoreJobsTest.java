@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,7 @@ public class StoreJobsTest {
         assertTrue(Screens.waitForToast("Added successfully"));
         JsonObject harbour = server.db().first("company", c -> "Harbour Store".equals(Db.str(c, "companyName")));
         assertEquals("13700000009", Db.str(server.db().find("user", Db.str(harbour, "masterUserId")), "mobile"));
+        assertNotNull("the add is in my history", server.db().first("operation", o -> "Added store Harbour Store".equals(Db.str(o, "content"))));
 
         Activity details = details(1, 2);
         assertTrue(Session.menu(details, R.id.action_edit));
