@@ -1,11 +1,14 @@
 package com.torremex.core.base;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.mvp.BasePresenter;
+import com.torremex.core.utils.LanguageUtils;
 import com.torremex.core.widget.LoadingDialog;
 
 import butterknife.ButterKnife;
@@ -22,9 +25,27 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected P mPresenter;
     private Unbinder mUnbinder;
 
+    /**
+     * Shows the screen in the language chosen in the settings.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LanguageUtils.wrap(newBase));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        try {
+            // The system reads the screen's label in the device's language; this reads it in the
+            // chosen one.
+            int label = getPackageManager().getActivityInfo(getComponentName(), 0).labelRes;
+            if (label != 0) {
+                setTitle(label);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         setupActivityComponent(((App) getApplication()).getAppComponent());
         int layoutId = getLayoutId(savedInstanceState);
         if (layoutId != 0) {

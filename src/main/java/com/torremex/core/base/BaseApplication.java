@@ -8,6 +8,7 @@ import com.torremex.b.app.R;
 import com.torremex.core.di.component.AppComponent;
 import com.torremex.core.di.component.DaggerAppComponent;
 import com.torremex.core.utils.AppUtils;
+import com.torremex.core.utils.LanguageUtils;
 
 /**
  * The app's Application: builds the AppComponent against the server named by the
@@ -19,6 +20,8 @@ public class BaseApplication extends Application implements App {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The language chosen in the settings holds from the start.
+        LanguageUtils.setLocale(this, LanguageUtils.getLanguageType(this));
         mAppComponent = DaggerAppComponent.builder()
                 .application(this)
                 .baseUrl(getString(R.string.base_url))

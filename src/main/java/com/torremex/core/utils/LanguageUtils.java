@@ -26,6 +26,20 @@ public final class LanguageUtils {
     }
 
     /**
+     * The context in the chosen language, for a screen to attach; the context itself when the app
+     * follows the device.
+     */
+    public static Context wrap(Context context) {
+        Locale locale = getLanguageType(context);
+        if (locale == null) {
+            return context;
+        }
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.setLocale(locale);
+        return context.createConfigurationContext(config);
+    }
+
+    /**
      * Keeps the chosen locale (null for the device's) and applies it to the app's resources.
      */
     public static void setLocale(Context context, Locale locale) {

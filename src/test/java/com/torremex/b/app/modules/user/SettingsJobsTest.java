@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -113,16 +114,44 @@ public class SettingsJobsTest {
         assertTrue(Screens.waitFor(() -> "".contentEquals(((TextView) feedback.findViewById(R.id.et_content)).getText()), 5000));
     }
 
-    @Test
-    public void changeTheLanguageAndTheAppRestartsInIt() {
+    /**
+     * Picks a row of the language screen that the settings open, and starts the main screen it
+     * restarts; returns that screen's home tab text.
+     */
+    private String chooseLanguage(int row) {
         Activity languages = open(R.id.ll_language_settings, LanguageSettingsActivity.class);
-        Screens.click(languages, R.id.ll_2);
+        Screens.click(languages, row);
         Intent next = shadowOf(languages).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Locale.JAPAN, LanguageUtils.getLanguageType(app));
-        assertEquals("ja", app.getResources().getConfiguration().locale.getLanguage());
-        Activity again = Screens.start(new Intent(app, SetActivity.class));
-        assertEquals("日本語", ((TextView) again.findViewById(R.id.tv_language_settings)).getText().toString());
+        String home = ((TextView) Screens.start(next).findViewById(R.id.tab_home)).getText().toString();
+        settings = Screens.start(new Intent(app, SetActivity.class));
+        return home;
+    }
+
+    private String languageRow() {
+        return ((TextView) settings.findViewById(R.id.tv_language_settings)).getText().toString();
+    }
+
+    @Test
+    public void changeTheLanguageAndTheAppRestartsInIt() {
+        assertEquals("首页", chooseLanguage(R.id.ll_4));
+        assertEquals(Locale.CHINA, LanguageUtils.getLanguageType(app));
+        assertEquals("简体中文", languageRow());
+        assertEquals("设置", ((TextView) settings.findViewById(R.id.toolbar_title)).getText().toString());
+
+        // A fresh start: the app's resources in the device's language, the choice kept.
+        Configuration device = new Configuration(app.getResources().getConfiguration());
+        device.setLocale(Locale.US);
+        app.getResources().updateConfiguration(device, app.getResources().getDisplayMetrics());
+        Activity restarted = Screens.start(new Intent(app, MainActivity.class));
+        assertEquals("我的", ((TextView) restarted.findViewById(R.id.tab_user)).getText().toString());
+
+        assertEquals("ホーム", chooseLanguage(R.id.ll_2));
+        assertEquals("日本語", languageRow());
+        assertEquals("Home", chooseLanguage(R.id.ll_3));
+        assertEquals("Home", chooseLanguage(R.id.ll_1));
+        assertNull(LanguageUtils.getLanguageType(app));
+        assertEquals("Default (follow the system)", languageRow());
     }
 
     @Test
