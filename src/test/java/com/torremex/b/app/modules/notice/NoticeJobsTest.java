@@ -70,8 +70,11 @@ public class NoticeJobsTest {
 
     @Test
     public void sendANoticeToEmployeesAndAClass() {
-        AdminScreens.logInAsAdmin(app);
-        Activity notice = Screens.start(new Intent(app, NoticeActivity.class));
+        Activity main = mainScreenOf("13800000000", "admin1234");
+        Screens.click(main, R.id.tab_message);
+        Screens.click(main, R.id.tv_new_notice);
+        Activity notice = Screens.start(Screens.waitForNextStarted(main, 2000));
+        assertEquals(NoticeActivity.class, notice.getClass());
         Screens.type(notice, R.id.et_content, "School closes at 5 pm on Friday");
         Screens.click(notice, R.id.tv_submit);
         assertTrue(Screens.waitForToast("Please select the recipients"));
@@ -96,6 +99,16 @@ public class NoticeJobsTest {
         expected.add(TodayLesson.id(school.amy));
         assertEquals(expected, recipients());
         assertEquals("", ((TextView) notice.findViewById(R.id.et_content)).getText().toString());
+
+        assertTrue(Session.menu(notice, R.id.action_history_message));
+        Activity history = Screens.start(Screens.waitForNextStarted(notice, 2000));
+        RecyclerView sent = history.findViewById(R.id.recyclerView);
+        assertTrue(AdminScreens.eventually(() -> sent.getAdapter().getItemCount() >= 1));
+        assertEquals("School closes at 5 pm on Friday",
+                ((TextView) AdminScreens.row(history, sent, 0).findViewById(R.id.tv_content)).getText().toString());
+        Activity linsMain = mainScreenOf("13900000009", "staff2026");
+        Screens.click(linsMain, R.id.tab_message);
+        assertTrue(AdminScreens.eventually(() -> Screens.visibleTexts(linsMain).contains("School closes at 5 pm on Friday")));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torremex.b.app.R;
@@ -30,6 +31,7 @@ import com.torremex.b.app.modules.message.di.module.MessageModule;
 import com.torremex.b.app.modules.message.model.entity.MessageEntity;
 import com.torremex.b.app.modules.message.presenter.MessagePresenter;
 import com.torremex.b.app.modules.message.ui.adapter.NoticeListAdapter;
+import com.torremex.b.app.modules.notice.ui.activity.NoticeActivity;
 import com.torremex.b.app.modules.message.ui.activity.BirthdayReminderActivity;
 import com.torremex.b.app.modules.message.ui.activity.UserMessageDetailsActivity;
 import com.torremex.b.app.modules.user.model.entity.UserHelper;
@@ -335,6 +337,14 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements S
         } else {
             birthdayReadImage.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The title bar's action: write and send a notice.
+     */
+    @OnClick(R.id.tv_new_notice)
+    void onClickNewNotice() {
+        AppUtils.startActivity(getActivity(), NoticeActivity.class);
     }
 
     @Override

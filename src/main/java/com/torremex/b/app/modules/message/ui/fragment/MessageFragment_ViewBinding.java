@@ -9,25 +9,38 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torremex.b.app.R;
 
 /**
- * Binds the four views from the fragment layout. Each one is required, so a layout missing any of
- * these IDs fails at bind time.
+ * Binds the four views from the fragment layout and the title bar's new-notice action. Each one is
+ * required, so a layout missing any of these IDs fails at bind time.
  */
 public class MessageFragment_ViewBinding implements Unbinder {
   private MessageFragment target;
 
+  private View viewNewNotice;
+
   @UiThread
-  public MessageFragment_ViewBinding(MessageFragment target, View source) {
+  public MessageFragment_ViewBinding(final MessageFragment target, View source) {
     this.target = target;
+
+    View view;
 
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_new_notice, "method 'onClickNewNotice'");
+    viewNewNotice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickNewNotice();
+      }
+    });
   }
 
   @Override
@@ -43,5 +56,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.mRecyclerView = null;
     target.mSwipeRefreshLayout = null;
+
+    viewNewNotice.setOnClickListener(null);
+    viewNewNotice = null;
   }
 }
