@@ -1,5 +1,6 @@
 /*
- * Part of the server stand-in (see StandInServer): small helpers the classroom, card, finance, banner and video areas share.
+ * Part of the server stand-in (see StandInServer): small helpers the classroom, card, finance,
+ * banner and video areas share.
  */
 package com.torremex.server;
 
