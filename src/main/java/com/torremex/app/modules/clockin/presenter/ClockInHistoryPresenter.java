@@ -79,6 +79,9 @@ public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContrac
 
                     @Override
                     protected void handleHttpError(ResultData resultData) {
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         if (resultData == null) {
                             mRootView.showMessage(mRootView.hostActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -88,6 +91,9 @@ public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContrac
 
                     @Override
                     protected void handleNetworkError(Throwable e) {
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         showErrorMessage(mRootView.hostActivity());
                     }
                 });
