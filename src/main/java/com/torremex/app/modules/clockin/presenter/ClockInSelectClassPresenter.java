@@ -67,7 +67,7 @@ public class ClockInSelectClassPresenter extends BasePresenter<ClockInClassContr
                         if (courseResultData.isSuccess()) {
                             // On success the view gets the submitted count as a string and the
                             // caller's total.
-                            mRootView.showError(count, total);
+                            mRootView.showClockInResult(count, total);
                         } else {
                             mRootView.showMessage(courseResultData.getErrMsg());
                         }
