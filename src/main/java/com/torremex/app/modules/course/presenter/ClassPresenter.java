@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 @ActivityScope
 public class ClassPresenter extends BasePresenter<CourseContract.CourseModel2, CourseContract.CourseView> {
     /**
-     * Page of the last request. It starts at 1, is set to 1 again on reset, and is resynced from
+     * Page of the last request that did not fail. It starts at 1, is set to 1 again on reset, and is resynced from
      * the server's page on each reply.
      */
     private int pageNo = 1;
@@ -81,6 +81,9 @@ public class ClassPresenter extends BasePresenter<CourseContract.CourseModel2, C
 
                     @Override
                     protected void handleHttpError(ResultData resp) {
+                        if (!reset) {
+                            pageNo--;
+                        }
                         if (resp == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -90,6 +93,9 @@ public class ClassPresenter extends BasePresenter<CourseContract.CourseModel2, C
 
                     @Override
                     protected void handleNetworkError(Throwable t) {
+                        if (!reset) {
+                            pageNo--;
+                        }
                         showErrorMessage(mRootView.getActivity());
                     }
                 });
