@@ -92,6 +92,9 @@ public class CourseEditPresenter extends BasePresenter<CourseManageContract.Cour
                     // otherwise the server's message is shown.
                     @Override
                     protected void handleHttpError(ResultData res) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         if (res == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -100,6 +103,9 @@ public class CourseEditPresenter extends BasePresenter<CourseManageContract.Cour
                     }
                     @Override
                     protected void handleNetworkError(Throwable throwable) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         showErrorMessage(mRootView.getActivity());
                     }
                 });
