@@ -203,9 +203,11 @@ public class OfficeManageAddPresenter extends BasePresenter<OfficeManageAddContr
                 companyListBean = null;
             }
         }else {
-            // With no offices, only OFFICE_BEAN is removed. officeListBean and companyListBean
-            // still hold the values read from storage, and the steps below use them.
+            // With no offices, OFFICE_BEAN is removed and both selections are cleared, so the
+            // steps below remove the company keys and reset permissions.
             DataHelper.removeSF(mRootView.getContext(), "OFFICE_BEAN");
+            officeListBean = null;
+            companyListBean = null;
         }
 
         //保存当前选中的机构数据
