@@ -81,7 +81,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     // getData() is dereferenced on every success, so a success with no data throws here.
     List<UserEntity.UserOfficeListBean> offices = userEntityResultData.getData().getUserOfficeList();
 
-    //没有办公室时沿用本地缓存的办公室和企业
+    //默认沿用本地缓存的办公室和企业
     UserEntity.UserOfficeListBean toSaveOffice = useOffice;
     UserEntity.UserOfficeListBean.CompanyListBean toSaveCompany = useCompany;
     //保存办公室信息
@@ -144,10 +144,11 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
         toSaveCompany = null;
       }
     }else { //没有办公室
-      // "OFFICE_BEAN" is removed, but toSaveOffice and toSaveCompany still hold the cached values.
-      // So the cached company is written back below, and the cached office's admin flag still
-      // decides the permissions.
+      // "OFFICE_BEAN" is removed, and the cached office and company are no longer used, so the
+      // cached company is cleared below and the permissions are reset.
       DataHelper.removeSF(mRootView.getActivity(), "OFFICE_BEAN");
+      toSaveOffice = null;
+      toSaveCompany = null;
     }
 
     // Office admin permission takes precedence over the company permission in both branches.
