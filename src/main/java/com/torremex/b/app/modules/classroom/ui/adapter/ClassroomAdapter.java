@@ -41,9 +41,9 @@ public class ClassroomAdapter extends BaseQuickAdapter<ClassroomEntity, BaseView
         ((Switch) holder.b(R.id.switch1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With any classes in the room the change is refused and the switch is forced back
-                // to checked, whichever way it was flipped.
-                if (entity.getTotal() <= 0){
+                // With any classes in the room, turning the switch off is refused and the switch is
+                // forced back to checked.
+                if (((Switch) v).isChecked() || entity.getTotal() <= 0){
                     boolean checked = ((Switch) v).isChecked();
                     if (actionListener != null) {
                         // The entity is updated before the listener is told. With no listener set,
