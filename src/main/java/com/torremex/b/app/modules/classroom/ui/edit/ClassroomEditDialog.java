@@ -123,6 +123,7 @@ public class ClassroomEditDialog {
      */
     public void show(boolean isAdd, String name, String num) {
 
+        confirmView.setVisibility(View.VISIBLE);
         if (!isAdd) {
             titleView.setText(R.string.Modify_the_classroom);
             if (!AuthenticationUtils.hasPermission("app:classroom:edit")){
