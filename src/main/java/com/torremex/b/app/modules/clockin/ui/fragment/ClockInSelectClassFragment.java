@@ -400,6 +400,7 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
         mMode = mModeClass;
         mTvTotal.setText("0");
         mTvCheckedAllStudent.setText(R.string.select_all);
+        mTvCheckedAllStudent.setVisibility(View.VISIBLE);
 
         mPresenter.loadCourses();
     }
