@@ -238,6 +238,7 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
         mTvMobile.setText(searchMsg);
         // The searched text is what onClickSubmit later sends as the mobile.
         moduleId = searchMsg;
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -322,6 +323,7 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
         for (int i = 0; i < scheduleList.size(); i++) {
             if (scheduleList.get(i).isSelected()) {
                 qo.getScheduleIdList().add(scheduleList.get(i).getScheduleId());
+                if (qo.getScheduleIdList().size() == 1) selectedIndex = i;
             }
         }
         if (qo.getScheduleIdList().size() == 0) {
@@ -335,8 +337,8 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
         if (companyId != null) {
             qo.setCompanyId(companyId);
         }
-        // The class name for the success screen comes from the row at selectedIndex, not from each
-        // checked row.
+        // The class name for the success screen comes from the first checked row, held in
+        // selectedIndex, not from each checked row.
         mPresenter.submitClockIn(qo, scheduleList.get(selectedIndex).getClassName(), mTvName.getText().toString());
     }
 
