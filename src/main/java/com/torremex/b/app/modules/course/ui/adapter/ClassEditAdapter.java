@@ -34,9 +34,14 @@ public class ClassEditAdapter extends BaseQuickAdapter<CouseClassEntity, BaseVie
     protected void bindClass(BaseViewHolder helper, CouseClassEntity user) {
         // Titles are numbered from 1, so position 0 shows the Class label followed by " 1".
         helper.setText(R.id.tv_class_title, mContext.getString(R.string.Class)+" "+(helper.getPosition()+1));
+        EditText etName = (EditText) helper.getView(R.id.et_class_name);
+        Object oldWatcher = etName.getTag(R.id.et_class_name);
+        if (oldWatcher instanceof TextWatcher) {
+            etName.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.et_class_name, user.getName());
         helper.a(R.id.iv_del);
-        ((EditText)helper.getView(R.id.et_class_name)).addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -54,7 +59,9 @@ public class ClassEditAdapter extends BaseQuickAdapter<CouseClassEntity, BaseVie
                 classes.get(helper.getPosition()).setEdit(true);
                 classes.get(helper.getPosition()).setName(s.toString());
             }
-        });
+        };
+        etName.addTextChangedListener(watcher);
+        etName.setTag(R.id.et_class_name, watcher);
 
         helper.a(R.id.iv_del, AuthenticationUtils.hasPermission("app:class:add")        );
 
