@@ -35,10 +35,15 @@ public class PrivateCourseEditAdapter extends BaseQuickAdapter<TeacherListEntity
         // directly followed by 1.
         helper.setText(R.id.tv_class_title, mContext.getString(R.string.Personal_education_courses)+(helper.getPosition()+1));
         helper.setText(R.id.tv_course_name, bean.getCourseName());
+        EditText feeView = (EditText) helper.getView(R.id.et_Tuition_fee);
+        Object oldWatcher = feeView.getTag(R.id.et_Tuition_fee);
+        if (oldWatcher instanceof TextWatcher) {
+            feeView.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.et_Tuition_fee, bean.getHourPrice());
         helper.a(R.id.tv_course_name);
         helper.a(R.id.iv_del);
-        ((EditText)helper.getView(R.id.et_Tuition_fee)).addTextChangedListener(new TextWatcher() {
+        TextWatcher feeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -56,7 +61,9 @@ public class PrivateCourseEditAdapter extends BaseQuickAdapter<TeacherListEntity
                 privateCourses.get(helper.getPosition()).setEdit(true);
                 privateCourses.get(helper.getPosition()).setHourPrice(s.toString());
             }
-        });
+        };
+        feeView.addTextChangedListener(feeWatcher);
+        feeView.setTag(R.id.et_Tuition_fee, feeWatcher);
 
     }
 }
