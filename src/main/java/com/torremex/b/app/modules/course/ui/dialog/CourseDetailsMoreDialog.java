@@ -31,6 +31,7 @@ public class CourseDetailsMoreDialog {
     private TextView recoverStopText;  // 恢复排课
     private TextView recoverChangeText; // 恢复调课
     private TextView cancelText;       // 取消
+    private CharSequence defaultCancelText;
     private LinearLayout operationLayout;
 
     private View recoverChangeDivider;
@@ -49,6 +50,7 @@ public class CourseDetailsMoreDialog {
         recoverStopText = contentView.findViewById(R.id.tv_recover_stop);
         recoverChangeText = contentView.findViewById(R.id.tv_recover_change);
         cancelText = contentView.findViewById(R.id.tv_cancel);
+        defaultCancelText = cancelText.getText();
         operationLayout = contentView.findViewById(R.id.ll_operation);
         recoverChangeDivider = contentView.findViewById(R.id.v_recover_change);
 
@@ -138,6 +140,7 @@ public class CourseDetailsMoreDialog {
     public void showOperations() {
         recoverStopText.setVisibility(View.GONE);
         operationLayout.setVisibility(View.VISIBLE);
+        cancelText.setText(defaultCancelText);
 
         dialog.show();
     }
