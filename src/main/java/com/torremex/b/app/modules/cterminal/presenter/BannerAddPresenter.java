@@ -143,6 +143,7 @@ public class BannerAddPresenter extends BasePresenter<BannerContract.Model, Bann
 			qo.setCompanyId(companyId);
 		}
 
+		if (pullToRefresh) pageNo = 0;
 		// Pre-increment: pageNo 0 requests page 1, and pageNo 3 requests page 4.
 		qo.setPageNo(++pageNo);
 		mModel.queryHistory(qo)
