@@ -329,6 +329,11 @@ public class BannerAddActivity extends BaseToolbarActivity<BannerAddPresenter> i
                             qo.setHrefUrl(mEtHrefUrl.getText().toString());
                             mPresenter.add(qo, false);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            stopLoading();
+                        }
                     });
         }else{
             BannerAddQo qo = new BannerAddQo();
@@ -384,6 +389,11 @@ public class BannerAddActivity extends BaseToolbarActivity<BannerAddPresenter> i
                             qo.setUrl(path);
                             qo.setHrefUrl(mEtHrefUrl.getText().toString());
                             mPresenter.edit(qo, false);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            stopLoading();
                         }
                     });
         }else{
