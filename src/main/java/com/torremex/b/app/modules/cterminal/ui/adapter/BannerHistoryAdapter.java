@@ -39,9 +39,11 @@ public class BannerHistoryAdapter extends BaseMultiItemQuickAdapter<BannerHistor
                 break;
             // uploaded banner item
             case 2:
-                // A null or empty URL skips the Glide load.
+                // A null or empty URL clears the image instead of loading one.
                 if (!TextUtils.isEmpty(item.getUrl())) {
                     Glide.with(mContext).load(item.getUrl()).into(imageView);
+                } else {
+                    Glide.with(mContext).load((String) null).into(imageView);
                 }
                 helper.b(R.id.iv_selected, item.isSelected());
                 helper.b(R.id.view, item.isSelected());
