@@ -69,7 +69,7 @@ public class CustomerPresenter extends BasePresenter<AddCustomerContract.Model, 
                     public void handleCustomers(PageData<CustomerEntity> data) {
                         // The page reported in the response overwrites the local counter, even
                         // when isSuccess is false. If no response arrives, pageNo keeps the value
-                        // incremented above.
+                        // incremented above, unless a network error on load-more steps it back.
                         pageNo = data.getPage();
                         if (data.isSuccess()) {
                             // refresh is forwarded unchanged along with the page data.
@@ -81,6 +81,9 @@ public class CustomerPresenter extends BasePresenter<AddCustomerContract.Model, 
 
                     @Override
                     protected void handleHttpError(ResultData data) {
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         if (data == null) {
                             mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
                         } else {
@@ -90,6 +93,9 @@ public class CustomerPresenter extends BasePresenter<AddCustomerContract.Model, 
 
                     @Override
                     protected void handleNetworkError(Throwable throwable) {
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         showErrorMessage(mRootView.getContext());
                     }
                 });
