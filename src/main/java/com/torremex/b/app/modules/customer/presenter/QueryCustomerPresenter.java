@@ -80,6 +80,14 @@ public class QueryCustomerPresenter extends BasePresenter<CustomerListContract.M
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        if (!refresh) {
+                            pageNo --;
+                        }
+                        super.onError(e);
+                    }
+
+                    @Override
                     protected void handleHttpError(ResultData data) {
                         // A null error body falls back to the message_fail string resource.
                         if (data == null) {
