@@ -194,10 +194,10 @@ public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresente
             // A null area is shown as +86. The trailing space separates the prefix from the
             // number.
             tvSmsCountry.setText("+" + (editingUser.getArea() == null ? "86" : editingUser.getArea()) + " ");
-            // In edit mode selectedCountry is always set, so submit sends the stored area instead
-            // of the "86" default.
+            // In edit mode selectedCountry is always set, so submit sends the stored area, or "86"
+            // when none is stored.
             selectedCountry = new SmsCountryEntity.SmsCountryListBean();
-            selectedCountry.setPhonecode(editingUser.getArea());
+            selectedCountry.setPhonecode(editingUser.getArea() == null ? "86" : editingUser.getArea());
             etName.setFocusable(true);
             etName.setFocusableInTouchMode(true);
             etName.requestFocus();
