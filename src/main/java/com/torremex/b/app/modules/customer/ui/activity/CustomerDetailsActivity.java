@@ -193,6 +193,7 @@ public class CustomerDetailsActivity extends BaseToolbarActivity<CustomerDetails
         mTvName.setText(entity.getName());
         mobile = entity.getMobile();
 
+        followUpRecords = "";
         if (entity.getGenJinList() != null && entity.getGenJinList().size() > 0) {
             followUpRecords = "";
             for (String gj: entity.getGenJinList()
