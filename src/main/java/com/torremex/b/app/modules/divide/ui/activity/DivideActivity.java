@@ -371,10 +371,11 @@ public class DivideActivity extends BaseToolbarActivity<DividePresenter> impleme
 
 
     /**
-     * Builds dialog items only from a non-empty list. A null or empty list leaves the previous
-     * classItems as they were. An already created dialog receives the items.
+     * Builds dialog items only from a non-empty list. A null or empty list leaves classItems
+     * empty. An already created dialog receives the items.
      */
     public void showClasses(List<CouseClassEntity> couseClassEntities) {
+        classItems = new ArrayList<>();
         if (couseClassEntities != null) {
 
             if (couseClassEntities != null && couseClassEntities.size() > 0) {
