@@ -63,8 +63,8 @@ public class EmployeePresenter extends BasePresenter<EmployeeListContract.Model,
 
                     public void handleData(PageData<EmployeeEntity> data) {
                         // The page is taken from the response even when it reports failure. On an
-                        // HTTP or network error nothing reaches this point, so pageNo keeps the
-                        // raised value.
+                        // HTTP or network error nothing reaches this point; the error handlers
+                        // step a raised pageNo back.
                         pageNo = data.getPage();
                         if (data.isSuccess()) {
                             mRootView.showEmployees(data, refresh);
@@ -75,6 +75,9 @@ public class EmployeePresenter extends BasePresenter<EmployeeListContract.Model,
 
                     @Override
                     protected void handleHttpError(ResultData data) {
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         if (data == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -84,6 +87,9 @@ public class EmployeePresenter extends BasePresenter<EmployeeListContract.Model,
 
                     @Override
                     protected void handleNetworkError(Throwable e) {
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         // A network failure shows the shared error message instead of a server
                         // text.
                         showErrorMessage(mRootView.getActivity());
