@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -91,11 +92,16 @@ public class EmployeeJobsTest {
         Screens.type(add, R.id.et_mobile, "13700000006");
         Screens.click(add, R.id.rb_sex_1);
         Screens.type(add, R.id.et_basic_salary, "4200");
+        // A birthday picker opened and cancelled leaves the birthday unset.
+        Screens.click(add, R.id.tv_birthday);
+        ShadowDialog.getLatestDialog().cancel();
         Screens.click(add, R.id.tv_submit);
         assertTrue(Screens.waitForToast("Added successfully"));
         assertTrue(add.isFinishing());
         JsonObject henry = server.db().first("user", u -> "13700000006".equals(Db.str(u, "mobile")));
-        assertEquals("4200", Db.str(server.db().first("member", m -> Db.str(henry, "id").equals(Db.str(m, "userId"))), "basicSalary"));
+        JsonObject henrysMember = server.db().first("member", m -> Db.str(henry, "id").equals(Db.str(m, "userId")));
+        assertEquals("4200", Db.str(henrysMember, "basicSalary"));
+        assertNull(Db.str(henrysMember, "birthday"));
 
         RecyclerView rows = Session.rows(list, list.getWindow().getDecorView(), 2);
         Session.row(rows, 0).performClick();

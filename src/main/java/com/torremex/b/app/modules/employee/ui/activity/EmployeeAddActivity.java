@@ -94,6 +94,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
 
     //选择出生日期
     private DatePickerDialog birthdayDialog;
+    private boolean birthdayPicked;
     /**
      * Captured once when the activity is created; it sets the latest date the birthday picker
      * allows.
@@ -312,6 +313,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
 
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                    birthdayPicked = true;
                     // The month is shifted from 0-based: picking 5 March 1990 shows "1990-3-5".
                     mTvBirthday.setText(
                             datePicker.getYear()
@@ -354,10 +356,10 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
             return;
         }
 
-        // Birthday is only sent if the picker was opened on this screen; otherwise null is sent,
+        // Birthday is only sent if a date was picked on this screen; otherwise null is sent,
         // whatever the text field shows.
         String birthday = null;
-        if (birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
+        if (birthdayPicked && birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
             int y = birthdayDialog.getDatePicker().getYear();
             int m = birthdayDialog.getDatePicker().getMonth() + 1;
             int d = birthdayDialog.getDatePicker().getDayOfMonth();
