@@ -310,6 +310,8 @@ public class EmployeeDetailsActivity extends BaseToolbarActivity<EmployeeDetails
         // The job section is shown only when the list has entries.
         if (entity.getZwList() != null && entity.getZwList().size() > 0) {
             llJob.setVisibility(View.VISIBLE);
+        } else {
+            llJob.setVisibility(View.GONE);
         }
 
         // A positive log count is taken to mean getLogList is non-null, because it is read without
@@ -339,6 +341,8 @@ public class EmployeeDetailsActivity extends BaseToolbarActivity<EmployeeDetails
                 mTvHistory_2_2.setText(logBean.getCreateDate());
                 mTvHistory_2_1.setVisibility(View.VISIBLE);
                 mTvHistory_2_2.setVisibility(View.VISIBLE);
+            } else {
+                llHistory2.setVisibility(View.GONE);
             }
 
             llHistoryNodata.setVisibility(View.GONE);
@@ -374,9 +378,11 @@ public class EmployeeDetailsActivity extends BaseToolbarActivity<EmployeeDetails
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IntValueHolderD event) {
 
-        // The default value closes the screen. Any other value reloads by employee id.
+        // The default value closes the screen. Any other value reloads the same way initData does.
         if (event.getValue() == IntValueHolderD.defaultValue) {
             finish();
+        } else if (userId != null) {
+            mPresenter.editEmployeeDetails(userId);
         } else {
             mPresenter.loadEmployeeDetails(employeeId);
         }
