@@ -410,7 +410,7 @@ public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> impleme
             noCourseDialog.show();
             return;
         }
-        // Built once with the course list present at the first click.
+        // Built once, then given the current course list on every click.
         if (courseDialog == null) {
             courseDialog = new NewSingleDialog(this, getString(R.string.Please_select_a_course));
             courseDialog.setData(courseItems);
@@ -448,6 +448,7 @@ public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> impleme
             });
         }
 
+        courseDialog.setData(courseItems);
         courseDialog.show();
     }
 
@@ -494,6 +495,7 @@ public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> impleme
             });
         }
 
+        cardDialog.setCardTypes(cardTypeList);
         cardDialog.show();
     }
 
@@ -696,9 +698,10 @@ public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> impleme
             enrollQo.setStartDate(String.valueOf(calendar2.getTimeInMillis()));
             enrollQo.setData(year + "-" + month + "-" + day);
         }
-        // Once the picker has been opened, its current value is sent even if no date was
-        // confirmed; birthdayStr is then the empty label text.
-        if (birthdayDatePicker != null && birthdayDatePicker.getDatePicker() != null) {
+        // The picker's value is sent only once a date has been confirmed and shown in the
+        // label.
+        if (birthdayDatePicker != null && birthdayDatePicker.getDatePicker() != null
+                && !TextUtils.isEmpty(mTvBirthday.getText())) {
             int year = birthdayDatePicker.getDatePicker().getYear();
             int month = birthdayDatePicker.getDatePicker().getMonth()+1;//0起
             int day = birthdayDatePicker.getDatePicker().getDayOfMonth();
