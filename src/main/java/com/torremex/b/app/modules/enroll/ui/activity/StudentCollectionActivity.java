@@ -603,9 +603,9 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
             enrollQo.setStartDate(String.valueOf(calendar.getTimeInMillis()));
             enrollQo.setData(year + "-" + month + "-" + day);
         }
-        // The birthday is sent whenever this dialog was ever created, even if it was dismissed. In
-        // that case the picker still holds its initial 2000-1-1.
-        if (birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
+        // The birthday is sent only when this dialog was created and a date has been set in the
+        // birthday field.
+        if (birthdayDialog != null && birthdayDialog.getDatePicker() != null && !TextUtils.isEmpty(mTvBirthday.getText())) {
             int year = birthdayDialog.getDatePicker().getYear();
             int month = birthdayDialog.getDatePicker().getMonth() + 1;
             int day = birthdayDialog.getDatePicker().getDayOfMonth();
