@@ -154,27 +154,31 @@ public class FinanceActivity extends BaseToolbarActivity<FinancePresenter> imple
     @Override
     public void showFinanceData(ResultData<FinanceEntity> data) {
         // getData() is only reached after the presenter checked isSuccess. Each field is symbol,
-        // space, value: a symbol S and value 1200.5 give "S 1200.5".
-        lastMonthIncomeText.setText(getString(R.string.currency_symbol) + " " + data.getData().getLastMonthIncome());
-        lastMonthReallyIncomeText.setText(getString(R.string.currency_symbol) + " " + data.getData().getLastMonthReallyIncome());
-        lastMonthDixinText.setText(getString(R.string.currency_symbol) + " " + data.getData().getLastDixinMonth());
-        lastMonthKeshifeiText.setText(getString(R.string.currency_symbol) + " " + data.getData().getLastKeshifeiMonth());
-        lastMonthTichengText.setText(getString(R.string.currency_symbol) + " " + data.getData().getLastTichengMonth());
-        lastMonthLiRunText.setText(getString(R.string.currency_symbol) + " " + data.getData().getLastLiRunMonth());
+        // space, value: a symbol S and value 1200.5 give "S 1200.5"; a missing value shows empty.
+        lastMonthIncomeText.setText(formatAmount(data.getData().getLastMonthIncome()));
+        lastMonthReallyIncomeText.setText(formatAmount(data.getData().getLastMonthReallyIncome()));
+        lastMonthDixinText.setText(formatAmount(data.getData().getLastDixinMonth()));
+        lastMonthKeshifeiText.setText(formatAmount(data.getData().getLastKeshifeiMonth()));
+        lastMonthTichengText.setText(formatAmount(data.getData().getLastTichengMonth()));
+        lastMonthLiRunText.setText(formatAmount(data.getData().getLastLiRunMonth()));
 
-        monthIncomeText.setText(getString(R.string.currency_symbol) + " " + data.getData().getMonthIncome());
-        monthReallyIncomeText.setText(getString(R.string.currency_symbol) + " " + data.getData().getMonthReallyIncome());
-        monthDixinText.setText(getString(R.string.currency_symbol) + " " + data.getData().getDixinMonth());
-        monthKeshifeiText.setText(getString(R.string.currency_symbol) + " " + data.getData().getKeshifeiMonth());
-        monthTichengText.setText(getString(R.string.currency_symbol) + " " + data.getData().getTichengMonth());
-        monthLiRunText.setText(getString(R.string.currency_symbol) + " " + data.getData().getLiRunMonth());
+        monthIncomeText.setText(formatAmount(data.getData().getMonthIncome()));
+        monthReallyIncomeText.setText(formatAmount(data.getData().getMonthReallyIncome()));
+        monthDixinText.setText(formatAmount(data.getData().getDixinMonth()));
+        monthKeshifeiText.setText(formatAmount(data.getData().getKeshifeiMonth()));
+        monthTichengText.setText(formatAmount(data.getData().getTichengMonth()));
+        monthLiRunText.setText(formatAmount(data.getData().getLiRunMonth()));
 
-        yearIncomeText.setText(getString(R.string.currency_symbol) + " " + data.getData().getYearIncome());
-        yearReallyIncomeText.setText(getString(R.string.currency_symbol) + " " + data.getData().getYearReallyIncome());
-        yearDixinText.setText(getString(R.string.currency_symbol) + " " + data.getData().getDixinYear());
-        yearKeshifeiText.setText(getString(R.string.currency_symbol) + " " + data.getData().getKeshifeiYear());
-        yearTichengText.setText(getString(R.string.currency_symbol) + " " + data.getData().getTichengYear());
-        yearLiRunText.setText(getString(R.string.currency_symbol) + " " + data.getData().getLiRunYear());
+        yearIncomeText.setText(formatAmount(data.getData().getYearIncome()));
+        yearReallyIncomeText.setText(formatAmount(data.getData().getYearReallyIncome()));
+        yearDixinText.setText(formatAmount(data.getData().getDixinYear()));
+        yearKeshifeiText.setText(formatAmount(data.getData().getKeshifeiYear()));
+        yearTichengText.setText(formatAmount(data.getData().getTichengYear()));
+        yearLiRunText.setText(formatAmount(data.getData().getLiRunYear()));
+    }
+
+    private String formatAmount(Object value) {
+        return (value == null) ? "" : getString(R.string.currency_symbol) + " " + value;
     }
 
     /**
