@@ -253,6 +253,10 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
                     helper.a(R.id.btn_clock, false);
                 }
             }
+            else{
+                helper.a(R.id.txt_clock, "");
+                helper.a(R.id.btn_clock, false);
+            }
         }
     }
 
