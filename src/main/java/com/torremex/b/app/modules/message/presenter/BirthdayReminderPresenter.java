@@ -74,6 +74,7 @@ public class BirthdayReminderPresenter extends BasePresenter<MessageContract.Mod
                 .subscribe(new BaseObserver<ResultData<MessageEntity>>(this) {
                     @Override
                     protected void handleHttpError(ResultData data) {
+                        if (!isRefresh) pageNo--;
                         // With no response body, a generic localized failure text is shown instead
                         // of the server message.
                         if (data==null){
@@ -81,6 +82,12 @@ public class BirthdayReminderPresenter extends BasePresenter<MessageContract.Mod
                         }else{
                             mRootView.showMessage(data.getErrMsg());
                         }
+                    }
+
+                    @Override
+                    protected void handleNetworkError(Throwable e) {
+                        if (!isRefresh) pageNo--;
+                        super.handleNetworkError(e);
                     }
 
                     @Override
@@ -137,9 +144,8 @@ public class BirthdayReminderPresenter extends BasePresenter<MessageContract.Mod
                         handleResult(data);
                     }
                     public void handleResult(ResultData data) {
-                        // This overwrites the shared pageNo used by loadBirthdays with whatever
-                        // page the read response reports.
-                        pageNo = data.getPageNo();
+                        // The read response's page number is not used for the shared pageNo of
+                        // loadBirthdays.
                         if (data.isSuccess()) {
                             mRootView.hideLoading();
                         } else {
