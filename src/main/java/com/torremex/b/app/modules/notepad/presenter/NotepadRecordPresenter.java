@@ -72,6 +72,9 @@ public class NotepadRecordPresenter extends BasePresenter<NotepadListContract.Mo
 
                     @Override
                     protected void handleHttpError(ResultData data){
+                        if (!isRefresh) {
+                            pageNo -= 1;
+                        }
                         mRootView.stopLoading();
                         if(data == null){
                             mRootView.showMessage(mRootView.getHostActivity().getResources().getString(R.string.message_fail));
@@ -82,6 +85,9 @@ public class NotepadRecordPresenter extends BasePresenter<NotepadListContract.Mo
 
                     @Override
                     protected void handleNetworkError(Throwable throwable) {
+                        if (!isRefresh) {
+                            pageNo -= 1;
+                        }
                         showErrorMessage(mRootView.getHostActivity());
                     }
                 });
