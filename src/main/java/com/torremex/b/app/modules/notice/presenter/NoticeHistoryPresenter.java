@@ -41,8 +41,8 @@ public class NoticeHistoryPresenter extends BasePresenter<NoticeHistoryContract.
         String companyId = DataHelper.getStringSF(mRootView.getHostActivity(), "COMPANY_ID");
         if (companyId != null) qo.setCompanyId(companyId);
 
-        // The counter changes before the request is made. It is replaced only when a response
-        // reaches onNext.
+        // The counter changes before the request is made. It is replaced when a response
+        // reaches onNext, and stepped back when a load-more request fails.
         if (refresh) {
             pageNo = 1;
         } else {
@@ -85,6 +85,7 @@ public class NoticeHistoryPresenter extends BasePresenter<NoticeHistoryContract.
 
                     @Override
                     protected void handleHttpError(ResultData data) {
+                        if (!refresh) pageNo--;
                         if (data == null) {
                             String message =  mRootView.getHostActivity().getResources().getString(R.string.message_fail);
                             mRootView.showMessage(message);
@@ -95,6 +96,7 @@ public class NoticeHistoryPresenter extends BasePresenter<NoticeHistoryContract.
 
                     @Override
                     protected void handleNetworkError(Throwable e) {
+                        if (!refresh) pageNo--;
                         showErrorMessage(mRootView.getHostActivity());
                     }
                 });
