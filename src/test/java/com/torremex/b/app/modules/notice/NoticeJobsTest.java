@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -30,6 +31,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +111,26 @@ public class NoticeJobsTest {
         Activity linsMain = mainScreenOf("13900000009", "staff2026");
         Screens.click(linsMain, R.id.tab_message);
         assertTrue(AdminScreens.eventually(() -> Screens.visibleTexts(linsMain).contains("School closes at 5 pm on Friday")));
+    }
+
+    @Test
+    public void aStudentOfACheckedClassCanBeLeftOut() {
+        Activity main = mainScreenOf("13800000000", "admin1234");
+        Screens.click(main, R.id.tab_message);
+        Screens.click(main, R.id.tv_new_notice);
+        Activity notice = Screens.start(Screens.waitForNextStarted(main, 2000));
+        Screens.click(notice, R.id.tv_selectSender);
+        Activity pick = Screens.start(Screens.waitForNextStarted(notice, 2000));
+        RecyclerView rows = pick.findViewById(R.id.recyclerView);
+        assertTrue(AdminScreens.eventually(() -> rows.getAdapter().getItemCount() == 1));
+        AdminScreens.row(pick, rows, 0).findViewById(R.id.cb_selcect).performClick();
+        AdminScreens.row(pick, rows, 0).findViewById(R.id.tv_ClassName).performClick();
+        assertTrue(AdminScreens.eventually(() -> rows.getAdapter().getItemCount() == 2));
+        CheckBox first = AdminScreens.row(pick, rows, 0).findViewById(R.id.checkbox);
+        assertTrue(first.isChecked());
+        first.performClick();
+        assertFalse(first.isChecked());
+        assertEquals("1", ((TextView) pick.findViewById(R.id.tv_total)).getText().toString());
     }
 
     @Test

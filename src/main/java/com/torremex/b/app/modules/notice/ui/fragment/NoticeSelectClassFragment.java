@@ -187,23 +187,24 @@ public class NoticeSelectClassFragment extends BaseFragment<NoticeClassPresenter
     private void initStudentAdapter() {
         studentAdapter = new NoticeClassStudentAdapter(studentList);
         studentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // The label text is the state here. While it reads cancel-all, a tap re-checks both
-            // the box and the entity.
-            if (mTvCheckedAllStudent.getText().toString().equals(getString(R.string.Cancel_all_selection))) {
-                ((CheckBox) view).setChecked(true);
-                studentList.get(position).setChecked(true);
-            } else {
-                // Only the row's checkbox child changes the selection.
-                if (view.getId() == R.id.checkbox) {
-                    studentList.get(position).setChecked(((CheckBox) view).isChecked());
+            // Only the row's checkbox child changes the selection.
+            if (view.getId() == R.id.checkbox) {
+                studentList.get(position).setChecked(((CheckBox) view).isChecked());
 
-                    boolean isAllChecked = true;
-                    for (NoticeClassStudentEntity entity : studentList) {
-                        if (!entity.isChecked()) {
-                            isAllChecked = false;
-                            break;
-                        }
+                boolean isAllChecked = true;
+                int sum = 0;
+                for (NoticeClassStudentEntity entity : studentList) {
+                    if (entity.isChecked()) {
+                        sum++;
+                    } else {
+                        isAllChecked = false;
                     }
+                }
+                mTvTotal.setText(String.valueOf(sum));
+                if (isAllChecked) {
+                    mTvCheckedAllStudent.setText(getString(R.string.Cancel_all_selection));
+                } else {
+                    mTvCheckedAllStudent.setText(getString(R.string.select_all));
                 }
             }
         });
@@ -347,7 +348,7 @@ public class NoticeSelectClassFragment extends BaseFragment<NoticeClassPresenter
         // Restores the snapshot taken on the class-name tap.
         mTvTotal.setText(savedTotalText);
         mTvCheckedAllStudent.setText(savedCheckedText);
-        if (mRlAllEmployee.getVisibility() == View.GONE) {
+        if (mRlAllEmployee.getVisibility() == View.GONE && employeeCount > 0) {
             mRlAllEmployee.setVisibility(View.VISIBLE);
             mViewDividerAllEmployee.setVisibility(View.VISIBLE);
             mRlAllStudent.setVisibility(View.VISIBLE);
@@ -441,7 +442,8 @@ public class NoticeSelectClassFragment extends BaseFragment<NoticeClassPresenter
         }
 
         // The list is raw, so each element is tested by type. A student counts 1 and a class
-        // counts its studentCount. For class lists, both header boxes follow check too.
+        // counts its studentCount. For class lists, the all-students box follows check too, and
+        // the employee box does when there are employees.
         for (Object o : list) {
             if (o instanceof NoticeClassStudentEntity) {
                 NoticeClassStudentEntity studentEntity = (NoticeClassStudentEntity) o;
@@ -451,7 +453,7 @@ public class NoticeSelectClassFragment extends BaseFragment<NoticeClassPresenter
                 }
             } else if (o instanceof NoticeSelectIntoEntity.ClassListBean) {
                 mCbSelcectALlStudent.setChecked(check);
-                mCbSelcectAllEmployee.setChecked(check);
+                mCbSelcectAllEmployee.setChecked(check && employeeCount > 0);
                 NoticeSelectIntoEntity.ClassListBean classListBean = (NoticeSelectIntoEntity.ClassListBean) o;
                 classListBean.setChecked(check);
                 if (check) {
