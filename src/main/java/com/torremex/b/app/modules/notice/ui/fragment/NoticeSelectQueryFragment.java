@@ -182,7 +182,8 @@ public class NoticeSelectQueryFragment extends BaseFragment<NoticeQueryPresenter
             // Each non-empty result starts with the total back at zero.
             mTvTotal.setText("0");
         }else{
-            // When nothing is found, the list is left empty and the label is not touched.
+            // When nothing is found, the list is left empty and the total goes back to zero.
+            mTvTotal.setText("0");
             showMessage(getString(R.string.Student_not_found));
         }
         adapter.notifyDataSetChanged();
