@@ -147,7 +147,9 @@ public class PreferentialAddActivity extends BaseToolbarActivity<PreferentialAdd
             }
         });
 
-        discountHint = getString(R.string.Please_enter_a_reduction_amount);
+        if (discountHint == null) {
+            discountHint = getString(R.string.Please_enter_a_reduction_amount);
+        }
 
     }
 
