@@ -134,7 +134,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
 
     @Override
     public void initPermission() {
-        if (!AuthenticationUtils.hasPermission("app:discount:add")) {
+        if (!AuthenticationUtils.hasPermission("app:card:add")) {
             tvAdd.setVisibility(View.GONE);
         }
     }
