@@ -403,8 +403,8 @@ public class SetmealAddActivity extends BaseToolbarActivity<SetmealAddPresenter>
                 }
             });
         }
-        // The comparison uses the same Unlimited_class_hours label that the listener above writes.
-        totalBuyDialog.setNumber(getString(R.string.Unlimited_class_hours).equals(mTvTotalFrequency.getText().toString()) ? "" : mTvTotalFrequency.getText().toString());
+        // The comparison accepts the Unlimited_class_hours label that the listener above writes and the Unlimited label set in initView.
+        totalBuyDialog.setNumber(getString(R.string.Unlimited_class_hours).equals(mTvTotalFrequency.getText().toString()) || getString(R.string.Unlimited).equals(mTvTotalFrequency.getText().toString()) ? "" : mTvTotalFrequency.getText().toString());
         totalBuyDialog.show();
     }
 
