@@ -93,6 +93,11 @@ public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardCon
 
                     @Override
                     protected void handleHttpError(ResultData result) {
+                        if (result == null) {
+                            mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
+                        } else {
+                            mRootView.showMessage(result.getErrMsg());
+                        }
                     }
                 });
     }
