@@ -324,6 +324,9 @@ public class StudentDetailsActivity extends BaseToolbarActivity<StudentDetailsPr
         // If a face is already stored, the dialog must be confirmed first. Its message is
         // forwarded as "code" together with type "Update". Without a stored face, capture starts
         // directly with neither extra.
+        if (studentDetails == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(studentDetails.getFacebaidu())) {
             // One dialog is created and reused. Its texts and listener are set again before every
             // show.
