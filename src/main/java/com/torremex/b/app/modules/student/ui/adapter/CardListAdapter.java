@@ -5,9 +5,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -90,7 +91,7 @@ public class CardListAdapter extends BaseQuickAdapter {
         if ("1".equals(item.getIsClose())) {
             Glide.with(mContext)
                     .load(R.drawable.bg_card_invalid)
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new ViewTarget<View, Drawable>(helper.itemView) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             helper.itemView.setBackground(resource);
@@ -100,7 +101,7 @@ public class CardListAdapter extends BaseQuickAdapter {
         } else if ("1".equals(item.getIsExpire())) {
             Glide.with(mContext)
                     .load(R.drawable.bg_card_invalid)
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new ViewTarget<View, Drawable>(helper.itemView) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             helper.itemView.setBackground(resource);
@@ -110,7 +111,7 @@ public class CardListAdapter extends BaseQuickAdapter {
         } else {
             Glide.with(mContext)
                     .load(R.drawable.bg_card_valid)
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new ViewTarget<View, Drawable>(helper.itemView) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             helper.itemView.setBackground(resource);
