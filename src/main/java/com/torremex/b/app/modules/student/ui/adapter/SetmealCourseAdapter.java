@@ -44,7 +44,7 @@ public class SetmealCourseAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_courseName, item.getCourseName());
         helper.setText(R.id.tv_className, className);
 
-        if (className==null){
+        if (item.getClassName()==null){
             helper.setText(R.id.tv_replace_class, mContext.getString(R.string.Selection));
         }else {
             helper.setText(R.id.tv_replace_class, mContext.getString(R.string.Change_shift));
