@@ -5,9 +5,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -84,7 +85,7 @@ public class StudentCardAdapter extends BaseQuickAdapter<StudentDetailsEntity.Ca
         // different badges. A null flag counts as not set.
         if ("1".equals(item.getIsClose())){
             // The background is set when the image is ready, after bindItem has returned.
-            Glide.with(mContext).load(R.drawable.bg_card_invalid).into(new SimpleTarget<Drawable>() {
+            Glide.with(mContext).load(R.drawable.bg_card_invalid).into(new ViewTarget<View, Drawable>(holder.itemView) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     holder.itemView.setBackground(resource);
@@ -93,7 +94,7 @@ public class StudentCardAdapter extends BaseQuickAdapter<StudentDetailsEntity.Ca
             holder.setVisible(R.id.iv_card_Close,true);
         }else{
             if ("1".equals(item.getIsExpire())){
-                Glide.with(mContext).load(R.drawable.bg_card_invalid).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).load(R.drawable.bg_card_invalid).into(new ViewTarget<View, Drawable>(holder.itemView) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         holder.itemView.setBackground(resource);
@@ -101,7 +102,7 @@ public class StudentCardAdapter extends BaseQuickAdapter<StudentDetailsEntity.Ca
                 });
                 holder.setVisible(R.id.iv_card_invalid,true);
             }else{
-                Glide.with(mContext).load(R.drawable.bg_card_valid).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).load(R.drawable.bg_card_valid).into(new ViewTarget<View, Drawable>(holder.itemView) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         holder.itemView.setBackground(resource);
