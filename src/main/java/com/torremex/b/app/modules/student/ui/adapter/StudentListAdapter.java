@@ -14,6 +14,7 @@ import com.torremex.b.app.avatar.ImageOptions;
 import com.torremex.b.app.modules.student.model.entity.StudentListEntity;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class StudentListAdapter extends BaseQuickAdapter {
 
@@ -51,10 +52,16 @@ public class StudentListAdapter extends BaseQuickAdapter {
             // characters in it are shown literally.
             String html = "<font " + "color=\"#6478D3\">"
                     + TextUtils.htmlEncode(keyword) + "</font>";
-            // The replace runs on the encoded name against the encoded keyword, so a name "A&B"
-            // with keyword "&" matches on "&amp;". Every occurrence is highlighted, and matching
-            // is case-sensitive.
-            helper.setText(R.id.txt_title, Html.fromHtml(TextUtils.htmlEncode(item.getName()).replace(TextUtils.htmlEncode(keyword), html)));
+            // The raw name is split on the raw keyword and each piece is encoded, so a name "A&B"
+            // with keyword "&" matches the ampersand itself. Every occurrence is highlighted, and
+            // matching is case-sensitive.
+            String[] parts = item.getName().split(Pattern.quote(keyword), -1);
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < parts.length; i++) {
+                if (i > 0) sb.append(html);
+                sb.append(TextUtils.htmlEncode(parts[i]));
+            }
+            helper.setText(R.id.txt_title, Html.fromHtml(sb.toString()));
 
         } else {
             helper.setText(R.id.txt_title, item.getName());
