@@ -167,7 +167,7 @@ public class StudentTypeFragment extends BaseFragment<StudentTypePresenter> impl
 
     @Override
     public void onRefresh() {
-        mPresenter.loadStudentList(null);
+        mPresenter.loadStudentList(type);
     }
 
     @Override
