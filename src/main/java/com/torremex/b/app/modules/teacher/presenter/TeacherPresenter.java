@@ -73,6 +73,9 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.Model, Teach
 
                     @Override
                     protected void handleHttpError(ResultData resultData) {
+                        if (!isRefry) {
+                            TeacherPresenter.this.pageNo--;
+                        }
                         if (resultData == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -83,6 +86,9 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.Model, Teach
                     @Override
                     protected void handleNetworkError(Throwable t) {
                         // stopLoading also runs here, in addition to the call from doFinally.
+                        if (!isRefry) {
+                            TeacherPresenter.this.pageNo--;
+                        }
                         mRootView.stopLoading();
                         showErrorMessage(mRootView.getActivity());
                     }
