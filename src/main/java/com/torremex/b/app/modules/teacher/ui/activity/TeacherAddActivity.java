@@ -219,7 +219,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
             // "86" fallback in saveTeacher only covers add mode before a country has been picked.
             tvSmsCountry.setText("+" + (teacher.getArea()==null?"86":teacher.getArea()) + " ");
             country = new SmsCountryEntity.SmsCountryListBean();
-            country.setPhonecode(teacher.getArea());
+            country.setPhonecode(teacher.getArea()==null?"86":teacher.getArea());
             // Sex is stored as the localized label, so comparison uses the male string. Anything
             // else, including null, checks rbSex0.
             if (getString(R.string.male).equals(teacher.getSex())) {
