@@ -35,14 +35,14 @@ public class TimetableAddConfirmPresenter extends BasePresenter<TimetableSubmitC
         if( companyId != null ){
             qo.setCompanyId(companyId);
         }
-        // doFinally does nothing here, so the indicator shown on subscribe stays up until
-        // handleSubmitResult hides it. The follow-up submit is started with isNotice false and so
+        // doFinally hides the indicator shown on subscribe, whether the check succeeds or
+        // fails. The follow-up submit is started with isNotice false and so
         // does not show a second one.
         mModel.resubmitTimetable(qo).subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showLoadingOnSubscribe)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(TimetableAddConfirmPresenter::doNothing)
+                .doFinally(this::hideLoadingOnFinally)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver(this) {
                     @Override
@@ -144,10 +144,6 @@ public class TimetableAddConfirmPresenter extends BasePresenter<TimetableSubmitC
     private void hideLoadingOnFinally() throws Exception {
         if(mRootView == null) return;
         mRootView.stopLoading();
-    }
-
-    private static void doNothing() throws Exception {
-
     }
 
 
