@@ -115,7 +115,7 @@ public class TimetableAddPresenter extends BasePresenter< TimetableInitContract.
                 .doOnSubscribe(disposable -> showSubmitLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> doNothing())
+                .doFinally(() -> hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ResultData>(this) {
                     @Override
@@ -138,8 +138,8 @@ public class TimetableAddPresenter extends BasePresenter< TimetableInitContract.
                             }
                         }
 
-                        // Stops the loading view that showSubmitLoading opened, because this
-                        // chain's doFinally does nothing.
+                        // Stops the loading view that showSubmitLoading opened; this chain's
+                        // doFinally also stops it when the request fails.
                         if (mRootView != null) {
                             mRootView.stopLoading();
                         }
@@ -162,11 +162,6 @@ public class TimetableAddPresenter extends BasePresenter< TimetableInitContract.
         mRootView.showLoading();
     }
 
-    /**
-     * No-op action for updateTimetable's doFinally.
-     */
-    private static void doNothing() throws Exception {
-    }
 
 
     /**
