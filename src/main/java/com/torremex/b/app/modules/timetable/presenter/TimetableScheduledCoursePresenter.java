@@ -68,7 +68,7 @@ public class TimetableScheduledCoursePresenter extends BasePresenter<TimetableAl
                     public void handleResult(PageData<TimetableAllListEntity> data) {
                         // Taken from the response before the success check, so a failed page
                         // result also sets it. On HTTP or network errors this never runs, and
-                        // pageNo keeps the value set before the request.
+                        // the error handlers undo the load-more increment instead.
                         pageNo = data.getPage();
                         if (data.isSuccess()) {
                             // isRefresh is handed on so the view knows which kind of load produced
@@ -81,6 +81,9 @@ public class TimetableScheduledCoursePresenter extends BasePresenter<TimetableAl
 
                     @Override
                     protected void handleHttpError(ResultData t) {
+                        if(!isRefresh){
+                            pageNo -= 1;
+                        }
                         if( t == null ){
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         }else{
@@ -90,6 +93,9 @@ public class TimetableScheduledCoursePresenter extends BasePresenter<TimetableAl
 
                     @Override
                     protected void handleNetworkError(Throwable t) {
+                        if(!isRefresh){
+                            pageNo -= 1;
+                        }
                         showErrorMessage(mRootView.getActivity());
                     }
 
