@@ -80,7 +80,8 @@ public class TimetableAddConfirmListActivity extends BaseToolbarActivity<Timetab
         if (getIntent().hasExtra("TimetableAddObj"))
             addQo = (TimetableAddQo) getIntent().getSerializableExtra("TimetableAddObj");
         addList.clear();
-        addList.addAll(addQo.getAddList());
+        if (addQo != null)
+            addList.addAll(addQo.getAddList());
 
         adapter = new TimetableAddConfirmAdapter(addList);
 
