@@ -186,9 +186,9 @@ public class TimetableSelectTimeActivity extends BaseToolbarActivity<TimetableSe
                         }
                         // A new slot is refused once the picked slots already reach the total
                         // hours. Example: totalClock "10", singleClock 2 and five slots picked
-                        // gives 10 <= 10, so a sixth is refused. An empty or missing total skips
-                        // this check.
-                        if (!TextUtils.isEmpty(validateQo.getTotalClock()) && totalClock <= selectedClock * singleClock) {
+                        // gives 10 <= 10, so a sixth is refused. An empty, missing or non-numeric
+                        // total skips this check.
+                        if (!TextUtils.isEmpty(validateQo.getTotalClock()) && TextUtils.isDigitsOnly(validateQo.getTotalClock()) && totalClock <= selectedClock * singleClock) {
                             showMessage(getString(R.string.The_number_of_classes_does_not_match_the_total_class_hours));
                             return;
                         }
@@ -202,7 +202,7 @@ public class TimetableSelectTimeActivity extends BaseToolbarActivity<TimetableSe
                             HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean> timeItemMap = selectedByDay.get(timeItems.get(position).getIndex());
                             DateFormat format = new SimpleDateFormat("mm:ss");
 
-                            if (selectedByTime.size() > 0) {
+                            if (timeItemMap.size() > 0) {
                                 for (TimetableSelectTimeEntity.KebiaoResultListBean item : timeItemMap.values()) {
                                     try {
                                         Date currStartTime = format.parse(timeItems.get(position).getStartTime());
