@@ -30,7 +30,7 @@ public class CourseClassAdapter extends BaseQuickAdapter {
      */
     protected void bindItem(BaseViewHolder helper, CouseClassEntity item) {
         //设置关键词高亮
-        if(!TextUtils.isEmpty(keyword) && item.getName() != null) {
+        if(!TextUtils.isEmpty(keyword) && item.getName() != null && item.getCourseName() != null) {
             String newKeyword = "<font color=\"#6478D3\">" + keyword + "</font>";
             helper.a(R.id.tv_content, Html.fromHtml(item.getCourseName().replace(keyword, newKeyword) + " " + item.getName().replace(keyword, newKeyword)));
         }else{
