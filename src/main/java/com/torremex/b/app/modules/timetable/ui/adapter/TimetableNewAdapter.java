@@ -56,11 +56,20 @@ public class TimetableNewAdapter extends BaseQuickAdapter<TimetableSelectTimeEnt
 
                     helper.a(R.id.tv_course, mContext.getString(R.string.There_are_x_lessons, item.getKebiaoCount().size()));
                     ViewGroup.LayoutParams layoutParams1 = helper.b(R.id.tv_course).getLayoutParams();
+                    if (helper.b(R.id.tv_course).getTag(R.id.tv_course) == null) {
+                        helper.b(R.id.tv_course).setTag(R.id.tv_course, layoutParams1.height);
+                    }
                     layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     helper.a(R.id.tv_ClassName, false);
                     helper.a(R.id.tv_TeacherName, false);
                     helper.a(R.id.tv_ClassRoomName, false);
                 } else {
+                    Object originalHeight = helper.b(R.id.tv_course).getTag(R.id.tv_course);
+                    if (originalHeight != null) {
+                        ViewGroup.LayoutParams layoutParams2 = helper.b(R.id.tv_course).getLayoutParams();
+                        layoutParams2.height = (Integer) originalHeight;
+                        helper.b(R.id.tv_course).setLayoutParams(layoutParams2);
+                    }
                     helper.a(R.id.tv_course, item.getCourseName());
                     helper.a(R.id.tv_ClassName, item.getClassName());
                     helper.a(R.id.tv_TeacherName, item.getTeacherName());
