@@ -95,6 +95,7 @@ public class RegisterActivity extends BaseToolbarActivity<RegisterPresenter> imp
      */
     private int step = 0; //步骤数 0-第一步 1-第二步
     private String phoneCountryCode;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -354,7 +355,7 @@ public class RegisterActivity extends BaseToolbarActivity<RegisterPresenter> imp
         mPresenter.sendSmsCode(mEdtPhone.getText().toString().trim(), phoneCountryCode);
         // Counts down 60 s in 1 s ticks. Integer division truncates, so 59400 ms remaining shows
         // as 59. The tapped button stays disabled until onFinish re-enables it.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 textView.setEnabled(false);
@@ -485,6 +486,9 @@ public class RegisterActivity extends BaseToolbarActivity<RegisterPresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
