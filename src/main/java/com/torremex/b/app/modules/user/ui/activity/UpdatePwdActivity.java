@@ -76,6 +76,7 @@ public class UpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> i
     //*长度为8到16位，数字、大小写字母组成 = 数字和字母同时存在
     private String passwordPattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$";
     private int step = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -248,7 +249,7 @@ public class UpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> i
 
         // Counts down 60 s in 1 s ticks. Integer division truncates, so 59400 ms shows 59. The
         // button stays disabled until onFinish.
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 textView.setEnabled(false);
                 textView.setText((millisUntilFinished / 1000) + getString(R.string.second));
@@ -335,6 +336,9 @@ public class UpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
