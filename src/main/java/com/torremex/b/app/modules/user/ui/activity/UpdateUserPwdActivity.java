@@ -53,6 +53,8 @@ public class UpdateUserPwdActivity extends BaseToolbarActivity<UpdatePwdPresente
 
     private UserEntity user;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_user_update_user_pwd;
@@ -112,6 +114,9 @@ public class UpdateUserPwdActivity extends BaseToolbarActivity<UpdatePwdPresente
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -121,9 +126,13 @@ public class UpdateUserPwdActivity extends BaseToolbarActivity<UpdatePwdPresente
      */
     @OnClick(R.id.tv_send_code)
     void sendCode(final TextView textView) {
+        if (user == null) {
+            AppUtils.makeText(this, getString(R.string.Please_enter_the_phone_number));
+            return;
+        }
         String phone = user.getMobile();
         mPresenter.sendSmsCode(phone, null);
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Disabling on every tick is what blocks repeat sends. The first tick fires right
@@ -148,7 +157,7 @@ public class UpdateUserPwdActivity extends BaseToolbarActivity<UpdatePwdPresente
      */
     @OnClick(R.id.tv_submit)
     void submit() {
-        String phone = user.getMobile();
+        String phone = user == null ? null : user.getMobile();
         String code = mEdtxtCode.getText().toString().trim();
         // Both password entries are trimmed, so surrounding spaces affect neither the pattern nor
         // the equality check.
