@@ -105,6 +105,11 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
      */
     private SelectOfficeDialog officeDialog;
 
+    /**
+     * 是否已打开新增门店页面
+     */
+    private boolean officeAddShown;
+
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         UserFragmentComponentImpl.builder()
@@ -165,7 +170,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                 if (officeBean != null && officeBean.isOfficeAdmin()) {
                     AuthenticationUtils.setPermission(officeBean.getOfficeAdminPermission());
                 } else {
-                    AuthenticationUtils.setPermission(companyListBean.getPermission());
+                    AuthenticationUtils.setPermission(companyListBean == null ? null : companyListBean.getPermission());
                 }
 
                 EventBus.getDefault().post(new UserInfoUpdateEvent());
@@ -232,8 +237,10 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
         // 显示门店名称
         if (companyBean != null) {
             tvOffice.setText(tvOffice.getText().toString() + companyBean.getCompanyName() + " ");
-        } else {
+            officeAddShown = false;
+        } else if (UserHelper.isOfficeAdmin(getActivity()) && !officeAddShown) {
             // 门店不存在
+            officeAddShown = true;
             AppUtils.startActivity(getActivity(), OfficeManageAddActivity.class);
 
 
@@ -432,6 +439,11 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                                     UpdateUserQo qo = new UpdateUserQo();
                                     qo.setUserAvatar(_headImageUrl);
                                     mPresenter.updateUser(qo);
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    // 上传失败时不再保存
                                 }
                             });
 
