@@ -87,6 +87,9 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
 
                     @Override
                     protected void handleHttpError(ResultData data) {
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         if (data == null) {
                             mRootView.showMessage(mRootView.getActivity12().getResources().getString(R.string.message_fail));
                         } else {
@@ -96,6 +99,9 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
 
                     @Override
                     protected void handleNetworkError(Throwable t) {
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         showErrorMessage(mRootView.getActivity12());
                     }
                 });
