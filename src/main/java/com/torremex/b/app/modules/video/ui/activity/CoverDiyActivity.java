@@ -136,6 +136,7 @@ public class CoverDiyActivity extends BaseToolbarActivity {
             if (!new File(videoPath).exists()) {
                 Toast.makeText(this, getString(R.string.Video_file_does_not_exist), Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
 
             videoInfoUtil = new ExtractVideoInfoUtil(videoPath);
