@@ -79,6 +79,12 @@ public class MediaPlayActivity extends AppCompatActivity {
         Jzvd.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        networkTimer.cancel();
+        super.onDestroy();
+    }
+
     VideoPlayer videoPlayer;
 
     String videoUrl;
