@@ -56,7 +56,7 @@ public class CoverSnapHelper extends LinearSnapHelper {
             // 当前view最前端的childView
             int firstChild  = linearLayoutManager.findFirstVisibleItemPosition();
             // 最后childView
-            int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+            int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             // An empty list, or one with no laid-out children, has no snap target.
             if(firstChild  == RecyclerView.NO_POSITION){
                 return null;
