@@ -38,7 +38,11 @@ public class WorkItemAdapter extends BaseQuickAdapter<MenuItemEntity, BaseViewHo
         try {
             // The icon goes to a custom target that sets the loaded drawable straight on this
             // cell's ImageView.
-            Glide.with(mContext).load(item.getIcon()).into(new SimpleTarget() {
+            Object previous = imageView.getTag(R.id.imageView);
+            if (previous instanceof SimpleTarget) {
+                Glide.with(mContext).clear((SimpleTarget) previous);
+            }
+            SimpleTarget target = Glide.with(mContext).load(item.getIcon()).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     showDrawable((Drawable) resource, transition);
@@ -48,6 +52,7 @@ public class WorkItemAdapter extends BaseQuickAdapter<MenuItemEntity, BaseViewHo
                     imageView.setImageDrawable(resource);
                 }
             });
+            imageView.setTag(R.id.imageView, target);
         } catch (Exception e) {
             e.printStackTrace();
         }
