@@ -46,7 +46,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             // Column c gets c/n of a gap on its left and the rest of the gap on its right, so the
             // n-1 inner gaps add up without any column growing narrower than another.
             int start = column * mDividerSize / spanCount;
-            int end = mDividerSize - (column + 1) * mDividerSize / spanCount;
+            int end = mDividerSize - (column + lookup.getSpanSize(position)) * mDividerSize / spanCount;
             if (grid.getOrientation() == RecyclerView.VERTICAL) {
                 outRect.set(start, row > 0 ? mDividerSize : 0, end, 0);
             } else {
