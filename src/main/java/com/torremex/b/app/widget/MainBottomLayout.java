@@ -84,15 +84,18 @@ public class MainBottomLayout extends LinearLayout {
         }
         FragmentManager manager = ((FragmentActivity) getContext()).getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        for (Fragment page : mPages) {
-            if (page != null) {
-                transaction.hide(page);
+        for (int i = 0; i < mPages.length; i++) {
+            if (mPages[i] == null) {
+                mPages[i] = manager.findFragmentByTag("main_page_" + i);
+            }
+            if (mPages[i] != null) {
+                transaction.hide(mPages[i]);
             }
         }
         if (mPages[index] == null) {
             mPages[index] = createPage(index);
             if (mPages[index] != null) {
-                transaction.add(R.id.main_content, mPages[index]);
+                transaction.add(R.id.main_content, mPages[index], "main_page_" + index);
             }
         }
         if (mPages[index] != null) {
