@@ -43,6 +43,8 @@ public class ADTextView extends TextSwitcher {
 
     private int mSizeCount;
 
+    private Runnable mSwitchRunnable;
+
     public ADTextView(Context context) {
         this(context, null);
     }
@@ -72,6 +74,8 @@ public class ADTextView extends TextSwitcher {
         mSizeCount = list.size();
         mTexts.clear();
         mTexts.addAll(list);
+        mCurrentIndex = 0;
+        mHandler.removeCallbacksAndMessages(null);
         mChangeListener = listener;
         // A value of -1 leaves this animation unset, so the text changes without it.
         if (mAnimationIn != -1)
@@ -79,7 +83,7 @@ public class ADTextView extends TextSwitcher {
         if (mAnimationOut != -1)
             setOutAnimation(AnimationUtils.loadAnimation(mContext, mAnimationOut)); // 设置退出动画
 
-        setFactory(new ViewSwitcher.ViewFactory() {
+        if (getChildCount() == 0) setFactory(new ViewSwitcher.ViewFactory() {
 
             public View makeView() {
                 mDefaultTextView = new TextView(mContext);
@@ -100,7 +104,7 @@ public class ADTextView extends TextSwitcher {
         // The listener runs after every setText with the view now showing, so it can restyle it.
         // It must be non-null here.
         mChangeListener.DiyTextView((TextView) getCurrentView(), mCurrentIndex);
-        mHandler.postDelayed(new Runnable() {
+        mSwitchRunnable = new Runnable() {
             public void run() {
                 mCurrentIndex++;
                 // Wraps to the first entry after the last one, e.g. with 3 texts the order is 0,
@@ -114,6 +118,22 @@ public class ADTextView extends TextSwitcher {
                 // the next post.
                 mHandler.postDelayed(this, mInterval);
             }
-        }, mInterval);
+        };
+        mHandler.postDelayed(mSwitchRunnable, mInterval);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSwitchRunnable != null) {
+            mHandler.removeCallbacks(mSwitchRunnable);
+            mHandler.postDelayed(mSwitchRunnable, mInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 }
