@@ -125,6 +125,7 @@ public class GroupDialog {
         if (data != null) {
             this.data.clear();
             this.data.addAll(data);
+            groupAdapter.notifyDataSetChanged();
             tvTitle.setText(title);
             dialog.show();
         } else {
@@ -143,6 +144,7 @@ public class GroupDialog {
         if (data != null) {
             this.data.clear();
             this.data.addAll(data);
+            groupAdapter.notifyDataSetChanged();
             tvTitle.setText(title);
         } else {
             try {
