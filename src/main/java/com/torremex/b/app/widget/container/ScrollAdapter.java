@@ -81,7 +81,7 @@ public class ScrollAdapter implements SAdapter {
 				StateListDrawable stateDrawable = new StateListDrawable();
 				// Group icons skip mCache and are loaded again each time a tile is built.
 				int res = mContext.getResources().getIdentifier(menuEntity.getIcon(), "drawable", "com.torremex.b.app");
-				Drawable drawable = mContext.getResources().getDrawable(res);
+				Drawable drawable = res != 0 ? mContext.getResources().getDrawable(res) : null;
 				stateDrawable.addState(new int[]{}, drawable);
 				imageIcons[i].setImageDrawable(stateDrawable);
 				imageIcons[i].setVisibility(View.VISIBLE);
