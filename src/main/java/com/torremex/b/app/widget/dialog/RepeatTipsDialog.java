@@ -90,10 +90,12 @@ public class RepeatTipsDialog {
                     @Override
                     public void onResponse(Call<ResultData> call, Response<ResultData> response) {
                         LoadingDialog.closeWaittingDialog();
-                        if (response.body().isSuccess() && response.body().getData() != null) {
+                        if (response.body() != null && response.body().isSuccess() && response.body().getData() != null) {
                             mobileCodeMd5 = response.body().getData().toString();
-                        } else {
+                        } else if (response.body() != null) {
                             AppUtils.makeText(context, response.body().getErrMsg());
+                        } else {
+                            AppUtils.makeText(context, R.string.message_fail);
                         }
                         tv_VerificationCode.showSoftInput();
                     }
