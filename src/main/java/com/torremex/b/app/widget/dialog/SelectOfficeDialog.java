@@ -65,7 +65,7 @@ public class SelectOfficeDialog {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                if (null != dialogOnConfirmListener) {
+                if (null != dialogOnConfirmListener && officeList.size() > wv1.getSelectedPosition()) {
                     UserEntity.UserOfficeListBean select1 = officeList.get(wv1.getSelectedPosition());
                     UserEntity.UserOfficeListBean.CompanyListBean select2 = null;
 
