@@ -208,7 +208,7 @@ public class WheelView extends View {
                     // A tap on a row above or below the middle moves that row into the middle.
                     float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
                     int steps = Math.round((event.getY() - centerY) / mItemHeight);
-                    scrollToPosition(mSelectedPosition + steps);
+                    scrollToPosition(Math.round(mScrollY / (float) mItemHeight) + steps);
                     performClick();
                 }
                 releaseVelocityTracker();
