@@ -36,7 +36,7 @@ public class SessionCookieJar implements CookieJar {
         for (String key : mPreferences.getAll().keySet()) {
             if (key.startsWith(url.host() + "|")) {
                 Cookie cookie = Cookie.parse(url, mPreferences.getString(key, ""));
-                if (cookie != null) {
+                if (cookie != null && cookie.expiresAt() > System.currentTimeMillis()) {
                     cookies.add(cookie);
                 }
             }
