@@ -87,6 +87,9 @@ public class UserHistoryPresenter extends BasePresenter<UserHistoryContract.Mode
 
           @Override
           protected void handleHttpError(ResultData resultData) {
+            if (!isRefresh) {
+              pageNo--;
+            }
             // A null result falls back to the generic failure string.
             mRootView.stopLoading();
             if (resultData == null){
@@ -98,6 +101,9 @@ public class UserHistoryPresenter extends BasePresenter<UserHistoryContract.Mode
 
           @Override
           protected void handleNetworkError(Throwable e) {
+            if (!isRefresh) {
+              pageNo--;
+            }
             showErrorMessage(mRootView.getActivity());
           }
         });

@@ -177,6 +177,7 @@ public class BannerAddPresenter extends BasePresenter<BannerContract.Model, Bann
 
 					@Override
 					protected void handleHttpError(ResultData subscribe){
+						if (!pullToRefresh) pageNo--;
 						if (subscribe==null){
 							mRootView.showMessage(mRootView.currentActivity().getResources().getString(R.string.message_fail));
 						} else {
@@ -186,6 +187,7 @@ public class BannerAddPresenter extends BasePresenter<BannerContract.Model, Bann
 
 					@Override
 					protected void handleNetworkError(Throwable t){
+						if (!pullToRefresh) pageNo--;
 						showErrorMessage(mRootView.currentActivity());
 					}
 				});

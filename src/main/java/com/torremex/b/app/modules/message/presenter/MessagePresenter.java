@@ -71,12 +71,23 @@ public class MessagePresenter extends BasePresenter<MessageDeleteContract.Model,
                 .subscribe(new BaseObserver<ResultData<MessageEntity>>(this) {
                     @Override
                     protected void handleHttpError(ResultData data) {
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         // A null error body falls back to the localized message_fail text.
                         if (data == null) {
                             mRootView.showMessage(mRootView.getActivity3().getResources().getString(R.string.message_fail));
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
+                    }
+
+                    @Override
+                    protected void handleNetworkError(Throwable e) {
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
+                        super.handleNetworkError(e);
                     }
 
                     @Override

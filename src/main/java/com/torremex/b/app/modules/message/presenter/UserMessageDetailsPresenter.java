@@ -72,12 +72,23 @@ public class UserMessageDetailsPresenter extends BasePresenter<MessageDetailsCon
                 .subscribe(new BaseObserver<PageData<MessageDetailsEntity>>(this) {
                     @Override
                     protected void handleHttpError(ResultData data) {
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         // No error body means the generic message_fail text is shown.
                         if (data == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
+                    }
+
+                    @Override
+                    protected void handleNetworkError(Throwable e) {
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
+                        super.handleNetworkError(e);
                     }
 
                     @Override

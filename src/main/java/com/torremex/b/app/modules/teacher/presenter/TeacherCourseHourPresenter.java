@@ -76,6 +76,9 @@ public class TeacherCourseHourPresenter extends BasePresenter<TeacherCourseHourC
 
                     @Override
                     protected void handleHttpError(ResultData resultData) {
+                        if (!isRefry) {
+                            TeacherCourseHourPresenter.this.pageNo--;
+                        }
                         if (resultData == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -85,6 +88,9 @@ public class TeacherCourseHourPresenter extends BasePresenter<TeacherCourseHourC
 
                     @Override
                     protected void handleNetworkError(Throwable t) {
+                        if (!isRefry) {
+                            TeacherCourseHourPresenter.this.pageNo--;
+                        }
                         // stopLoading is called here as well as in doFinally, so on a network
                         // error it runs twice.
                         mRootView.stopLoading();
