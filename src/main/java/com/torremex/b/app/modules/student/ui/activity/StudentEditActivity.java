@@ -89,6 +89,7 @@ public class StudentEditActivity extends BaseToolbarActivity<StudentEditPresente
 
     private Calendar calendar = Calendar.getInstance();
     private DatePickerDialog datePickerDialog;
+    private boolean birthdayPicked;
     private SmsCountryEntity.SmsCountryListBean selectedSmsCountry;
     private DeleteDialog deleteDialog;
     private ConfirmDeleteDialog confirmDeleteDialog;
@@ -293,6 +294,7 @@ public class StudentEditActivity extends BaseToolbarActivity<StudentEditPresente
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                            birthdayPicked = true;
                             // The month is 0-based, hence +1. There is no zero padding, so January
                             // 5th 2001 shows "2001-1-5".
                             mTvBirthday.setText(view.getYear() + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
@@ -348,9 +350,9 @@ public class StudentEditActivity extends BaseToolbarActivity<StudentEditPresente
                 studentEditQo.setSex(getString(R.string.female));
             }
 
-            // A birthday is sent only if the picker was opened at least once; otherwise the field
-            // stays unset. It is sent as epoch milliseconds.
-            if (datePickerDialog != null && datePickerDialog.getDatePicker() != null) {
+            // A birthday is sent only if a date was picked; otherwise the field stays unset. It is
+            // sent as epoch milliseconds.
+            if (birthdayPicked && datePickerDialog != null && datePickerDialog.getDatePicker() != null) {
                 int y = datePickerDialog.getDatePicker().getYear();
                 int m = datePickerDialog.getDatePicker().getMonth() + 1;
                 int d = datePickerDialog.getDatePicker().getDayOfMonth();

@@ -115,6 +115,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
     private Calendar calendar = Calendar.getInstance();
     private NewSingleDialog showWorkTypeDialog;
     private DatePickerDialog showBirthdayDialog;
+    private boolean birthdayPicked;
     private List<SingleItemEntity> workTypes = new ArrayList<>();//工作模式
     private DeleteDialog delDialog;
     private ConfirmDeleteDialog confirmDelDialog;
@@ -491,6 +492,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear,
                                               int dayOfMonth) {
+                            birthdayPicked = true;
                             // getMonth is zero-based. The label is not zero-padded, e.g.
                             // "2000-1-1".
                             mTvBirthday.setText(view.getYear() + "-"
@@ -553,10 +555,9 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
         Integer nYear = null;
         Integer nMonth = null;
         Integer nDayOfMonth = null;
-        // The birthday is read from the picker only if the dialog was ever created. If it was
-        // never opened, birthday stays null even when mTvBirthday shows a loaded value. Once the
-        // dialog exists, its current date is used whether or not the user confirmed it.
-        DatePicker birthdayDatePicker = showBirthdayDialog == null ? null : showBirthdayDialog.getDatePicker();
+        // The birthday is read from the picker only if a date was picked. Otherwise birthday stays
+        // null even when mTvBirthday shows a loaded value.
+        DatePicker birthdayDatePicker = !birthdayPicked || showBirthdayDialog == null ? null : showBirthdayDialog.getDatePicker();
         if (birthdayDatePicker != null) {
             nYear = birthdayDatePicker.getYear();
             nMonth = birthdayDatePicker.getMonth() + 1;
