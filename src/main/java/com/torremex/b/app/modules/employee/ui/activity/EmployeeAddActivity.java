@@ -182,10 +182,9 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
             mTvBirthday.setText(employee.getBirthday());
             // With no stored area the label reads "+86 ", the same default submitForm sends.
             tvSmsCountry.setText("+" + (employee.getArea() == null ? "86" : employee.getArea()) + " ");
-            // In edit mode smsCountry is always non-null, so submitForm sends the stored area as
-            // is, even when it is null.
+            // In edit mode smsCountry is always non-null, so submitForm sends the area shown.
             smsCountry = new SmsCountryEntity.SmsCountryListBean();
-            smsCountry.setPhonecode(employee.getArea());
+            smsCountry.setPhonecode(employee.getArea() == null ? "86" : employee.getArea());
             // Gender is matched against the localized "male" string. Anything else checks rbSex0.
             if (getString(R.string.male).equals(employee.getSex())) {
                 rbSex1.setChecked(true);
