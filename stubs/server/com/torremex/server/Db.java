@@ -67,7 +67,11 @@ public class Db {
         return first(table, r -> id != null && id.equals(str(r, "id")));
     }
 
-    public JsonObject first(String table, Predicate<JsonObject> test) {
+    /**
+     * The first record that passes the test. This and {@link #where} hold the lock the server
+     * holds while it handles a call, so a test can read while the app's calls are served.
+     */
+    public synchronized JsonObject first(String table, Predicate<JsonObject> test) {
         for (JsonObject record : table(table)) {
             if (test.test(record)) {
                 return record;
@@ -76,7 +80,7 @@ public class Db {
         return null;
     }
 
-    public List<JsonObject> where(String table, Predicate<JsonObject> test) {
+    public synchronized List<JsonObject> where(String table, Predicate<JsonObject> test) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject record : table(table)) {
             if (test.test(record)) {
