@@ -14,17 +14,11 @@ import android.widget.TextView;
 /**
  * Row holder used by {@link BaseQuickAdapter}. It caches child views by id and offers chainable
  * setters for them.
- *
- * <p>The one-letter methods ({@code a}, {@code b}, {@code c}) and the field {@code a} are the
- * names some callers use; each one only delegates to the full-name member.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** The row's root view; same as {@link #itemView}. */
     public View convertView;
-
-    /** The row's root view; same as {@link #itemView}. */
-    public final View a;
 
     private final SparseArray<View> views = new SparseArray<>();
     private BaseQuickAdapter adapter;
@@ -35,7 +29,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
         this.convertView = view;
-        this.a = view;
     }
 
     /** Ties this holder to the adapter that created it, for child clicks. */
@@ -162,72 +155,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         listener.onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
-    }
-
-    // ---- One-letter names used by callers; each delegates to the full-name method. ----
-
-    /** Same as {@link #getConvertView()}. */
-    public View a() {
-        return getConvertView();
-    }
-
-    /** Same as {@link #addOnClickListener(int...)} for one id. */
-    public BaseViewHolder a(@IdRes int viewId) {
-        return addOnClickListener(viewId);
-    }
-
-    /** Same as {@link #setText(int, CharSequence)}. */
-    public BaseViewHolder a(@IdRes int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    /** Same as {@link #setText(int, int)}. */
-    public BaseViewHolder a(@IdRes int viewId, @StringRes int strId) {
-        return setText(viewId, strId);
-    }
-
-    /** Same as {@link #setGone(int, boolean)}. */
-    public BaseViewHolder a(@IdRes int viewId, boolean visible) {
-        return setGone(viewId, visible);
-    }
-
-    /** Same as {@link #setAlpha(int, float)}. */
-    public BaseViewHolder a(@IdRes int viewId, float value) {
-        return setAlpha(viewId, value);
-    }
-
-    /** Same as {@link #setOnClickListener(int, View.OnClickListener)}. */
-    public BaseViewHolder a(@IdRes int viewId, View.OnClickListener listener) {
-        return setOnClickListener(viewId, listener);
-    }
-
-    /** Same as {@link #setTag(int, Object)}. */
-    public BaseViewHolder a(@IdRes int viewId, Object tag) {
-        return setTag(viewId, tag);
-    }
-
-    /** Same as {@link #getView(int)}. */
-    public <T extends View> T b(@IdRes int viewId) {
-        return getView(viewId);
-    }
-
-    /** Same as {@link #setVisible(int, boolean)}. */
-    public BaseViewHolder b(@IdRes int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
-
-    /** Same as {@link #setBackgroundRes(int, int)}. */
-    public BaseViewHolder b(@IdRes int viewId, @DrawableRes int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
-    }
-
-    /** Same as {@link #setTextColor(int, int)}. */
-    public BaseViewHolder c(@IdRes int viewId, @ColorInt int textColor) {
-        return setTextColor(viewId, textColor);
-    }
-
-    /** Same as {@link #setChecked(int, boolean)}. */
-    public BaseViewHolder c(@IdRes int viewId, boolean checked) {
-        return setChecked(viewId, checked);
     }
 }

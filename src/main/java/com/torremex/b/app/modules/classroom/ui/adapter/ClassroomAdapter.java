@@ -34,11 +34,11 @@ public class ClassroomAdapter extends BaseQuickAdapter<ClassroomEntity, BaseView
     }
 
     protected void bindEntity(final BaseViewHolder holder, final ClassroomEntity entity) {
-        holder.a(R.id.tv_title,entity.getName());
-        holder.c(R.id.switch1, "0".equals(entity.getUpOrDown()));
-        holder.a(R.id.tv_num,String.valueOf(entity.getMaxNumber()));
-        holder.a(R.id.switch1, AuthenticationUtils.hasPermission("app:classroom:disabled"));
-        ((Switch) holder.b(R.id.switch1)).setOnClickListener(new View.OnClickListener() {
+        holder.setText(R.id.tv_title,entity.getName());
+        holder.setChecked(R.id.switch1, "0".equals(entity.getUpOrDown()));
+        holder.setText(R.id.tv_num,String.valueOf(entity.getMaxNumber()));
+        holder.setGone(R.id.switch1, AuthenticationUtils.hasPermission("app:classroom:disabled"));
+        ((Switch) holder.getView(R.id.switch1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With any classes in the room, turning the switch off is refused and the switch is
@@ -57,13 +57,13 @@ public class ClassroomAdapter extends BaseQuickAdapter<ClassroomEntity, BaseView
                 }
             }
         });
-        holder.a.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
+        holder.itemView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 // One selection is shared by the whole adapter, so the menu listener always acts
                 // on the row whose menu was built last.
                 selectedEntity = entity;
-                selectedSwitch = (Switch) holder.b(R.id.switch1);
+                selectedSwitch = (Switch) holder.getView(R.id.switch1);
                 if ("0".equals(entity.getUpOrDown())){
                     if (AuthenticationUtils.hasPermission("app:classroom:disabled")) {
                         // Item ids are 1 for disable, 2 for enable and 3 for delete;

@@ -24,8 +24,8 @@ public class ApproverSelectAdapter extends BaseQuickAdapter<SelectApproverEntity
         // The leading spaces pad the name inside cb_title.
         helper.setText(R.id.cb_title,"      "+usr.getName());
         // Only status "1" passes true; null or any other value passes false.
-        helper.c(R.id.cb_title,"1".equals(usr.getStatus()));
+        helper.setChecked(R.id.cb_title,"1".equals(usr.getStatus()));
         helper.setText(R.id.tv_info, usr.getRoleCnNames());
-        helper.a(R.id.cb_title);
+        helper.addOnClickListener(R.id.cb_title);
     }
 }

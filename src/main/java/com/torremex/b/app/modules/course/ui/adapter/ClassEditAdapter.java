@@ -40,7 +40,7 @@ public class ClassEditAdapter extends BaseQuickAdapter<CouseClassEntity, BaseVie
             etName.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         helper.setText(R.id.et_class_name, user.getName());
-        helper.a(R.id.iv_del);
+        helper.addOnClickListener(R.id.iv_del);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -63,7 +63,7 @@ public class ClassEditAdapter extends BaseQuickAdapter<CouseClassEntity, BaseVie
         etName.addTextChangedListener(watcher);
         etName.setTag(R.id.et_class_name, watcher);
 
-        helper.a(R.id.iv_del, AuthenticationUtils.hasPermission("app:class:add")        );
+        helper.setGone(R.id.iv_del, AuthenticationUtils.hasPermission("app:class:add")        );
 
     }
 }

@@ -41,8 +41,8 @@ public class PrivateCourseEditAdapter extends BaseQuickAdapter<TeacherListEntity
             feeView.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         helper.setText(R.id.et_Tuition_fee, bean.getHourPrice());
-        helper.a(R.id.tv_course_name);
-        helper.a(R.id.iv_del);
+        helper.addOnClickListener(R.id.tv_course_name);
+        helper.addOnClickListener(R.id.iv_del);
         TextWatcher feeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

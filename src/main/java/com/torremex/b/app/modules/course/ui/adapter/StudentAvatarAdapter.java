@@ -35,9 +35,9 @@ public class StudentAvatarAdapter extends BaseQuickAdapter<ClassDetailsEntity.St
         // so a recycled view never keeps the previous one. A position of -1 gives -1 % 5 = -1,
         // which lands in the yellow branch.
         if(helper.getAdapterPosition()%5<2){
-            helper.b(R.id.user_avatar,R.drawable.bg_user_avatar_yellow);
+            helper.setBackgroundRes(R.id.user_avatar,R.drawable.bg_user_avatar_yellow);
         }else{
-            helper.b(R.id.user_avatar,R.drawable.bg_user_avatar_gray);
+            helper.setBackgroundRes(R.id.user_avatar,R.drawable.bg_user_avatar_gray);
         }
     }
 }

@@ -54,15 +54,15 @@ public class StudentDetailsAdapter extends BaseQuickAdapter<DaokeDetailEntity.St
         // must match those resources exactly. Any other status, null included, gets the gray
         // default.
         if(mContext.getString(R.string.Not_arrived).equals(bean.getStatus())){
-            helper.c(R.id.txt_content, Color.parseColor("#F66E7E"));
+            helper.setTextColor(R.id.txt_content, Color.parseColor("#F66E7E"));
         }else if(mContext.getString(R.string.Leaved).equals(bean.getStatus())){
-            helper.c(R.id.txt_content, Color.parseColor("#50E3C2"));
+            helper.setTextColor(R.id.txt_content, Color.parseColor("#50E3C2"));
         }else{
-            helper.c(R.id.txt_content, Color.parseColor("#8D92A3"));
+            helper.setTextColor(R.id.txt_content, Color.parseColor("#8D92A3"));
         }
         // "1".equals does not throw on null flags and treats them like any value other than "1".
-        helper.b(R.id.iv_appoint,"1".equals(bean.getIsYue()));
-        helper.a(R.id.txt_isChaban, "1".equals(bean.getIsChaban()));
+        helper.setVisible(R.id.iv_appoint,"1".equals(bean.getIsYue()));
+        helper.setGone(R.id.txt_isChaban, "1".equals(bean.getIsChaban()));
 
         final TextView txt_title= helper.getView(R.id.txt_title);
         final LinearLayout ll_title= helper.getView(R.id.ll_title);

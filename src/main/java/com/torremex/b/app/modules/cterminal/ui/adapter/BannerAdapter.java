@@ -29,14 +29,14 @@ public class BannerAdapter extends BaseQuickAdapter<BannerEntity, BaseViewHolder
 
     protected void convertBanner(BaseViewHolder helper, BannerEntity item) {
         // Titles are 1-based: adapter position 0 shows "NO.1" and position 2 shows "NO.3".
-        helper.a(R.id.tv_title, "NO." + (helper.getPosition() + 1));
-        helper.a(R.id.tv_disable);
+        helper.setText(R.id.tv_title, "NO." + (helper.getPosition() + 1));
+        helper.addOnClickListener(R.id.tv_disable);
         // A null or empty URL loads no image and clears the one left from a previous row.
         if (!TextUtils.isEmpty(item.getUrl())) {
-            RoundedImageView imageView = helper.b(R.id.imageView);
+            RoundedImageView imageView = helper.getView(R.id.imageView);
             Glide.with(mContext).load(item.getUrl()).into(imageView);
         } else {
-            RoundedImageView imageView = helper.b(R.id.imageView);
+            RoundedImageView imageView = helper.getView(R.id.imageView);
             Glide.with(mContext).load((String) null).into(imageView);
         }
     }

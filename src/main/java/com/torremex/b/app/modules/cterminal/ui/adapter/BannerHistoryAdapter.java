@@ -27,15 +27,15 @@ public class BannerHistoryAdapter extends BaseMultiItemQuickAdapter<BannerHistor
     }
 
     protected void convertHistory(BaseViewHolder helper, BannerHistoryEntity item) {
-        RoundedImageView imageView = helper.b(R.id.imageView);
+        RoundedImageView imageView = helper.getView(R.id.imageView);
         // Item types other than 1 or 2 are left unbound.
         switch (helper.getItemViewType()) {
             // upload placeholder item
             case 1:
                 // The placeholder always shows the fixed upload image and ignores the item's URL.
                 imageView.setImageResource(R.drawable.img_banner_upload);
-                helper.b(R.id.iv_selected, false);
-                helper.b(R.id.view, false);
+                helper.setVisible(R.id.iv_selected, false);
+                helper.setVisible(R.id.view, false);
                 break;
             // uploaded banner item
             case 2:
@@ -45,9 +45,9 @@ public class BannerHistoryAdapter extends BaseMultiItemQuickAdapter<BannerHistor
                 } else {
                     Glide.with(mContext).load((String) null).into(imageView);
                 }
-                helper.b(R.id.iv_selected, item.isSelected());
-                helper.b(R.id.view, item.isSelected());
-                helper.a(R.id.iv_selected);
+                helper.setVisible(R.id.iv_selected, item.isSelected());
+                helper.setVisible(R.id.view, item.isSelected());
+                helper.addOnClickListener(R.id.iv_selected);
                 break;
         }
     }

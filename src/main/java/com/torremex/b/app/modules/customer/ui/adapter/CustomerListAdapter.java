@@ -28,10 +28,10 @@ public class CustomerListAdapter extends BaseQuickAdapter {
     }
 
     protected void convertItem(BaseViewHolder helper, CustomerEntity item) {
-        helper.a(R.id.tv_name, item.getName());
-        helper.a(R.id.tv_remarks, item.getRemarks());
+        helper.setText(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_remarks, item.getRemarks());
 
-        helper.a(R.id.image_call);
+        helper.addOnClickListener(R.id.image_call);
     }
 
 }

@@ -31,16 +31,16 @@ public class StudentDivideAdapter extends BaseQuickAdapter<StudentListEntity.Stu
      */
     @Override
     protected void convert(BaseViewHolder helper, StudentListEntity.StudentListBean item) {
-        helper.a(R.id.ll_mask,false);
-        helper.b(R.id.cb_selcect,true);
-        helper.a(R.id.cb_selcect);
-        helper.c(R.id.cb_selcect, item.isSelected());
-        RoundedImageView imgAvatar = (RoundedImageView) helper.b(R.id.img_avatar);
+        helper.setGone(R.id.ll_mask,false);
+        helper.setVisible(R.id.cb_selcect,true);
+        helper.addOnClickListener(R.id.cb_selcect);
+        helper.setChecked(R.id.cb_selcect, item.isSelected());
+        RoundedImageView imgAvatar = (RoundedImageView) helper.getView(R.id.img_avatar);
         Glide.with(mContext).load(item.getUserAvatar())
                 .apply(ImageOptions.avatarOptions).into(imgAvatar);
-        helper.a(R.id.txt_title, item.getName());
-        helper.a(R.id.txt_content, item.getCourseNames());
-        helper.a(R.id.ll_call);
+        helper.setText(R.id.txt_title, item.getName());
+        helper.setText(R.id.txt_content, item.getCourseNames());
+        helper.addOnClickListener(R.id.ll_call);
     }
 
 

@@ -30,10 +30,10 @@ public class EmployeeAdapter extends BaseQuickAdapter<EmployeeEntity, BaseViewHo
     }
 
     protected void convertEmployee(BaseViewHolder helper, EmployeeEntity item) {
-        helper.a(R.id.tv_name, item.getName());
-        helper.a(R.id.tv_roleCnNames, item.getRoleCnNames());
+        helper.setText(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_roleCnNames, item.getRoleCnNames());
         // image_call is the child id EmployeeActivity checks in its child-click listener before
         // dialing the row's number.
-        helper.a(R.id.image_call);
+        helper.addOnClickListener(R.id.image_call);
     }
 }

@@ -29,44 +29,44 @@ public class LeaveApplyAdapter extends BaseQuickAdapter<LeaveApplyEntity.ApplyLi
     }
 
     protected void convertLeaveApply(BaseViewHolder helper, LeaveApplyEntity.ApplyListBean item) {
-        helper.a(R.id.tv_title, item.getUserName());
-        helper.a(R.id.tv_date, item.getCreateDate());
-        RoundedImageView imageView = helper.b(R.id.img_avatar);
+        helper.setText(R.id.tv_title, item.getUserName());
+        helper.setText(R.id.tv_date, item.getCreateDate());
+        RoundedImageView imageView = helper.getView(R.id.img_avatar);
         Glide.with(mContext)
                 .load(item.getUserAvatar())
                 .apply(ImageOptions.avatarOptions)
                 .into(imageView);
         // Fields are joined with single spaces; a null getter shows up as the text "null".
-        helper.a(R.id.tv_content, item.getLeaveDate() +" " +  item.getWeekDay() +" "  + item.getCourseName() +" "  +item.getClassName() +" "+  item.getReason());
+        helper.setText(R.id.tv_content, item.getLeaveDate() +" " +  item.getWeekDay() +" "  + item.getCourseName() +" "  +item.getClassName() +" "+  item.getReason());
         // && binds tighter than ||: mode 1 matches every row, mode 2 only status "-1", and the
         // default mode 0 matches none.
-        helper.a(R.id.tv_stats, displayMode == 1 || displayMode == 2 && "-1".equals(item.getStatus()));
-        helper.a(R.id.ll_Invalid, false);
+        helper.setGone(R.id.tv_stats, displayMode == 1 || displayMode == 2 && "-1".equals(item.getStatus()));
+        helper.setGone(R.id.ll_Invalid, false);
         // The calls above the switch run for every row; cases "1", "2" and "-1" reuse the same
         // view ids with other values.
-        helper.a(R.id.tv_stats, 1.0f);
+        helper.setAlpha(R.id.tv_stats, 1.0f);
         // Switching on a null status throws NullPointerException; a status with no case keeps only
         // the values set above.
         switch (item.getStatus()) {
             case "0":
-                helper.a(R.id.tv_stats, "待审核");
+                helper.setText(R.id.tv_stats, "待审核");
                 break;
             case "1":
-                helper.a(R.id.tv_stats, "已通过");
-                helper.c(R.id.tv_stats, mContext.getResources().getColor(R.color.color_50E3C2));
-                helper.a(R.id.tv_stats, 0.5f);
+                helper.setText(R.id.tv_stats, "已通过");
+                helper.setTextColor(R.id.tv_stats, mContext.getResources().getColor(R.color.color_50E3C2));
+                helper.setAlpha(R.id.tv_stats, 0.5f);
                 break;
             case "2":
-                helper.a(R.id.tv_stats, "已驳回 ");
-                helper.c(R.id.tv_stats, mContext.getResources().getColor(R.color.color_D0021B));
-                helper.a(R.id.tv_stats, 0.5f);
+                helper.setText(R.id.tv_stats, "已驳回 ");
+                helper.setTextColor(R.id.tv_stats, mContext.getResources().getColor(R.color.color_D0021B));
+                helper.setAlpha(R.id.tv_stats, 0.5f);
                 break;
             case "3":
-                helper.a(R.id.tv_stats, "已取消");
+                helper.setText(R.id.tv_stats, "已取消");
                 break;
             case "-1":
-                helper.a(R.id.tv_stats, "已失效 ");
-                helper.a(R.id.ll_Invalid, true);
+                helper.setText(R.id.tv_stats, "已失效 ");
+                helper.setGone(R.id.ll_Invalid, true);
                 break;
         }
     }

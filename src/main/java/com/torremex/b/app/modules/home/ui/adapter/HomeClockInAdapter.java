@@ -30,9 +30,9 @@ public class HomeClockInAdapter extends BaseQuickAdapter {
 
 
     protected void bindStudent(BaseViewHolder helper, HomeEntity.KebiaoResultListBean.StuListBean bean) {
-        helper.a(R.id.txt_name, bean.getName());
+        helper.setText(R.id.txt_name, bean.getName());
 
-        RoundedImageView user_avatar = (RoundedImageView) helper.b(R.id.user_avatar);
+        RoundedImageView user_avatar = (RoundedImageView) helper.getView(R.id.user_avatar);
         Glide.with(mContext)
                 .load(bean.getPhoto())
                 .apply(ImageOptions.avatarOptions)
@@ -40,10 +40,10 @@ public class HomeClockInAdapter extends BaseQuickAdapter {
         // Positions 0 and 1 get the yellow avatar drawable and every later position gets grey. A
         // recycled holder is set to one or the other on every bind.
         if(helper.getAdapterPosition() < 2){
-            helper.b(R.id.user_avatar, R.drawable.bg_user_avatar_yellow);
+            helper.setBackgroundRes(R.id.user_avatar, R.drawable.bg_user_avatar_yellow);
         }
         else{
-            helper.b(R.id.user_avatar, R.drawable.bg_user_avatar_gray);
+            helper.setBackgroundRes(R.id.user_avatar, R.drawable.bg_user_avatar_gray);
         }
     }
 

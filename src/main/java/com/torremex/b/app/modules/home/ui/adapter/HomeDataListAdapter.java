@@ -27,22 +27,22 @@ public class HomeDataListAdapter extends BaseQuickAdapter  {
     }
 
     protected void bindAnalyzeItem(BaseViewHolder helper, HomeManagerEntity.DataAnalyzeListBean bean) {
-        helper.a(R.id.tv_name, bean.getClassName());
-        helper.a(R.id.tv_daokelv, bean.getDaokelv());
+        helper.setText(R.id.tv_name, bean.getClassName());
+        helper.setText(R.id.tv_daokelv, bean.getDaokelv());
         // The currency symbol is put in front of the profit value. For example, a value of "120.5"
         // shows as the symbol followed by "120.5".
-        helper.a(R.id.tv_maolirun, mContext.getString(R.string.currency_symbol) + bean.getMaolirun());
+        helper.setText(R.id.tv_maolirun, mContext.getString(R.string.currency_symbol) + bean.getMaolirun());
 
         // Only the all-classes row at position 0 is bold. The else branch clears bold because a
         // recycled holder may still carry it from an earlier row.
         if(mContext.getString(R.string.All_classes).equals(bean.getClassName()) && helper.getPosition() == 0){
-            ((TextView)helper.b(R.id.tv_name)).getPaint().setFakeBoldText(true);
-            ((TextView)helper.b(R.id.tv_daokelv)).getPaint().setFakeBoldText(true);
-            ((TextView)helper.b(R.id.tv_maolirun)).getPaint().setFakeBoldText(true);
+            ((TextView)helper.getView(R.id.tv_name)).getPaint().setFakeBoldText(true);
+            ((TextView)helper.getView(R.id.tv_daokelv)).getPaint().setFakeBoldText(true);
+            ((TextView)helper.getView(R.id.tv_maolirun)).getPaint().setFakeBoldText(true);
         }else{
-            ((TextView)helper.b(R.id.tv_name)).getPaint().setFakeBoldText(false);
-            ((TextView)helper.b(R.id.tv_daokelv)).getPaint().setFakeBoldText(false);
-            ((TextView)helper.b(R.id.tv_maolirun)).getPaint().setFakeBoldText(false);
+            ((TextView)helper.getView(R.id.tv_name)).getPaint().setFakeBoldText(false);
+            ((TextView)helper.getView(R.id.tv_daokelv)).getPaint().setFakeBoldText(false);
+            ((TextView)helper.getView(R.id.tv_maolirun)).getPaint().setFakeBoldText(false);
         }
     }
 

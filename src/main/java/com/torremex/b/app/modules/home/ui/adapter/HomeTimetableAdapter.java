@@ -64,13 +64,13 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
      * text falls through to the next state.
      */
     protected void bindTimetableItem(BaseViewHolder helper, HomeEntity.KebiaoResultListBean bean) {
-        helper.a(R.id.txt_name, bean.getTeacherName());
-        helper.a(R.id.txt_classroom, bean.getClassRoomName());
-        helper.a(R.id.txt_class_name, bean.getCourseName() + " " + bean.getClassName());
-        helper.a(R.id.txt_time, bean.getStudyStartTime() + "-" + bean.getStudyEndTime());
+        helper.setText(R.id.txt_name, bean.getTeacherName());
+        helper.setText(R.id.txt_classroom, bean.getClassRoomName());
+        helper.setText(R.id.txt_class_name, bean.getCourseName() + " " + bean.getClassName());
+        helper.setText(R.id.txt_time, bean.getStudyStartTime() + "-" + bean.getStudyEndTime());
 
         //头像
-        RoundedImageView user_avatar = (RoundedImageView) helper.b(R.id.user_avatar);
+        RoundedImageView user_avatar = (RoundedImageView) helper.getView(R.id.user_avatar);
         Glide.with(mContext)
                 .load(bean.getTeacherAvatar())
                 .apply(ImageOptions.avatarOptions)
@@ -79,36 +79,36 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
         // Holders are recycled, so every bind first drops old listeners and restores the defaults.
         // The branches below then override only what they need. Without this, a row could keep
         // another entry's click handler, colour or expanded list.
-        helper.a(R.id.txt_clock, (View.OnClickListener)null);
-        helper.a(R.id.btn_clock, (View.OnClickListener)null);
+        helper.setOnClickListener(R.id.txt_clock, (View.OnClickListener)null);
+        helper.setOnClickListener(R.id.btn_clock, (View.OnClickListener)null);
 
-        helper.a(R.id.btn_clock, true);
-        helper.c(R.id.txt_clock, activity.getResources().getColor(R.color.color_579FFB));
-        helper.a(R.id.iv_out, false);
-        helper.a(R.id.recyclerView, false);
+        helper.setGone(R.id.btn_clock, true);
+        helper.setTextColor(R.id.txt_clock, activity.getResources().getColor(R.color.color_579FFB));
+        helper.setGone(R.id.iv_out, false);
+        helper.setGone(R.id.recyclerView, false);
 
-        ((TextView)helper.b(R.id.txt_clock)).setCompoundDrawables(null, null, null, null);
+        ((TextView)helper.getView(R.id.txt_clock)).setCompoundDrawables(null, null, null, null);
 
         //班级总人数为空
         if ("0".equals(bean.getStuAllCount())) {
-            helper.a(R.id.txt_clock, mContext.getString(R.string.No_students_in_the_class));
-            helper.a(R.id.btn_clock, mContext.getString(R.string.Entering_students));
-            helper.a(R.id.btn_clock, new View.OnClickListener() {
+            helper.setText(R.id.txt_clock, mContext.getString(R.string.No_students_in_the_class));
+            helper.setText(R.id.btn_clock, mContext.getString(R.string.Entering_students));
+            helper.setOnClickListener(R.id.btn_clock, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppUtils.startActivity(mContext, StudentActivity.class);
                 }
             });
-            helper.c(R.id.txt_clock, activity.getResources().getColor(R.color.color_77));
+            helper.setTextColor(R.id.txt_clock, activity.getResources().getColor(R.color.color_77));
         }
         else if ("0".equals(bean.getClassStudentCount())) {
             // Reached only when the class total is not "0" but the class student count is.
-            helper.a(R.id.txt_clock, mContext.getString(R.string.Already_operational));
-            helper.a(R.id.btn_clock, mContext.getString(R.string.Upload_video));
+            helper.setText(R.id.txt_clock, mContext.getString(R.string.Already_operational));
+            helper.setText(R.id.btn_clock, mContext.getString(R.string.Upload_video));
 
-            ((TextView)helper.b(R.id.txt_clock)).setCompoundDrawables(null, null, null, null);
+            ((TextView)helper.getView(R.id.txt_clock)).setCompoundDrawables(null, null, null, null);
 
-            helper.a(R.id.btn_clock, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.btn_clock, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, VideoAddActivity.class);
@@ -120,22 +120,22 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
                     AppUtils.startActivity(mContext, intent);
                 }
             });
-            helper.c(R.id.txt_clock, activity.getResources().getColor(R.color.color_50E3C2));
+            helper.setTextColor(R.id.txt_clock, activity.getResources().getColor(R.color.color_50E3C2));
         }
         //学生无考勤权限
         else if("0".equals(bean.getPermClock())){
-            helper.a(R.id.txt_clock, mContext.getString(R.string.Students_in_the_class_have_no_right_to_sign_in));
-            helper.a(R.id.btn_clock, false);
-            helper.c(R.id.txt_clock, activity.getResources().getColor(R.color.color_77));
+            helper.setText(R.id.txt_clock, mContext.getString(R.string.Students_in_the_class_have_no_right_to_sign_in));
+            helper.setGone(R.id.btn_clock, false);
+            helper.setTextColor(R.id.txt_clock, activity.getResources().getColor(R.color.color_77));
         }
         else{
             //学生列表
             if (bean.getStuList() != null && bean.getStuList().size() > 0) {
                 // The count comes first, then the label and two spaces, so 3 waiting shows "3" and
                 // the label. The spaces keep a gap before the arrow drawn on the right.
-                helper.a(R.id.txt_clock, bean.getStuList().size() + mContext.getString(R.string.People_waiting_to_operate) + "  ");
-                helper.a(R.id.btn_clock, mContext.getString(R.string.Check_in));
-                helper.c(R.id.txt_clock, activity.getResources().getColor(R.color.color_579FFB));
+                helper.setText(R.id.txt_clock, bean.getStuList().size() + mContext.getString(R.string.People_waiting_to_operate) + "  ");
+                helper.setText(R.id.btn_clock, mContext.getString(R.string.Check_in));
+                helper.setTextColor(R.id.txt_clock, activity.getResources().getColor(R.color.color_579FFB));
 
                 // The expanded flag lives on the bean, not the holder, so it survives scrolling
                 // and is restored on the next bind.
@@ -144,19 +144,19 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
                     // setCompoundDrawables uses the drawable's own bounds, so without setBounds
                     // the icon has no size and does not show.
                     icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
-                    ((TextView)helper.b(R.id.txt_clock)).setCompoundDrawables(null, null, icon, null);
+                    ((TextView)helper.getView(R.id.txt_clock)).setCompoundDrawables(null, null, icon, null);
 
-                    helper.a(R.id.iv_out, true);
-                    helper.a(R.id.recyclerView, true);
+                    helper.setGone(R.id.iv_out, true);
+                    helper.setGone(R.id.recyclerView, true);
                 }
                 else{
                     Drawable icon = mContext.getResources().getDrawable(R.drawable.icon_home_timetable_down);
                     icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
-                    ((TextView)helper.b(R.id.txt_clock)).setCompoundDrawables(null, null, icon, null);
+                    ((TextView)helper.getView(R.id.txt_clock)).setCompoundDrawables(null, null, icon, null);
                 }
 
                 //签到
-                helper.a(R.id.btn_clock, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.btn_clock, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, FaceClockinDetecterActivity.class);
@@ -166,7 +166,7 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
                     }
                 });
                 //展开、收起
-                helper.a(R.id.txt_clock, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.txt_clock, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The toggle changes the bean and this holder directly without notifying
@@ -177,8 +177,8 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
                             ((TextView)v).setCompoundDrawables(null, null, icon, null);
                             bean.setExpand(false);
 
-                            helper.a(R.id.iv_out, false);
-                            helper.a(R.id.recyclerView, false);
+                            helper.setGone(R.id.iv_out, false);
+                            helper.setGone(R.id.recyclerView, false);
                         }
                         else{
                             Drawable icon = mContext.getResources().getDrawable(R.drawable.icon_home_timetable_up);
@@ -186,20 +186,20 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
                             ((TextView)v).setCompoundDrawables(null, null, icon, null);
                             bean.setExpand(true);
 
-                            helper.a(R.id.iv_out, true);
-                            helper.a(R.id.recyclerView, true);
+                            helper.setGone(R.id.iv_out, true);
+                            helper.setGone(R.id.recyclerView, true);
 
                             // Focus goes to the student list only when it is expanded. Every bind
                             // turns its focusability off again.
-                            helper.b(R.id.recyclerView).setFocusable(true);
-                            helper.b(R.id.recyclerView).setFocusableInTouchMode(true);
-                            helper.b(R.id.recyclerView).requestFocus();
+                            helper.getView(R.id.recyclerView).setFocusable(true);
+                            helper.getView(R.id.recyclerView).setFocusableInTouchMode(true);
+                            helper.getView(R.id.recyclerView).requestFocus();
                         }
                     }
                 });
 
 
-                final RecyclerView recyclerView = (RecyclerView) helper.b(R.id.recyclerView);
+                final RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
                 // The layout manager and adapter are made once per inner list view. Later binds of
                 // a recycled holder only swap in this row's students.
                 if (recyclerView.getLayoutManager() == null) {
@@ -250,12 +250,12 @@ public class HomeTimetableAdapter extends BaseQuickAdapter  {
                 // Without "app:daka:view", the check-in button set up above is overridden, even
                 // when students are waiting.
                 if(!AuthenticationUtils.hasPermission("app:daka:view")){
-                    helper.a(R.id.btn_clock, false);
+                    helper.setGone(R.id.btn_clock, false);
                 }
             }
             else{
-                helper.a(R.id.txt_clock, "");
-                helper.a(R.id.btn_clock, false);
+                helper.setText(R.id.txt_clock, "");
+                helper.setGone(R.id.btn_clock, false);
             }
         }
     }

@@ -77,7 +77,7 @@ public class PreferentialAdapter extends BaseQuickAdapter<PreferentialEntity, Ba
             }
         });
 
-        helper.a.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
+        helper.itemView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 // Remembers the row so the shared menu listener knows which entity and switch to

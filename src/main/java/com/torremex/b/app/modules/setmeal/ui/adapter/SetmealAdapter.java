@@ -73,19 +73,19 @@ public class SetmealAdapter extends BaseQuickAdapter {
    }
 
    protected void bindItem(BaseViewHolder helper,  SetmealEntity entity){
-      helper.a(R.id.tv_title, entity.getName());
+      helper.setText(R.id.tv_title, entity.getName());
 
-      helper.c(R.id.switch1, "1".equals(entity.getIsOn()));
+      helper.setChecked(R.id.switch1, "1".equals(entity.getIsOn()));
       if (1 ==entity.getPackageType()) {
-         helper.a(R.id.tv_type, R.string.adult);
+         helper.setText(R.id.tv_type, R.string.adult);
       } else if (2 ==entity.getPackageType()) {
-         helper.a(R.id.tv_type, R.string.years_old_0_18);
+         helper.setText(R.id.tv_type, R.string.years_old_0_18);
       }else if (3 ==entity.getPackageType()) {
-         helper.a(R.id.tv_type, R.string.other);
+         helper.setText(R.id.tv_type, R.string.other);
       }
 
-      helper.a(R.id.switch1, AuthenticationUtils.hasPermission("app:discount:disabled"));
-      ((Switch)helper.b(R.id.switch1)).setOnClickListener(new View.OnClickListener() {
+      helper.setGone(R.id.switch1, AuthenticationUtils.hasPermission("app:discount:disabled"));
+      ((Switch)helper.getView(R.id.switch1)).setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             // The switch has already toggled when the click arrives, so isChecked is the new
@@ -99,11 +99,11 @@ public class SetmealAdapter extends BaseQuickAdapter {
          }
       });
 
-      helper.a.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
+      helper.itemView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
          @Override
          public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
             selectedEntity = entity;
-            selectedSwitch = (Switch) helper.b(R.id.switch1);
+            selectedSwitch = (Switch) helper.getView(R.id.switch1);
 
             // Enabled rows offer Disable, disabled rows offer Enable, and Delete needs its own
             // permission. With neither permission the menu stays empty.

@@ -29,11 +29,11 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseEntity, BaseViewHo
     }
 
     protected void bindCourse(BaseViewHolder helper, CourseEntity course) {
-        helper.a(R.id.cb_title, course.getName());
-        helper.c(R.id.cb_title, course.isSelected());
-        helper.a(R.id.cb_title);
+        helper.setText(R.id.cb_title, course.getName());
+        helper.setChecked(R.id.cb_title, course.isSelected());
+        helper.addOnClickListener(R.id.cb_title);
         // helper.getPosition() is taken at bind time. A row keeps that value until it is rebound.
-        helper.a(R.id.cb_title, Integer.valueOf(helper.getPosition()));
+        helper.setTag(R.id.cb_title, Integer.valueOf(helper.getPosition()));
     }
 
 }

@@ -26,13 +26,13 @@ public class ClassroomFilterAdapter extends BaseQuickAdapter {
      * because a recycled row would otherwise keep the previous row's state.
      */
     protected void bindItem(BaseViewHolder helper, TimetableInitEntity.ClassroomListBean item) {
-        TextView textView = helper.b(R.id.tv_title);
+        TextView textView = helper.getView(R.id.tv_title);
         textView.setText(item.getName());
         if ( item.isSelect()) {
-            helper.a(R.id.img_checked, true);
+            helper.setGone(R.id.img_checked, true);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            helper.a(R.id.img_checked, false);
+            helper.setGone(R.id.img_checked, false);
             textView.setTypeface(Typeface.DEFAULT);
         }
     }

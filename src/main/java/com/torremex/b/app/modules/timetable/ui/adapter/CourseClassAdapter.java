@@ -32,12 +32,12 @@ public class CourseClassAdapter extends BaseQuickAdapter {
         //设置关键词高亮
         if(!TextUtils.isEmpty(keyword) && item.getName() != null && item.getCourseName() != null) {
             String newKeyword = "<font color=\"#6478D3\">" + keyword + "</font>";
-            helper.a(R.id.tv_content, Html.fromHtml(item.getCourseName().replace(keyword, newKeyword) + " " + item.getName().replace(keyword, newKeyword)));
+            helper.setText(R.id.tv_content, Html.fromHtml(item.getCourseName().replace(keyword, newKeyword) + " " + item.getName().replace(keyword, newKeyword)));
         }else{
-            helper.a(R.id.tv_content, item.getCourseName() + " " + item.getName());
+            helper.setText(R.id.tv_content, item.getCourseName() + " " + item.getName());
         }
-        helper.a(R.id.tv_count, "(" + item.getStudentCount() + mContext.getString(R.string.people) + ")");
-        helper.a(R.id.radioButton);
+        helper.setText(R.id.tv_count, "(" + item.getStudentCount() + mContext.getString(R.string.people) + ")");
+        helper.addOnClickListener(R.id.radioButton);
     }
 
     @Override

@@ -41,9 +41,9 @@ public class ScheduleTimeAdapter extends BaseQuickAdapter {
      * onUpOrDownChanged.
      */
     protected void bindItem(final BaseViewHolder helper, final ScheduleTimeListEntity item) {
-        helper.a(R.id.tv_title, item.getStartTime() + "-" + item.getEndTime());
-        helper.c(R.id.switch1, "0".equals(item.getUpOrDown()));
-        final Switch switch1 = helper.b(R.id.switch1);
+        helper.setText(R.id.tv_title, item.getStartTime() + "-" + item.getEndTime());
+        helper.setChecked(R.id.switch1, "0".equals(item.getUpOrDown()));
+        final Switch switch1 = helper.getView(R.id.switch1);
         switch1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,11 +66,11 @@ public class ScheduleTimeAdapter extends BaseQuickAdapter {
             }
         });
 
-        helper.a.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
+        helper.itemView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 selectedEntity = item;
-                selectedSwitch = helper.b(R.id.switch1);
+                selectedSwitch = helper.getView(R.id.switch1);
                 // A row with status "0" offers only item 1. Any other status offers items 2 and 3.
                 // These ids must match the cases in menuClickListener.
                 if("0".equals(item.getUpOrDown())) {

@@ -25,11 +25,11 @@ public class SelectMoreAdapter extends BaseQuickAdapter {
      * included, counts as not stopped.
      */
     protected void bindItem(BaseViewHolder helper, TimetableSelectTimeEntity.KebiaoResultListBean.KebiaoCountBean item) {
-        helper.a(R.id.cb_selcect, item.getCourseName() + " " + item.getClassName() + " " + item.getTeacherName() + " " + item.getClassRoomName());
+        helper.setText(R.id.cb_selcect, item.getCourseName() + " " + item.getClassName() + " " + item.getTeacherName() + " " + item.getClassRoomName());
 
-        helper.a(R.id.cb_selcect);
-        helper.c(R.id.cb_selcect, item.isSelected());
-        helper.a(R.id.tv_stop, "1".equals(item.getIsStop()));
+        helper.addOnClickListener(R.id.cb_selcect);
+        helper.setChecked(R.id.cb_selcect, item.isSelected());
+        helper.setGone(R.id.tv_stop, "1".equals(item.getIsStop()));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class StudentSelectAdapter extends BaseQuickAdapter {
      * An empty keyword or null name falls back to plain text. The checkbox follows isSelected.
      */
     protected void bindItem(BaseViewHolder helper, StudentListEntity.StudentListBean item) {
-        RoundedImageView avatar = helper.b(R.id.img_avatar);
+        RoundedImageView avatar = helper.getView(R.id.img_avatar);
         Glide.with(mContext)
                 .load(item.getUserAvatar())
                 .apply(ImageOptions.avatarOptions)
@@ -42,13 +42,13 @@ public class StudentSelectAdapter extends BaseQuickAdapter {
         //设置关键词高亮
         if(!TextUtils.isEmpty(keyword) && item.getName() != null) {
             String newKeyword = "<font color=\"#6478D3\">" + keyword + "</font>";
-            helper.a(R.id.txt_title, Html.fromHtml(item.getName().replace(keyword, newKeyword)));
+            helper.setText(R.id.txt_title, Html.fromHtml(item.getName().replace(keyword, newKeyword)));
         }else{
-            helper.a(R.id.txt_title, item.getName());
+            helper.setText(R.id.txt_title, item.getName());
         }
-        helper.c(R.id.cb_selcect, item.isSelected());
-        helper.a(R.id.txt_content, item.getCourseNames());
-        helper.a(R.id.radioButton);
+        helper.setChecked(R.id.cb_selcect, item.isSelected());
+        helper.setText(R.id.txt_content, item.getCourseNames());
+        helper.addOnClickListener(R.id.radioButton);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TimetableAddConfirmAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder helper, TimetableAddQo.AddListBean item) {
         // Rows are numbered from 1, so position 0 shows "1.".
-        helper.a(R.id.cb_title, "   " + (helper.getPosition() + 1) + "." + item.getCourseName() + " " + item.getClassName());
+        helper.setText(R.id.cb_title, "   " + (helper.getPosition() + 1) + "." + item.getCourseName() + " " + item.getClassName());
         String text = "";
 
         // Class hours are prefixed only when set, e.g. "2" gives 2 + hour label + ",". Repeat
@@ -45,12 +45,12 @@ public class TimetableAddConfirmAdapter extends BaseQuickAdapter {
         }else if("2".equals(item.getRepeatType())) {
             text += mContext.getString(R.string.Repeat_every_other_week);
         }
-        helper.a(R.id.tv_0_2, text);
-        helper.a(R.id.tv_1_1, item.getTeacherName() + ", " + item.getClassroomName());
-        helper.a(R.id.tv_2_1,mContext.getString(R.string.Start_time) + " " + item.getStartDate());
-        helper.a(R.id.tv_2_2,mContext.getString(R.string.End_time) + " " + item.getEndDate());
+        helper.setText(R.id.tv_0_2, text);
+        helper.setText(R.id.tv_1_1, item.getTeacherName() + ", " + item.getClassroomName());
+        helper.setText(R.id.tv_2_1,mContext.getString(R.string.Start_time) + " " + item.getStartDate());
+        helper.setText(R.id.tv_2_2,mContext.getString(R.string.End_time) + " " + item.getEndDate());
 
-        RecyclerView recyclerView = helper.b(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // Layout manager and inner adapter are created once per view. On rebind only the data is
         // swapped, so a reused row doesn't stack a new adapter.
         if (recyclerView.getLayoutManager() == null) {
@@ -64,8 +64,8 @@ public class TimetableAddConfirmAdapter extends BaseQuickAdapter {
             recyclerView.setAdapter(timeSlotAdapter);
         }
 
-        helper.c(R.id.cb_title, item.isSelected());
-        helper.a(R.id.cb_title);
+        helper.setChecked(R.id.cb_title, item.isSelected());
+        helper.addOnClickListener(R.id.cb_title);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class TimetableAddConfirmAdapter extends BaseQuickAdapter {
          * 0 and 1 share a row at opposite sides.
          */
         protected void bindItem(BaseViewHolder helper, TimetableAddQo.AddListBean.TimeListBean item) {
-            helper.a(R.id.tv_1, DateUtils.getStrWeek(mContext, item.getDaynum()) + " " + item.getStartTime() + " - " + item.getEndTime());
-            LinearLayout linearLayout = (LinearLayout) helper.a();
+            helper.setText(R.id.tv_1, DateUtils.getStrWeek(mContext, item.getDaynum()) + " " + item.getStartTime() + " - " + item.getEndTime());
+            LinearLayout linearLayout = (LinearLayout) helper.getConvertView();
             if(helper.getPosition() % 2 == 0) {
                 linearLayout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             }else {

@@ -28,7 +28,7 @@ public class TimetableDelAdapter extends BaseQuickAdapter {
      */
     protected void bindItem(BaseViewHolder helper, TimetableAllListEntity item) {
         //设置边距
-        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) helper.a.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         int marginPixels = AppUtils.dip2px(mContext, 10);
         if(helper.getPosition() == 0) {
             lp.setMargins(marginPixels, marginPixels, marginPixels, marginPixels);
@@ -36,30 +36,30 @@ public class TimetableDelAdapter extends BaseQuickAdapter {
             lp.setMargins(marginPixels, 0, marginPixels, marginPixels);
         }
 
-        helper.a(R.id.cb_title, "   " + item.getCourseName() + " " + item.getClassName());
-        helper.a(R.id.tv_0_2,item.getSingleClockCount() + mContext.getString(R.string.Class_hour) + "," + item.getRepeatType());
-        helper.a(R.id.tv_1_1,item.getTeacherName() + ", " + item.getClassRoomName());
-        helper.a(R.id.tv_1,item.getWeekDay() + "  " + item.getStartTime() + " -" + item.getEndTime());
-        helper.a(R.id.tv_2_1,item.getStartDate() + mContext.getString(R.string.to) + "  " + item.getEndDate());
-        helper.a(R.id.tv_2_2,mContext.getString(R.string.Have_been_in_class) + "：" + item.getClockCount());
+        helper.setText(R.id.cb_title, "   " + item.getCourseName() + " " + item.getClassName());
+        helper.setText(R.id.tv_0_2,item.getSingleClockCount() + mContext.getString(R.string.Class_hour) + "," + item.getRepeatType());
+        helper.setText(R.id.tv_1_1,item.getTeacherName() + ", " + item.getClassRoomName());
+        helper.setText(R.id.tv_1,item.getWeekDay() + "  " + item.getStartTime() + " -" + item.getEndTime());
+        helper.setText(R.id.tv_2_1,item.getStartDate() + mContext.getString(R.string.to) + "  " + item.getEndDate());
+        helper.setText(R.id.tv_2_2,mContext.getString(R.string.Have_been_in_class) + "：" + item.getClockCount());
 
-        helper.b(R.id.ll_isExpire,"1".equals(item.getIsExpire()));
+        helper.setVisible(R.id.ll_isExpire,"1".equals(item.getIsExpire()));
 
-        helper.c(R.id.cb_title, item.isSelected());
-        helper.a(R.id.cb_title);
+        helper.setChecked(R.id.cb_title, item.isSelected());
+        helper.addOnClickListener(R.id.cb_title);
         // Private schedules can't be selected. The checkbox is disabled, its icon is removed, and
         // a 20dp left padding is used instead.
-        helper.b(R.id.cb_title).setEnabled(!"1".equals(item.getIsPrivate()));
+        helper.getView(R.id.cb_title).setEnabled(!"1".equals(item.getIsPrivate()));
         if("1".equals(item.getIsPrivate())) {
-            ((CheckBox)helper.b(R.id.cb_title)).setCompoundDrawables(null, null,null,null);
-            ((CheckBox)helper.b(R.id.cb_title)).setPadding(AppUtils.dip2px(mContext, 20),0, AppUtils.dip2px(mContext, 50), 0);
+            ((CheckBox)helper.getView(R.id.cb_title)).setCompoundDrawables(null, null,null,null);
+            ((CheckBox)helper.getView(R.id.cb_title)).setPadding(AppUtils.dip2px(mContext, 20),0, AppUtils.dip2px(mContext, 50), 0);
         }else{
             // setCompoundDrawables uses the drawable's bounds as given. Without setBounds the
             // drawable has zero size and doesn't show.
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.selector_checkbox2_icon);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ((CheckBox)helper.b(R.id.cb_title)).setCompoundDrawables(drawable,null,null,null);
-            ((CheckBox)helper.b(R.id.cb_title)).setPadding(0,0, AppUtils.dip2px(mContext, 50), 0);
+            ((CheckBox)helper.getView(R.id.cb_title)).setCompoundDrawables(drawable,null,null,null);
+            ((CheckBox)helper.getView(R.id.cb_title)).setPadding(0,0, AppUtils.dip2px(mContext, 50), 0);
         }
     }
 

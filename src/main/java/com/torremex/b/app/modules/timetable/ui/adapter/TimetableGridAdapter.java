@@ -27,50 +27,50 @@ public class TimetableGridAdapter extends BaseQuickAdapter {
     protected void bindItem(BaseViewHolder helper, TimetableSelectTimeEntity.KebiaoResultListBean item) {
         // Background alternates by row: positions 0–7 are white, 8–15 tinted, 16–23 white again.
         if(helper.getAdapterPosition()/8 % 2 == 0) {
-            helper.b(R.id.ll_content).setBackgroundColor(mContext.getResources().getColor(R.color.color_white));
+            helper.getView(R.id.ll_content).setBackgroundColor(mContext.getResources().getColor(R.color.color_white));
         }else{
-            helper.b(R.id.ll_content).setBackgroundColor(mContext.getResources().getColor(R.color.color_F7FCFC));
+            helper.getView(R.id.ll_content).setBackgroundColor(mContext.getResources().getColor(R.color.color_F7FCFC));
         }
         if(helper.getAdapterPosition()%8 == 0) {
-            helper.a(R.id.tv_time, true);
-            helper.a(R.id.ll_course, false);
-            helper.a(R.id.tv_time, item.getStartTime() + "\n-\n" + item.getEndTime());
+            helper.setGone(R.id.tv_time, true);
+            helper.setGone(R.id.ll_course, false);
+            helper.setText(R.id.tv_time, item.getStartTime() + "\n-\n" + item.getEndTime());
         }else {
             // Text colors are reset to white first, so a recycled cell doesn't keep the
             // private-lesson blue.
-            helper.c(R.id.tv_course, mContext.getResources().getColor(R.color.white));
-            helper.c(R.id.tv_ClassName, mContext.getResources().getColor(R.color.white));
-            helper.c(R.id.tv_TeacherName, mContext.getResources().getColor(R.color.white));
-            helper.c(R.id.tv_ClassRoomName, mContext.getResources().getColor(R.color.white));
-            helper.a(R.id.tv_time, false);
+            helper.setTextColor(R.id.tv_course, mContext.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_ClassName, mContext.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_TeacherName, mContext.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_ClassRoomName, mContext.getResources().getColor(R.color.white));
+            helper.setGone(R.id.tv_time, false);
             // Lesson content is shown only when isEnable is false. Otherwise the cell stays empty.
             if(!item.isEnable()) {
-                helper.a(R.id.ll_course, true);
+                helper.setGone(R.id.ll_course, true);
                 //多节排课
                 if(item.getKebiaoCount().size() > 1) {
-                    helper.a(R.id.tv_course,mContext.getString(R.string.There_are_x_lessons, item.getKebiaoCount().size()));
-                    helper.b(R.id.tv_course).getLayoutParams().height = LinearLayout.LayoutParams.MATCH_PARENT;
-                    helper.a(R.id.tv_ClassName, false);
-                    helper.a(R.id.tv_TeacherName, false);
-                    helper.a(R.id.tv_ClassRoomName, false);
+                    helper.setText(R.id.tv_course,mContext.getString(R.string.There_are_x_lessons, item.getKebiaoCount().size()));
+                    helper.getView(R.id.tv_course).getLayoutParams().height = LinearLayout.LayoutParams.MATCH_PARENT;
+                    helper.setGone(R.id.tv_ClassName, false);
+                    helper.setGone(R.id.tv_TeacherName, false);
+                    helper.setGone(R.id.tv_ClassRoomName, false);
                 //单节排课
                 }else{
-                    helper.b(R.id.tv_course).getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                    helper.a(R.id.tv_course, item.getCourseName());
-                    helper.a(R.id.tv_ClassName, item.getClassName());
-                    helper.a(R.id.tv_TeacherName, item.getTeacherName());
-                    helper.a(R.id.tv_ClassRoomName, item.getClassRoomName());
-                    helper.a(R.id.tv_ClassName, true);
-                    helper.a(R.id.tv_TeacherName, true);
-                    helper.a(R.id.tv_ClassRoomName, true);
+                    helper.getView(R.id.tv_course).getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    helper.setText(R.id.tv_course, item.getCourseName());
+                    helper.setText(R.id.tv_ClassName, item.getClassName());
+                    helper.setText(R.id.tv_TeacherName, item.getTeacherName());
+                    helper.setText(R.id.tv_ClassRoomName, item.getClassRoomName());
+                    helper.setGone(R.id.tv_ClassName, true);
+                    helper.setGone(R.id.tv_TeacherName, true);
+                    helper.setGone(R.id.tv_ClassRoomName, true);
                 }
 
                 // Stopped cells turn grey and skip the private check.
                 if("1".equals(item.getIsStop())) {
-                    helper.a(R.id.iv_suspend, true);
-                    helper.b(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_CDCDD7));
+                    helper.setGone(R.id.iv_suspend, true);
+                    helper.getView(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_CDCDD7));
                 }else{
-                    helper.a(R.id.iv_suspend, false);
+                    helper.setGone(R.id.iv_suspend, false);
                     boolean isPrivate = false;
                     // With several lessons, one private lesson is enough to color the whole cell
                     // as private. With a single lesson, only isAllPrivate decides.
@@ -84,17 +84,17 @@ public class TimetableGridAdapter extends BaseQuickAdapter {
                     }
 
                     if("1".equals(item.getIsAllPrivate()) || isPrivate) {
-                        helper.b(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_E9ECF9));
-                        helper.c(R.id.tv_course, mContext.getResources().getColor(R.color.color_6478D3));
-                        helper.c(R.id.tv_ClassName, mContext.getResources().getColor(R.color.color_6478D3));
-                        helper.c(R.id.tv_TeacherName, mContext.getResources().getColor(R.color.color_6478D3));
-                        helper.c(R.id.tv_ClassRoomName, mContext.getResources().getColor(R.color.color_6478D3));
+                        helper.getView(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_E9ECF9));
+                        helper.setTextColor(R.id.tv_course, mContext.getResources().getColor(R.color.color_6478D3));
+                        helper.setTextColor(R.id.tv_ClassName, mContext.getResources().getColor(R.color.color_6478D3));
+                        helper.setTextColor(R.id.tv_TeacherName, mContext.getResources().getColor(R.color.color_6478D3));
+                        helper.setTextColor(R.id.tv_ClassRoomName, mContext.getResources().getColor(R.color.color_6478D3));
                     }else {
-                        helper.b(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_8897DD));
+                        helper.getView(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_8897DD));
                     }
                 }
             }else{
-                helper.a(R.id.ll_course, false);
+                helper.setGone(R.id.ll_course, false);
             }
         }
     }

@@ -30,7 +30,7 @@ public class TimetableListAdapter extends BaseQuickAdapter {
      */
     protected void bindItem(BaseViewHolder helper, TimetableListEntity.CourseListBean item) {
         //设置边距
-        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) helper.a.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         int marginPixels = AppUtils.dip2px(mContext, 10);
         if (helper.getPosition() == 0) {
             lp.setMargins(marginPixels, marginPixels, marginPixels, 0);
@@ -40,19 +40,19 @@ public class TimetableListAdapter extends BaseQuickAdapter {
             lp.setMargins(marginPixels, marginPixels, marginPixels, 0);
         }
 
-        helper.a(R.id.txt_name, item.getTeacherName());
-        helper.a(R.id.txt_classroom, item.getRoom());
-        helper.a(R.id.txt_class_name, item.getCourseName() + " " + item.getClassName());
-        helper.a(R.id.txt_time, item.getStartTime() + "-" + item.getEndTime());
-        RoundedImageView avatar = helper.b(R.id.user_avatar);
+        helper.setText(R.id.txt_name, item.getTeacherName());
+        helper.setText(R.id.txt_classroom, item.getRoom());
+        helper.setText(R.id.txt_class_name, item.getCourseName() + " " + item.getClassName());
+        helper.setText(R.id.txt_time, item.getStartTime() + "-" + item.getEndTime());
+        RoundedImageView avatar = helper.getView(R.id.user_avatar);
         Glide.with(mContext)
                 .load(item.getTeacherAvatar())
                 .apply(ImageOptions.avatarOptions)
                 .into(avatar);
         // Suspend and appointment markers are on only for "1"; any other value, null included,
         // counts as off.
-        helper.a(R.id.iv_suspend, "1".equals(item.getIsStop()));
-        helper.b(R.id.iv_appoint, "1".equals(item.getYueOpen()));
+        helper.setGone(R.id.iv_suspend, "1".equals(item.getIsStop()));
+        helper.setVisible(R.id.iv_appoint, "1".equals(item.getYueOpen()));
     }
 
     @Override

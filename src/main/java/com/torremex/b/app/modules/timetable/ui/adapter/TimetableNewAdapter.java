@@ -33,70 +33,70 @@ public class TimetableNewAdapter extends BaseQuickAdapter<TimetableSelectTimeEnt
         // Rows alternate background by row index, e.g. position 17 is row 2 (17 / 8) and even, so
         // white; position 8 is row 1, so color_F7FCFC.
         if (helper.getAdapterPosition() / 8 % 2 == 0) {
-            helper.b(R.id.ll_content).setBackgroundColor(mContext.getResources().getColor(R.color.color_white));
+            helper.getView(R.id.ll_content).setBackgroundColor(mContext.getResources().getColor(R.color.color_white));
         } else {
-            helper.b(R.id.ll_content).setBackgroundColor(mContext.getResources().getColor(R.color.color_F7FCFC));
+            helper.getView(R.id.ll_content).setBackgroundColor(mContext.getResources().getColor(R.color.color_F7FCFC));
         }
         // Positions 0, 8, 16 and so on are time cells and never show course content.
         if (helper.getAdapterPosition() % 8 == 0) {
             //时间
-            helper.a(R.id.tv_time, true);
-            helper.a(R.id.ll_course, false);
-            helper.a(R.id.tv_time, item.getStartTime() + "\n-\n" + item.getEndTime());
+            helper.setGone(R.id.tv_time, true);
+            helper.setGone(R.id.ll_course, false);
+            helper.setText(R.id.tv_time, item.getStartTime() + "\n-\n" + item.getEndTime());
         } else {
 
-            helper.a(R.id.tv_time, false);
+            helper.setGone(R.id.tv_time, false);
             //课表
             if (!item.isEnable()) {
-                helper.a(R.id.ll_course, true);
+                helper.setGone(R.id.ll_course, true);
 
                 // With more than one lesson the cell shows only the count and stretches the course
                 // text to full height, hiding the per-lesson details.
                 if (item.getKebiaoCount().size() > 1) {
 
-                    helper.a(R.id.tv_course, mContext.getString(R.string.There_are_x_lessons, item.getKebiaoCount().size()));
-                    ViewGroup.LayoutParams layoutParams1 = helper.b(R.id.tv_course).getLayoutParams();
-                    if (helper.b(R.id.tv_course).getTag(R.id.tv_course) == null) {
-                        helper.b(R.id.tv_course).setTag(R.id.tv_course, layoutParams1.height);
+                    helper.setText(R.id.tv_course, mContext.getString(R.string.There_are_x_lessons, item.getKebiaoCount().size()));
+                    ViewGroup.LayoutParams layoutParams1 = helper.getView(R.id.tv_course).getLayoutParams();
+                    if (helper.getView(R.id.tv_course).getTag(R.id.tv_course) == null) {
+                        helper.getView(R.id.tv_course).setTag(R.id.tv_course, layoutParams1.height);
                     }
                     layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                    helper.a(R.id.tv_ClassName, false);
-                    helper.a(R.id.tv_TeacherName, false);
-                    helper.a(R.id.tv_ClassRoomName, false);
+                    helper.setGone(R.id.tv_ClassName, false);
+                    helper.setGone(R.id.tv_TeacherName, false);
+                    helper.setGone(R.id.tv_ClassRoomName, false);
                 } else {
-                    Object originalHeight = helper.b(R.id.tv_course).getTag(R.id.tv_course);
+                    Object originalHeight = helper.getView(R.id.tv_course).getTag(R.id.tv_course);
                     if (originalHeight != null) {
-                        ViewGroup.LayoutParams layoutParams2 = helper.b(R.id.tv_course).getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams2 = helper.getView(R.id.tv_course).getLayoutParams();
                         layoutParams2.height = (Integer) originalHeight;
-                        helper.b(R.id.tv_course).setLayoutParams(layoutParams2);
+                        helper.getView(R.id.tv_course).setLayoutParams(layoutParams2);
                     }
-                    helper.a(R.id.tv_course, item.getCourseName());
-                    helper.a(R.id.tv_ClassName, item.getClassName());
-                    helper.a(R.id.tv_TeacherName, item.getTeacherName());
-                    helper.a(R.id.tv_ClassRoomName, item.getClassRoomName());
-                    helper.a(R.id.tv_ClassName, true);
-                    helper.a(R.id.tv_TeacherName, true);
-                    helper.a(R.id.tv_ClassRoomName, true);
+                    helper.setText(R.id.tv_course, item.getCourseName());
+                    helper.setText(R.id.tv_ClassName, item.getClassName());
+                    helper.setText(R.id.tv_TeacherName, item.getTeacherName());
+                    helper.setText(R.id.tv_ClassRoomName, item.getClassRoomName());
+                    helper.setGone(R.id.tv_ClassName, true);
+                    helper.setGone(R.id.tv_TeacherName, true);
+                    helper.setGone(R.id.tv_ClassRoomName, true);
                 }
 
 
                 // Only "1" marks a suspended lesson; null or any other value shows the normal
                 // course background.
                 if ("1".equals(item.getIsStop())) {
-                    helper.a(R.id.iv_suspend, true);
-                    helper.b(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_CDCDD7));
+                    helper.setGone(R.id.iv_suspend, true);
+                    helper.getView(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_CDCDD7));
                 } else {
-                    helper.a(R.id.iv_suspend, false);
-                    helper.b(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_bb));
+                    helper.setGone(R.id.iv_suspend, false);
+                    helper.getView(R.id.ll_course).setBackgroundColor(mContext.getResources().getColor(R.color.color_bb));
                 }
 
 
             } else {
-                helper.a(R.id.ll_course, false);
+                helper.setGone(R.id.ll_course, false);
                 // The selected-time background replaces the alternating row colour set above for
                 // this cell.
                 if (item.isSelect()) {
-                    helper.b(R.id.ll_content).setBackgroundResource(R.drawable.bg_timetable_select_time);
+                    helper.getView(R.id.ll_content).setBackgroundResource(R.drawable.bg_timetable_select_time);
                 }
             }
         }

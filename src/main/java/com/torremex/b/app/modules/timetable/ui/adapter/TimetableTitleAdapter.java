@@ -56,18 +56,18 @@ public class TimetableTitleAdapter extends BaseQuickAdapter<TimetableSelectTimeT
         // 选中背景
         if (item.isToday()) {
             // Today's styling wins over the selection, so a selected today still looks like today.
-            helper.a().setBackgroundColor(context.getResources().getColor(R.color.black));
-            helper.c(R.id.tv_data, context.getResources().getColor(R.color.white));
-            helper.c(R.id.tv_week, context.getResources().getColor(R.color.white));
+            helper.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.tv_data, context.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.white));
         } else {
             if (selectedPosition != null && selectedPosition == helper.getAdapterPosition()) {
-                helper.a().setBackgroundColor(context.getResources().getColor(R.color.white));
-                helper.c(R.id.tv_data, context.getResources().getColor(R.color.color_6478D3));
-                helper.c(R.id.tv_week, context.getResources().getColor(R.color.color_6478D3));
+                helper.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.white));
+                helper.setTextColor(R.id.tv_data, context.getResources().getColor(R.color.color_6478D3));
+                helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.color_6478D3));
             } else {
-                helper.a().setBackgroundColor(context.getResources().getColor(R.color.white));
-                helper.c(R.id.tv_data, context.getResources().getColor(R.color.color_4b4b4b));
-                helper.c(R.id.tv_week, context.getResources().getColor(R.color.color_4b4b4b));
+                helper.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.white));
+                helper.setTextColor(R.id.tv_data, context.getResources().getColor(R.color.color_4b4b4b));
+                helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.color_4b4b4b));
             }
         }
         if (helper.getAdapterPosition() == 0) {
@@ -76,26 +76,26 @@ public class TimetableTitleAdapter extends BaseQuickAdapter<TimetableSelectTimeT
             String currentWeekStr = DateUtils.getString(DateUtils.getWeek1(today), "yyyy-MM-dd");
             String calWeekStr = DateUtils.getString(item.getWeek1(), "yyyy-MM-dd");
 
-            TextView tv_week = (TextView) helper.b(R.id.tv_week);
+            TextView tv_week = (TextView) helper.getView(R.id.tv_week);
 
             // On the current week the label is static text; on any other week it becomes a smaller
             // "return to this week" prompt.
             if (currentWeekStr.equals(calWeekStr)) {
                 tv_week.setText(context.getString(R.string.This_week));
                 tv_week.setTextSize(14);
-                helper.a(R.id.tv_week, (View.OnClickListener) null);
+                helper.setOnClickListener(R.id.tv_week, (View.OnClickListener) null);
             } else {
                 tv_week.setText(R.string.Return_this_week);
                 tv_week.setTextSize(9);
                 tv_week.setTextColor(Color.parseColor("#4A90E2"));
-                helper.a(R.id.tv_week);
+                helper.addOnClickListener(R.id.tv_week);
             }
             // Position 0 hides the date line, so only the week label shows there.
-            helper.a(R.id.tv_data, false);
+            helper.setGone(R.id.tv_data, false);
         } else {
-            helper.a(R.id.tv_data, true);
-            helper.a(R.id.tv_week, item.getWeek());
-            helper.a(R.id.tv_data, item.getDate());
+            helper.setGone(R.id.tv_data, true);
+            helper.setText(R.id.tv_week, item.getWeek());
+            helper.setText(R.id.tv_data, item.getDate());
         }
     }
 }

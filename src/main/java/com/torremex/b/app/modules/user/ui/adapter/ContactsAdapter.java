@@ -47,6 +47,6 @@ public class ContactsAdapter extends BaseQuickAdapter<ContactsEntity, BaseViewHo
             // lines.
             helper.setText(R.id.tv_remarks, item.getObjString().replace("#-#=#=#-#","\n"));
         }
-        helper.a(R.id.image_call);
+        helper.addOnClickListener(R.id.image_call);
     }
 }

@@ -27,10 +27,10 @@ public class CourseDayAdapter extends BaseQuickAdapter<CouresListEntity, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, CouresListEntity item) {
-        helper.a(R.id.tv_date, item.getScheduleDate());
-        helper.a(R.id.tv_week, item.getWeek());
+        helper.setText(R.id.tv_date, item.getScheduleDate());
+        helper.setText(R.id.tv_week, item.getWeek());
 
-        RecyclerView recyclerView = helper.b(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // A recycled row keeps its inner layout manager and adapter. They are reused and only the
         // data is swapped.
         if (recyclerView.getLayoutManager() == null) {

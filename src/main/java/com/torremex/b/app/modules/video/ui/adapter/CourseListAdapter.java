@@ -21,8 +21,8 @@ public class CourseListAdapter extends BaseQuickAdapter<CouresListEntity.CourseL
     @Override
     protected void convert(BaseViewHolder helper, CouresListEntity.CourseListBean item) {
         // The number is 1-based: the first row shows "1".
-        helper.a(R.id.tv_num, String.valueOf(helper.getAdapterPosition() + 1));
-        helper.a(R.id.tv_title, item.getCourseName() + " " + item.getClassName());
-        helper.a(R.id.tv_date, item.getStartTime() + " - " + item.getEndTime());
+        helper.setText(R.id.tv_num, String.valueOf(helper.getAdapterPosition() + 1));
+        helper.setText(R.id.tv_title, item.getCourseName() + " " + item.getClassName());
+        helper.setText(R.id.tv_date, item.getStartTime() + " - " + item.getEndTime());
     }
 }

@@ -43,18 +43,18 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, VideoEntity item) {
-        ImageView videoImage = helper.b(R.id.video_image);
+        ImageView videoImage = helper.getView(R.id.video_image);
         Glide.with(context).load(item.getImage())
                 .apply(ImageOptions.backgroundOptions).into(videoImage);
 
-        helper.a(R.id.tv_title, item.getName());
-        helper.a(R.id.tv_time, item.getCreateDate());
+        helper.setText(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_time, item.getCreateDate());
         String createBy = mContext.getString(R.string.Uploader) + "：" + item.getCreateBy();
-        helper.a(R.id.tv_createBy, createBy);
+        helper.setText(R.id.tv_createBy, createBy);
         // iv_del depends on the deletable flag, or on the item having been created by the current
         // user.
-        helper.a(R.id.iv_del, deletable || currentUserId.equals(item.getCreateByUserId()));
-        helper.a(R.id.iv_del);
+        helper.setGone(R.id.iv_del, deletable || currentUserId.equals(item.getCreateByUserId()));
+        helper.addOnClickListener(R.id.iv_del);
     }
 
 }

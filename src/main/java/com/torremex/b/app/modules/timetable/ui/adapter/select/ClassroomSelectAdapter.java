@@ -22,8 +22,8 @@ public class ClassroomSelectAdapter extends BaseQuickAdapter<ClassroomEntity, Ba
     }
 
     protected void bindClassroom(BaseViewHolder viewHolder, ClassroomEntity item) {
-        viewHolder.a(R.id.tv_title, item.getName());
+        viewHolder.setText(R.id.tv_title, item.getName());
         // The capacity number is followed by the localised "people" unit.
-        viewHolder.a(R.id.tv_num, item.getMaxNumber() + mContext.getString(R.string.people));
+        viewHolder.setText(R.id.tv_num, item.getMaxNumber() + mContext.getString(R.string.people));
     }
 }

@@ -24,6 +24,6 @@ public class CourseSelectAdapter extends BaseQuickAdapter<CourseEntity, BaseView
     protected void bindCourseOption(BaseViewHolder viewHolder, CourseEntity item) {
         // Only the title is bound, so any other view in the shared layout keeps its layout
         // defaults.
-        viewHolder.a(R.id.tv_title, item.getName());
+        viewHolder.setText(R.id.tv_title, item.getName());
     }
 }

@@ -25,12 +25,12 @@ public class TeacherSelectAdapter extends BaseQuickAdapter<TeacherList2Entity.Te
     }
 
     protected void bindTeacher(BaseViewHolder viewHolder, TeacherList2Entity.TeacherListBean item) {
-        RoundedImageView img_avatar = (RoundedImageView) viewHolder.b(R.id.img_avatar);
+        RoundedImageView img_avatar = (RoundedImageView) viewHolder.getView(R.id.img_avatar);
         // Glide ties the request to mContext's lifecycle, and the shared avatar options keep every
         // row's image styled the same.
         Glide.with(mContext).load(item.getPhoto()).apply(ImageOptions.avatarOptions).into(img_avatar);
-        viewHolder.a(R.id.txt_title, item.getName());
-        viewHolder.a(R.id.txt_content, item.getCourseNames());
-        viewHolder.a(R.id.ll_call);
+        viewHolder.setText(R.id.txt_title, item.getName());
+        viewHolder.setText(R.id.txt_content, item.getCourseNames());
+        viewHolder.addOnClickListener(R.id.ll_call);
     }
 }
