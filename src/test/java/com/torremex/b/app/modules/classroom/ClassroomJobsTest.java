@@ -27,8 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The classroom settings screen: add and rename a classroom (CR1), switch one off and delete it
- * (CR2), and the rule that a classroom classes use stays on.
+ * The classroom settings screen: add and rename a classroom, switch one off and delete it,
+ * and the rule that a classroom classes use stays on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomJobsTest {

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Clock-in: whole classes or picked students of today's lessons (K1), a student found by mobile
- * (K2), the day's history (K3) and a lesson's attendance (K5), from the screens the home tab's
+ * Clock-in: whole classes or picked students of today's lessons, a student found by mobile,
+ * the day's history and a lesson's attendance, from the screens the home tab's
  * shortcut and the face clock-in screen open.
  */
 @RunWith(RobolectricTestRunner.class)

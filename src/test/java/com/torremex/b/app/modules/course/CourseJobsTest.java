@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The course and class jobs against the server stand-in: classes by course (CO1), a class and its
- * deletion (CO2), its approvers (CO3), the course list (CO4) and the course editor (CO5), each
+ * The course and class jobs against the server stand-in: classes by course, a class and its
+ * deletion, its approvers, the course list and the course editor, each
  * started the way the app starts it, logged in as the seeded admin of store c1.
  */
 @RunWith(RobolectricTestRunner.class)

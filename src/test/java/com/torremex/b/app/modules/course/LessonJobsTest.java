@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The course module's lesson jobs CO6 to CO9 through the lesson screens, against the server
+ * The course module's lesson jobs through the lesson screens, against the server
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class LessonJobsTest {
     }
 
     /**
-     * CO6: the lesson lists the class's student; roll call marks Tom present for the lesson's two
+     * The lesson lists the class's student; roll call marks Tom present for the lesson's two
      * class hours.
      */
     @Test
@@ -83,7 +83,7 @@ public class LessonJobsTest {
     }
 
     /**
-     * CO7: suspends the lesson, which gives the card back its hours, then resumes it.
+     * Suspends the lesson, which gives the card back its hours, then resumes it.
      */
     @Test
     public void suspendsAndResumesALesson() {
@@ -103,7 +103,7 @@ public class LessonJobsTest {
     }
 
     /**
-     * CO8: moves the lesson to Sunday's afternoon slot, then undoes the move.
+     * Moves the lesson to Sunday's afternoon slot, then undoes the move.
      */
     @Test
     public void reschedulesALessonAndUndoesIt() {
@@ -133,7 +133,7 @@ public class LessonJobsTest {
     }
 
     /**
-     * CO10: adds Amy, who is in no class, to one lesson; she is then among its students.
+     * Adds Amy, who is in no class, to one lesson; she is then among its students.
      */
     @Test
     public void addsAStudentToOneLesson() {
@@ -152,7 +152,7 @@ public class LessonJobsTest {
     }
 
     /**
-     * CO9: the scheduled courses list opens a schedule's change history.
+     * The scheduled courses list opens a schedule's change history.
      */
     @Test
     public void showsAScheduleChangeHistory() {

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The students' app headers: browse and delete (CT1), add one with a picture from the gallery
- * that the storage then serves (CT2), copy a store's headers to every store (CT3).
+ * The students' app headers: browse and delete, add one with a picture from the gallery
+ * that the storage then serves, copy a store's headers to every store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerJobsTest {

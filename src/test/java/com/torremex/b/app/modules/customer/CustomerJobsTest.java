@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The customer jobs against the server stand-in, as the seeded admin of store c1: register (C1),
- * browse and call (C2), details (C3), edit (C4), delete (C5) and search (C6).
+ * The customer jobs against the server stand-in, as the seeded admin of store c1: register,
+ * browse and call, details, edit, delete and search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {

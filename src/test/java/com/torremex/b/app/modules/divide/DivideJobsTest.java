@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Placing students who have no class yet (D1), from the student list's unplaced tab.
+ * Placing students who have no class yet, from the student list's unplaced tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DivideJobsTest {

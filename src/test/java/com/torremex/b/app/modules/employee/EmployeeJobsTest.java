@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The employee jobs against the server stand-in: browse and call (EM1), add and delete (EM2), and
- * an employee's or one's own details (EM3), from the employee list the workbench opens.
+ * The employee jobs against the server stand-in: browse and call, add and delete, and
+ * an employee's or one's own details, from the employee list the workbench opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeJobsTest {

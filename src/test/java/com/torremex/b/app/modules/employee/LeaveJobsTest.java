@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The leave jobs against the server stand-in, whose seed_leave.json holds the students' requests:
- * review them (EM4), approve or reject one (EM5) and set the leave rules (EM6).
+ * review them, approve or reject one and set the leave rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveJobsTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Enrolling a new student (E1) and taking a payment for one the store has (E2), from the student
+ * Enrolling a new student and taking a payment for one the store has, from the student
  * list's add panel, as the seeded admin of store c1.
  */
 @RunWith(RobolectricTestRunner.class)

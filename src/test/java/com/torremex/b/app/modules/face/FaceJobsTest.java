@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Faces: registering a student's face (FA1) and clocking students in to a lesson by face (K4),
+ * Faces: registering a student's face and clocking students in to a lesson by face,
  * through the camera stand-in, which is shown a picture file.
  */
 @RunWith(RobolectricTestRunner.class)

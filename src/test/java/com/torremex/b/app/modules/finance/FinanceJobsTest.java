@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The finance figures (FI1): last month, this month and this year, from the store's payments and
+ * The finance figures: last month, this month and this year, from the store's payments and
  * its commission rate.
  */
 @RunWith(RobolectricTestRunner.class)

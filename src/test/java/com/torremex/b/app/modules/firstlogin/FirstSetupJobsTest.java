@@ -28,8 +28,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The first setup after a first log-in: an institution's admin creates the first store (F1), a
- * store's manager creates the first classroom (F2).
+ * The first setup after a first log-in: an institution's admin creates the first store, a
+ * store's manager creates the first classroom.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstSetupJobsTest {

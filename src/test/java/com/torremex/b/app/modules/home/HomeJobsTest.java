@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab against the server stand-in: the manager's dashboard with its period (H1), its
- * shortcuts, and a teacher's roll call of today's lesson (H2), each from the log-in screen on.
+ * The home tab against the server stand-in: the manager's dashboard with its period, its
+ * shortcuts, and a teacher's roll call of today's lesson, each from the log-in screen on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {

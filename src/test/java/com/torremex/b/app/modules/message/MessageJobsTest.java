@@ -32,8 +32,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The messages tab: my message list with its birthday header (M1), deleting a sender's thread
- * (M2), one sender's messages (M3) and the birthday reminders (M4). Staff member Lin has sent the
+ * The messages tab: my message list with its birthday header, deleting a sender's thread,
+ * one sender's messages and the birthday reminders. Staff member Lin has sent the
  * admin two messages, and student Tom turns 10 today.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The follow-up note jobs against the server stand-in, as the seeded admin of store c1: write a
- * note about a customer (P1), browse the history (P2), open and delete a note (P3).
+ * note about a customer, browse the history, open and delete a note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotepadJobsTest {

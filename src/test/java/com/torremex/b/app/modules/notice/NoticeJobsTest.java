@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Notices: composing one to employees and a class (N1), the sent notices (N2), and the red dot a
- * notice lights on its reader's main screen (W3). Staff member Lin works in store c1, whose class
+ * Notices: composing one to employees and a class, the sent notices, and the red dot a
+ * notice lights on its reader's main screen. Staff member Lin works in store c1, whose class
  * Piano A has students Tom and Amy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Discounts: switch one off and delete it from the list (PR1); create one, edit it and delete it
- * from its own screen (PR2); the server refuses a discount rate outside 0 to 10.
+ * Discounts: switch one off and delete it from the list; create one, edit it and delete it
+ * from its own screen; the server refuses a discount rate outside 0 to 10.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferentialJobsTest {

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Package cards: switch a card off and delete it from the list (SM1); create a card and edit it
- * (SM2); a card needs a name.
+ * Package cards: switch a card off and delete it from the list; create a card and edit it;
+ * a card needs a name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetmealJobsTest {

@@ -43,9 +43,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The student jobs as the seeded admin of store c1: browse, search and call by category (S1), a
- * profile (S2), edit and delete (S3), add a card (S4), manage a card (S5), edit its terms (S6) and
- * a class's roster (S7); and the rules they rest on.
+ * The student jobs as the seeded admin of store c1: browse, search and call by category, a
+ * profile, edit and delete, add a card, manage a card, edit its terms and
+ * a class's roster; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentJobsTest {

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The teacher jobs against the server stand-in: browse and call (T1), add and delete (T2), a
- * teacher's details (T3) and course hours (T4), and a teacher's private courses (CO11), from the
+ * The teacher jobs against the server stand-in: browse and call, add and delete, a
+ * teacher's details and course hours, and a teacher's private courses, from the
  * teacher list the workbench opens, logged in as the seeded admin of store c1.
  */
 @RunWith(RobolectricTestRunner.class)

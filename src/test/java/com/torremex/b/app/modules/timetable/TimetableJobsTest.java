@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The timetable module's jobs TT1 to TT8 through its screens, against the server stand-in.
+ * The timetable module's jobs through its screens, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableJobsTest {
@@ -71,7 +71,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT1: picks the course, class, classroom, teacher, hours and a weekly time, and schedules
+     * Picks the course, class, classroom, teacher, hours and a weekly time, and schedules
      * the class's lessons: two class hours of one hour each give this Sunday's and next Sunday's.
      */
     @Test
@@ -108,7 +108,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT1 rule: a queued schedule whose teacher already teaches at that time clashes; covering
+     * Rule: a queued schedule whose teacher already teaches at that time clashes; covering
      * replaces the other lesson.
      */
     @Test
@@ -144,7 +144,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT2: adds a time slot, takes it off the shelf and deletes it.
+     * Adds a time slot, takes it off the shelf and deletes it.
      */
     @Test
     public void managesTheTimeSlots() {
@@ -164,7 +164,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT2 rule: a slot that has a lesson cannot be taken off the shelf.
+     * Rule: a slot that has a lesson cannot be taken off the shelf.
      */
     @Test
     public void aSlotWithLessonsStaysOnTheShelf() {
@@ -196,7 +196,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT3: sets a lesson's booking rules from its details; they apply to it and the later lessons
+     * Sets a lesson's booking rules from its details; they apply to it and the later lessons
      * of its schedule.
      */
     @Test
@@ -237,7 +237,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT3 rule: rules for lessons not scheduled yet are checked, then kept on the device for the
+     * Rule: rules for lessons not scheduled yet are checked, then kept on the device for the
      * scheduling screen.
      */
     @Test
@@ -265,7 +265,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT4: the weekly grid shows two lessons in one cell, the teacher filter narrows it to Lily's,
+     * The weekly grid shows two lessons in one cell, the teacher filter narrows it to Lily's,
      * and the cell opens that lesson.
      */
     @Test
@@ -293,7 +293,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT5: closing today suspends today's lessons and leaves tomorrow's.
+     * Closing today suspends today's lessons and leaves tomorrow's.
      */
     @Test
     public void closesTheLessonsOfADateRange() {
@@ -310,7 +310,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT6: the list view of the timetable shows today's lessons and opens one.
+     * The list view of the timetable shows today's lessons and opens one.
      */
     @Test
     public void listsTheTimetableByWeekday() {
@@ -328,7 +328,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT7: the scheduled courses list shows each schedule with its dates and lessons held.
+     * The scheduled courses list shows each schedule with its dates and lessons held.
      */
     @Test
     public void browsesTheScheduledCourses() {
@@ -343,7 +343,7 @@ public class TimetableJobsTest {
     }
 
     /**
-     * TT8: deletes a chosen schedule with all its lessons.
+     * Deletes a chosen schedule with all its lessons.
      */
     @Test
     public void deletesScheduledCourses() {

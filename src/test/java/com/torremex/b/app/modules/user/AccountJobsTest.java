@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs against the server stand-in: log in (U1), register an institution (U2) and
- * reset a forgotten password (U3), each from the log-in screen the welcome screen opens.
+ * The account jobs against the server stand-in: log in, register an institution and
+ * reset a forgotten password, each from the log-in screen the welcome screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The admin's institution jobs: rename the institution (U11), browse contacts and call one (U12),
- * a person's operation history (U13) and my info (U14).
+ * The admin's institution jobs: rename the institution, browse contacts and call one,
+ * a person's operation history and my info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstitutionJobsTest {

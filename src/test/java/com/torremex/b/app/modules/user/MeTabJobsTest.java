@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The me tab of the main screen: my profile and its rows (U5), a new avatar (U6) and switching the
- * current store (U7).
+ * The me tab of the main screen: my profile and its rows, a new avatar and switching the
+ * current store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobsTest {

@@ -46,9 +46,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The settings jobs, each from the settings screen the me tab opens: change my password (U4),
- * turn features on or off (U15), feedback (U16), language (U17), clear the cache (U18), about us
- * (U19) and log out (U20).
+ * The settings jobs, each from the settings screen the me tab opens: change my password,
+ * turn features on or off, feedback, language, clear the cache, about us
+ * and log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {

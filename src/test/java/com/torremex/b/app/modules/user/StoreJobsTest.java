@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The institution admin's stores, from the overview the me tab opens: the overview with finance
- * (U8), adding, editing and deleting a store (U9), and one store's details (U10).
+ * The institution admin's stores, from the overview the me tab opens: the overview with finance,
+ * adding, editing and deleting a store, and one store's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {

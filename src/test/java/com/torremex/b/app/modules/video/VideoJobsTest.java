@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Videos: browse a type's videos and delete one (V1), play one, asking first on mobile data (V2),
- * upload a classroom video of a lesson with a cover (V3), and pick the lesson from the week's
+ * Videos: browse a type's videos and delete one, play one, asking first on mobile data,
+ * upload a classroom video of a lesson with a cover, and pick the lesson from the week's
  * timetable.
  */
 @RunWith(RobolectricTestRunner.class)

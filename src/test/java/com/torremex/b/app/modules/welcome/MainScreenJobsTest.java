@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen: its four tabs, the tab the first-setup screens choose, and the scan button that
- * logs the web console in with the code it shows (W2).
+ * logs the web console in with the code it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The app's start: the launcher opens the welcome screen, which routes by the saved log-in (W1);
- * the log-in screen offers an update when the server has a newer version (W4).
+ * The app's start: the launcher opens the welcome screen, which routes by the saved log-in;
+ * the log-in screen offers an update when the server has a newer version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
