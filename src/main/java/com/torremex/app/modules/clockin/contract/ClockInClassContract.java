@@ -33,7 +33,7 @@ public interface ClockInClassContract {
         Observable<ResultData> studentClockIn(StudentCockInQo studentCockInQo);
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         Activity hostActivity();
 

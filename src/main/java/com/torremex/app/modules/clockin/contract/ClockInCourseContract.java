@@ -23,7 +23,7 @@ public interface ClockInCourseContract {
         Observable<PageData<ClockInCourseEntity>> queryCourses(ClockInCourseListQo clockInCourseListQo);
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
         Activity hostActivity();
 
         void showCourses(PageData<ClockInCourseEntity> clockInCourseEntityPageData);

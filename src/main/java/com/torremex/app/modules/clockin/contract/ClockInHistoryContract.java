@@ -23,7 +23,7 @@ public interface ClockInHistoryContract {
         Observable<PageData<ClockInHistoryEntity>> queryHistory(ClockInHistoryQo clockInQUeryQo);
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
         void showHistory(PageData<ClockInHistoryEntity> pageData, boolean more);
 
         Activity getActivity();

@@ -25,7 +25,7 @@ public interface ClockInQueryContract {
         Observable<ResultData> mobileClockIn(StudentMobileCockInQo studentMobileCockInQo);
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
         /**
          * Clears the earlier result when a lookup fails.
          */

@@ -23,7 +23,7 @@ public interface ClockInTodayContract {
         Observable<ResultData<ClockInTodayEntity>> queryToday(ClockInTodayQo clockInTodayQo);
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
         void showToday(ResultData<ClockInTodayEntity> resultData);
 
         Activity getActivity();

@@ -19,14 +19,14 @@ import io.reactivex.schedulers.Schedulers;
  * Loads the clock-in history for the host activity one page at a time.
  */
 @ActivityScope
-public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContract.Model, ClockInHistoryContract.View2> {
+public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContract.Model, ClockInHistoryContract.View> {
 
     /**
      * Last page requested. It starts at 1.
      */
     private int pageNo = 1;
 
-    public ClockInHistoryPresenter(ClockInHistoryContract.Model model, ClockInHistoryContract.View2 rootView) {
+    public ClockInHistoryPresenter(ClockInHistoryContract.Model model, ClockInHistoryContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,9 +14,9 @@ public final class ClockInHistoryPresenter_Factory implements Factory<ClockInHis
 
     private final Provider<ClockInHistoryContract.Model> modelProvider;
 
-    private final Provider<ClockInHistoryContract.View2> viewProvider;
+    private final Provider<ClockInHistoryContract.View> viewProvider;
 
-    public ClockInHistoryPresenter_Factory(Provider<ClockInHistoryContract.Model> modelProvider, Provider<ClockInHistoryContract.View2> viewProvider) {
+    public ClockInHistoryPresenter_Factory(Provider<ClockInHistoryContract.Model> modelProvider, Provider<ClockInHistoryContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -30,7 +30,7 @@ public final class ClockInHistoryPresenter_Factory implements Factory<ClockInHis
     /**
      * Only the providers are stored; nothing is resolved until get().
      */
-    public static ClockInHistoryPresenter_Factory create(Provider<ClockInHistoryContract.Model> modelProvider, Provider<ClockInHistoryContract.View2> viewProvider) {
+    public static ClockInHistoryPresenter_Factory create(Provider<ClockInHistoryContract.Model> modelProvider, Provider<ClockInHistoryContract.View> viewProvider) {
         return new ClockInHistoryPresenter_Factory(modelProvider, viewProvider);
     }
 }

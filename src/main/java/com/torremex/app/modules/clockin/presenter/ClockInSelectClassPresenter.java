@@ -24,9 +24,9 @@ import io.reactivex.schedulers.Schedulers;
  * clock-ins for a whole class or for chosen students.
  */
 @FragmentScope
-public class ClockInSelectClassPresenter extends BasePresenter<ClockInClassContract.Model, ClockInClassContract.View2> {
+public class ClockInSelectClassPresenter extends BasePresenter<ClockInClassContract.Model, ClockInClassContract.View> {
 
-    public ClockInSelectClassPresenter(ClockInClassContract.Model model, ClockInClassContract.View2 rootView) {
+    public ClockInSelectClassPresenter(ClockInClassContract.Model model, ClockInClassContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,9 +13,9 @@ public final class ClockInSelectClassPresenter_Factory implements Factory<ClockI
 
     private final Provider<ClockInClassContract.Model> modelProvider;
 
-    private final Provider<ClockInClassContract.View2> viewProvider;
+    private final Provider<ClockInClassContract.View> viewProvider;
 
-    public ClockInSelectClassPresenter_Factory(Provider<ClockInClassContract.Model> modelProvider, Provider<ClockInClassContract.View2> viewProvider) {
+    public ClockInSelectClassPresenter_Factory(Provider<ClockInClassContract.Model> modelProvider, Provider<ClockInClassContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -29,7 +29,7 @@ public final class ClockInSelectClassPresenter_Factory implements Factory<ClockI
     /**
      * Stores the providers only; no model or view is created until get() runs.
      */
-    public static ClockInSelectClassPresenter_Factory create(Provider<ClockInClassContract.Model> modelProvider, Provider<ClockInClassContract.View2> viewProvider) {
+    public static ClockInSelectClassPresenter_Factory create(Provider<ClockInClassContract.Model> modelProvider, Provider<ClockInClassContract.View> viewProvider) {
         return new ClockInSelectClassPresenter_Factory(modelProvider, viewProvider);
     }
 }

@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
  * submits a clock-in for a list of schedules.
  */
 @FragmentScope
-public class ClockInSelectQueryPresenter extends BasePresenter<ClockInQueryContract.Model, ClockInQueryContract.View2> {
+public class ClockInSelectQueryPresenter extends BasePresenter<ClockInQueryContract.Model, ClockInQueryContract.View> {
 
-    public ClockInSelectQueryPresenter(ClockInQueryContract.Model model, ClockInQueryContract.View2 rootView) {
+    public ClockInSelectQueryPresenter(ClockInQueryContract.Model model, ClockInQueryContract.View rootView) {
         super(model, rootView);
     }
 

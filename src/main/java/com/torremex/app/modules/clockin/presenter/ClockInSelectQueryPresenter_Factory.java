@@ -13,9 +13,9 @@ public final class ClockInSelectQueryPresenter_Factory implements Factory<ClockI
 
     private final Provider<ClockInQueryContract.Model> modelProvider;
 
-    private final Provider<ClockInQueryContract.View2> viewProvider;
+    private final Provider<ClockInQueryContract.View> viewProvider;
 
-    public ClockInSelectQueryPresenter_Factory(Provider<ClockInQueryContract.Model> modelProvider, Provider<ClockInQueryContract.View2> viewProvider) {
+    public ClockInSelectQueryPresenter_Factory(Provider<ClockInQueryContract.Model> modelProvider, Provider<ClockInQueryContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -29,7 +29,7 @@ public final class ClockInSelectQueryPresenter_Factory implements Factory<ClockI
     /**
      * Holds the providers; resolving them is deferred until get() is called.
      */
-    public static ClockInSelectQueryPresenter_Factory create(Provider<ClockInQueryContract.Model> modelProvider, Provider<ClockInQueryContract.View2> viewProvider) {
+    public static ClockInSelectQueryPresenter_Factory create(Provider<ClockInQueryContract.Model> modelProvider, Provider<ClockInQueryContract.View> viewProvider) {
         return new ClockInSelectQueryPresenter_Factory(modelProvider, viewProvider);
     }
 }

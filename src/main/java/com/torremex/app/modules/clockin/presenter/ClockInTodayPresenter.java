@@ -18,9 +18,9 @@ import io.reactivex.schedulers.Schedulers;
  * <p>描述：考勤打卡1presenter</p>
  */
 @ActivityScope
-public class ClockInTodayPresenter extends BasePresenter<ClockInTodayContract.Model, ClockInTodayContract.View2> {
+public class ClockInTodayPresenter extends BasePresenter<ClockInTodayContract.Model, ClockInTodayContract.View> {
 
-    public ClockInTodayPresenter(ClockInTodayContract.Model model, ClockInTodayContract.View2 rootView) {
+    public ClockInTodayPresenter(ClockInTodayContract.Model model, ClockInTodayContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,9 +14,9 @@ public final class ClockInTodayPresenter_Factory implements Factory<ClockInToday
 
     private final Provider<ClockInTodayContract.Model> modelProvider;
 
-    private final Provider<ClockInTodayContract.View2> viewProvider;
+    private final Provider<ClockInTodayContract.View> viewProvider;
 
-    public ClockInTodayPresenter_Factory(Provider<ClockInTodayContract.Model> modelProvider, Provider<ClockInTodayContract.View2> viewProvider) {
+    public ClockInTodayPresenter_Factory(Provider<ClockInTodayContract.Model> modelProvider, Provider<ClockInTodayContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -30,7 +30,7 @@ public final class ClockInTodayPresenter_Factory implements Factory<ClockInToday
     /**
      * Keeps the providers; nothing is resolved until get().
      */
-    public static ClockInTodayPresenter_Factory create(Provider<ClockInTodayContract.Model> modelProvider, Provider<ClockInTodayContract.View2> viewProvider) {
+    public static ClockInTodayPresenter_Factory create(Provider<ClockInTodayContract.Model> modelProvider, Provider<ClockInTodayContract.View> viewProvider) {
         return new ClockInTodayPresenter_Factory(modelProvider, viewProvider);
     }
 }

@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
  * <p>描述：人脸识别 presenter</p>
  */
 @ActivityScope
-public class FaceClockInPresenter extends BasePresenter<ClockInCourseContract.Model, ClockInCourseContract.View2> {
+public class FaceClockInPresenter extends BasePresenter<ClockInCourseContract.Model, ClockInCourseContract.View> {
 
-    public FaceClockInPresenter(ClockInCourseContract.Model model, ClockInCourseContract.View2 rootView) {
+    public FaceClockInPresenter(ClockInCourseContract.Model model, ClockInCourseContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,9 +13,9 @@ public final class FaceClockInPresenter_Factory implements Factory<FaceClockInPr
 
     private final Provider<ClockInCourseContract.Model> modelProvider;
 
-    private final Provider<ClockInCourseContract.View2> viewProvider;
+    private final Provider<ClockInCourseContract.View> viewProvider;
 
-    public FaceClockInPresenter_Factory(Provider<ClockInCourseContract.Model> modelProvider, Provider<ClockInCourseContract.View2> viewProvider) {
+    public FaceClockInPresenter_Factory(Provider<ClockInCourseContract.Model> modelProvider, Provider<ClockInCourseContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -29,7 +29,7 @@ public final class FaceClockInPresenter_Factory implements Factory<FaceClockInPr
     /**
      * Stores only the providers; they are resolved later, in get().
      */
-    public static FaceClockInPresenter_Factory create(Provider<ClockInCourseContract.Model> modelProvider, Provider<ClockInCourseContract.View2> viewProvider) {
+    public static FaceClockInPresenter_Factory create(Provider<ClockInCourseContract.Model> modelProvider, Provider<ClockInCourseContract.View> viewProvider) {
         return new FaceClockInPresenter_Factory(modelProvider, viewProvider);
     }
 }

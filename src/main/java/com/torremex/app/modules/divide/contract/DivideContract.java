@@ -28,7 +28,7 @@ public interface DivideContract {
         Observable<PageData<StudentListEntity>> getStudents(DivideQo qo);
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
         /**
          * Receives one page of courses or students as returned by the matching Model call.
          */

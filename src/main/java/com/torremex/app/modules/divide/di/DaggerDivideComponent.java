@@ -28,7 +28,7 @@ import javax.inject.Provider;
 public final class DaggerDivideComponent implements DivideComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private Provider<DivideContract.View2> divideViewProvider;
+  private Provider<DivideContract.View> divideViewProvider;
 
   private Provider<DivideContract.Model> courseModelProvider;
 

@@ -20,14 +20,14 @@ import io.reactivex.schedulers.Schedulers;
  * 优惠金|添加优惠词条|编辑优惠词条
  */
 @ActivityScope
-public class PreferentialAddPresenter extends BasePresenter<PreferentialEditContract.Model, PreferentialEditContract.View2> {
+public class PreferentialAddPresenter extends BasePresenter<PreferentialEditContract.Model, PreferentialEditContract.View> {
 
     /**
      * The model and view are passed to the base class; the methods below use them as mModel and
      * mRootView.
      */
     public PreferentialAddPresenter(PreferentialEditContract.Model model,
-                                    PreferentialEditContract.View2 view) {
+                                    PreferentialEditContract.View view) {
         super(model, view);
     }
 

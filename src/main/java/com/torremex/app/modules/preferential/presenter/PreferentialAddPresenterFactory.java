@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class PreferentialAddPresenterFactory implements Factory<PreferentialAddPresenter> {
   private final Provider<PreferentialEditContract.Model> modelProvider;
 
-  private final Provider<PreferentialEditContract.View2> viewProvider;
+  private final Provider<PreferentialEditContract.View> viewProvider;
 
   public PreferentialAddPresenterFactory(
       Provider<PreferentialEditContract.Model> modelProvider,
-      Provider<PreferentialEditContract.View2> viewProvider) {
+      Provider<PreferentialEditContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -31,7 +31,7 @@ public final class PreferentialAddPresenterFactory implements Factory<Preferenti
    */
   public static PreferentialAddPresenterFactory create(
       Provider<PreferentialEditContract.Model> modelProvider,
-      Provider<PreferentialEditContract.View2> viewProvider) {
+      Provider<PreferentialEditContract.View> viewProvider) {
     return new PreferentialAddPresenterFactory(modelProvider, viewProvider);
   }
 }

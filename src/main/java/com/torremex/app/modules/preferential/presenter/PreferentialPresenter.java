@@ -22,10 +22,10 @@ import io.reactivex.schedulers.Schedulers;
  * 优惠金|优惠信息
  */
 @ActivityScope
-public class PreferentialPresenter extends BasePresenter<PreferentialContract.Model, PreferentialContract.View2> {
+public class PreferentialPresenter extends BasePresenter<PreferentialContract.Model, PreferentialContract.View> {
 
     public PreferentialPresenter(PreferentialContract.Model model,
-                                 PreferentialContract.View2 view) {
+                                 PreferentialContract.View view) {
         super(model, view);
     }
 

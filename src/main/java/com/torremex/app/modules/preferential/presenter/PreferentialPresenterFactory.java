@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class PreferentialPresenterFactory implements Factory<PreferentialPresenter> {
   private final Provider<PreferentialContract.Model> modelProvider;
 
-  private final Provider<PreferentialContract.View2> viewProvider;
+  private final Provider<PreferentialContract.View> viewProvider;
 
   public PreferentialPresenterFactory(
       Provider<PreferentialContract.Model> modelProvider,
-      Provider<PreferentialContract.View2> viewProvider) {
+      Provider<PreferentialContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -31,7 +31,7 @@ public final class PreferentialPresenterFactory implements Factory<PreferentialP
    */
   public static PreferentialPresenterFactory create(
       Provider<PreferentialContract.Model> modelProvider,
-      Provider<PreferentialContract.View2> viewProvider) {
+      Provider<PreferentialContract.View> viewProvider) {
     return new PreferentialPresenterFactory(modelProvider, viewProvider);
   }
 }

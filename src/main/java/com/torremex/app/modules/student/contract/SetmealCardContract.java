@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public interface SetmealCardContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         Activity getActivity();
 

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface StudentAddCardContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         Activity getActivity();
 

@@ -26,7 +26,7 @@ import io.reactivex.Observable;
  * closing, and deleting.
  */
 public interface StudentCardContract {
-    interface View2 extends IView {
+    interface View extends IView {
 
         Activity getActivity();
 

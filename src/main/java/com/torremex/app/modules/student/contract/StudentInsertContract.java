@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public interface StudentInsertContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         Activity getActivity();
 

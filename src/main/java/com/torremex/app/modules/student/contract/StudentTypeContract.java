@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  */
 public interface StudentTypeContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         Activity getActivity();
 

@@ -30,7 +30,7 @@ public final class DaggerClassStudentInsertSelectComponent implements ClassStude
 
   private Provider<StudentInsertContract.Model> provideModelProvider;
 
-  private Provider<StudentInsertContract.View2> provideViewProvider;
+  private Provider<StudentInsertContract.View> provideViewProvider;
 
   private Provider<ClassStudentInsertSelectPresenter> presenterProvider;
 

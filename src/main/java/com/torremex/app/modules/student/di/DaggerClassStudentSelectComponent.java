@@ -27,7 +27,7 @@ public final class DaggerClassStudentSelectComponent implements ClassStudentSele
 
   private Provider<ClassStudentContract.Model> provideModelProvider;
 
-  private Provider<ClassStudentContract.View2> provideViewProvider;
+  private Provider<ClassStudentContract.View> provideViewProvider;
 
   private Provider<ClassStudentSelectPresenter> presenterProvider;
 

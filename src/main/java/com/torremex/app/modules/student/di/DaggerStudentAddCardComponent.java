@@ -27,7 +27,7 @@ public final class DaggerStudentAddCardComponent implements StudentAddCardCompon
 
   private Provider<SetmealCardContract.Model> provideModelProvider;
 
-  private Provider<SetmealCardContract.View2> provideViewProvider;
+  private Provider<SetmealCardContract.View> provideViewProvider;
 
   private Provider<StudentAddCardPresenter> presenterProvider;
 

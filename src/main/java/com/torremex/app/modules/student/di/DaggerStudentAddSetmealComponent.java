@@ -27,7 +27,7 @@ public final class DaggerStudentAddSetmealComponent implements StudentAddSetmeal
 
   private Provider<StudentAddCardContract.Model> provideModelProvider;
 
-  private Provider<StudentAddCardContract.View2> provideViewProvider;
+  private Provider<StudentAddCardContract.View> provideViewProvider;
 
   private Provider<StudentAddSetmealPresenter> presenterProvider;
 

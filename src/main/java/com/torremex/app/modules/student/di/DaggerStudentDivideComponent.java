@@ -30,7 +30,7 @@ public final class DaggerStudentDivideComponent implements StudentDivideComponen
 
   private Provider<StudentDivideContract.Model> provideModelProvider;
 
-  private Provider<StudentDivideContract.View2> provideViewProvider;
+  private Provider<StudentDivideContract.View> provideViewProvider;
 
   private Provider<StudentDividePresenter> presenterProvider;
 

@@ -33,7 +33,7 @@ public final class StudentListComponentImpl implements StudentComponent {
 
   private Provider<StudentListContract.Model> studentListViewProvider;
 
-  private Provider<StudentListContract.View2> studentListRouterProvider;
+  private Provider<StudentListContract.View> studentListRouterProvider;
 
   private Provider<StudentListPresenter> presenterProvider;
 

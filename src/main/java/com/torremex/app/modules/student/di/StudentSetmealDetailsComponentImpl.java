@@ -26,7 +26,7 @@ public final class StudentSetmealDetailsComponentImpl implements StudentSetmealD
 
   private Provider<StudentCardContract.Model> studentSetmealDetailsViewProvider;
 
-  private Provider<StudentCardContract.View2> studentSetmealDetailsRouterProvider;
+  private Provider<StudentCardContract.View> studentSetmealDetailsRouterProvider;
 
   private StudentSetmealDetailsComponentImpl(Builder builder) {
     initialize(builder);
@@ -38,7 +38,7 @@ public final class StudentSetmealDetailsComponentImpl implements StudentSetmealD
 
   /**
    * Builds a new presenter on each call. The two providers are DoubleCheck-cached, so every
-   * presenter shares the same Model and View2 objects.
+   * presenter shares the same Model and View objects.
    */
   private StudentSetmealDetailsPresenter createPresenter() {
     return new StudentSetmealDetailsPresenter(

@@ -30,7 +30,7 @@ public final class StudentTypeComponentImpl implements StudentTypeComponent {
 
   private Provider<StudentTypeContract.Model> studentTypeViewProvider;
 
-  private Provider<StudentTypeContract.View2> studentTypeRouterProvider;
+  private Provider<StudentTypeContract.View> studentTypeRouterProvider;
 
   private Provider<StudentTypePresenter> presenterProvider;
 

@@ -46,7 +46,7 @@ public final class DaggerContactsFragmentComponent implements ContactsFragmentCo
         DoubleCheck.provider(ContactsModelFactory.create(repositoryManagerProvider));
     Provider<ContactsContract.Model> contractModelProvider =
         DoubleCheck.provider(ContactsModule_ProvideModelFactory.create(builder.contactsModule, modelProvider));
-    Provider<ContactsContract.View2> viewProvider =
+    Provider<ContactsContract.View> viewProvider =
         DoubleCheck.provider(ContactsModule_ProvideViewFactory.create(builder.contactsModule));
     this.presenterProvider =
         DoubleCheck.provider(ContactsPresenterFactory.create(contractModelProvider, viewProvider));

@@ -41,7 +41,7 @@ public final class DaggerEditOfficeManageComponent implements EditOfficeManageCo
         DoubleCheck.provider(EditOfficeManageModelFactory.create(repositoryManagerProvider));
     Provider<EditOfficeContract.Model> contractModelProvider =
         DoubleCheck.provider(EditOfficeManageModule_ProvideModelFactory.create(builder.editOfficeManageModule, modelProvider));
-    Provider<EditOfficeContract.View2> viewProvider =
+    Provider<EditOfficeContract.View> viewProvider =
         DoubleCheck.provider(EditOfficeManageModule_ProvideViewFactory.create(builder.editOfficeManageModule));
     this.presenterProvider =
         DoubleCheck.provider(EditOfficeManagePresenterFactory.create(contractModelProvider, viewProvider));

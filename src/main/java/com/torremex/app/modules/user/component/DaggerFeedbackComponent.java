@@ -41,7 +41,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         DoubleCheck.provider(FeedbackModelFactory.create(repositoryManagerProvider));
     Provider<FeedbackContract.Model> contractModelProvider =
         DoubleCheck.provider(FeedbackModule_ProvideModelFactory.create(builder.feedbackModule, modelProvider));
-    Provider<FeedbackContract.View2> viewProvider =
+    Provider<FeedbackContract.View> viewProvider =
         DoubleCheck.provider(FeedbackModule_ProvideViewFactory.create(builder.feedbackModule));
     this.presenterProvider =
         DoubleCheck.provider(FeedbackPresenterFactory.create(contractModelProvider, viewProvider));

@@ -41,7 +41,7 @@ public final class DaggerFunctionSwitchComponent implements FunctionSwitchCompon
         DoubleCheck.provider(FunctionSwitchModelFactory.create(repositoryManagerProvider));
     Provider<GlobalConfigContract.Model> contractModelProvider =
         DoubleCheck.provider(FunctionSwitchModule_ProvideModelFactory.create(builder.functionSwitchModule, modelProvider));
-    Provider<GlobalConfigContract.View2> viewProvider =
+    Provider<GlobalConfigContract.View> viewProvider =
         DoubleCheck.provider(FunctionSwitchModule_ProvideViewFactory.create(builder.functionSwitchModule));
     this.presenterProvider =
         DoubleCheck.provider(FunctionSwitchPresenterFactory.create(contractModelProvider, viewProvider));

@@ -40,7 +40,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         DoubleCheck.provider(LoginModelFactory.create(repositoryManagerProvider));
     Provider<AppVersionContract.Model> modelProvider = DoubleCheck.provider(
         LoginModule_ProvideModelFactory.create(builder.loginModule, loginModelProvider));
-    Provider<AppVersionContract.View2> viewProvider =
+    Provider<AppVersionContract.View> viewProvider =
         DoubleCheck.provider(LoginModule_ProvideViewFactory.create(builder.loginModule));
     this.loginUserPresenterProvider =
         DoubleCheck.provider(LoginUserPresenterFactory.create(modelProvider, viewProvider));

@@ -45,7 +45,7 @@ public final class DaggerMyUserInfoComponent implements MyUserInfoComponent {
         DoubleCheck.provider(MyUserInfoModelFactory.create(repositoryManagerProvider));
     Provider<MyUserInfoContract.Model> contractModelProvider =
         DoubleCheck.provider(com.torremex.b.app.modules.user.di.module.MyUserInfoModelFactory.create(builder.myUserInfoModule, modelProvider));
-    Provider<MyUserInfoContract.View2> viewProvider =
+    Provider<MyUserInfoContract.View> viewProvider =
         DoubleCheck.provider(MyUserInfoViewFactory.create(builder.myUserInfoModule));
     this.presenterProvider =
         DoubleCheck.provider(MyUserInfoPresenterFactory.create(contractModelProvider, viewProvider));

@@ -40,7 +40,7 @@ public final class DaggerOfficeAddCompanyComponent implements OfficeAddCompanyCo
         DoubleCheck.provider(OfficeAddCompanyModelFactory.create(repositoryManagerProvider));
     Provider<CompanyAddContract.Model> contractModelProvider =
         DoubleCheck.provider(com.torremex.b.app.modules.user.di.module.OfficeAddCompanyModelFactory.create(builder.officeAddCompanyModule, modelProvider));
-    Provider<CompanyAddContract.View2> viewProvider =
+    Provider<CompanyAddContract.View> viewProvider =
         DoubleCheck.provider(OfficeAddCompanyViewFactory.create(builder.officeAddCompanyModule));
     this.presenterProvider =
         DoubleCheck.provider(OfficeAddCompanyPresenterFactory.create(contractModelProvider, viewProvider));

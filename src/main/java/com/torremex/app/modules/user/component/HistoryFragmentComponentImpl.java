@@ -27,7 +27,7 @@ public final class HistoryFragmentComponentImpl implements HistoryFragmentCompon
 
   private Provider<UserHistoryContract.Model> historyFragmentViewProvider;
 
-  private Provider<UserHistoryContract.View2> historyFragmentServiceProvider;
+  private Provider<UserHistoryContract.View> historyFragmentServiceProvider;
 
   private Provider<UserHistoryPresenter> userHistoryPresenterProvider;
 

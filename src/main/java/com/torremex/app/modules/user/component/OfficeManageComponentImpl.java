@@ -26,7 +26,7 @@ public final class OfficeManageComponentImpl implements OfficeManageComponent {
 
   private Provider<CompanyContract.Model> officeManageViewProvider;
 
-  private Provider<CompanyContract.View2> officeManageServiceProvider;
+  private Provider<CompanyContract.View> officeManageServiceProvider;
 
   private Provider<OfficeManagePresenter> officeManagePresenterProvider;
 

@@ -27,7 +27,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
 
   private Provider<RegisterContract.Model> registerViewProvider;
 
-  private Provider<RegisterContract.View2> registerServiceProvider;
+  private Provider<RegisterContract.View> registerServiceProvider;
 
   private Provider<RegisterPresenter> registerPresenterProvider;
 

@@ -27,7 +27,7 @@ public final class SmsCountryComponentImpl implements SmsCountryComponent {
 
   private Provider<SmsCountryContract.Model> smsCountryViewProvider;
 
-  private Provider<SmsCountryContract.View2> smsCountryServiceProvider;
+  private Provider<SmsCountryContract.View> smsCountryServiceProvider;
 
   private Provider<SmsCountryPresenter> smsCountryPresenterProvider;
 

@@ -28,7 +28,7 @@ public final class UpdatePwdComponentImpl implements UpdatePwdActivityInjector {
 
   private Provider<ResetpwdContract.Model> updatePwdViewProvider;
 
-  private Provider<ResetpwdContract.View2> updatePwdServiceProvider;
+  private Provider<ResetpwdContract.View> updatePwdServiceProvider;
 
   private Provider<UpdatePwdPresenter> updatePwdPresenterProvider;
 

@@ -27,7 +27,7 @@ public final class UserHistoryComponentImpl implements UserHistoryActivityInject
 
   private Provider<UserHistoryTypeContract.Model> userHistoryViewProvider;
 
-  private Provider<UserHistoryTypeContract.View2> userHistoryServiceProvider;
+  private Provider<UserHistoryTypeContract.View> userHistoryServiceProvider;
 
   private Provider<UserHistoryTypePresenter> userHistoryTypePresenterProvider;
 

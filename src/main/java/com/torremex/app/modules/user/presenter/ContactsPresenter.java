@@ -20,12 +20,12 @@ import io.reactivex.schedulers.Schedulers;
  * 通讯录
  */
 @FragmentScope
-public class ContactsPresenter extends BasePresenter<ContactsContract.Model, ContactsContract.View2> {
+public class ContactsPresenter extends BasePresenter<ContactsContract.Model, ContactsContract.View> {
 
     /**
      * Injected per fragment scope.
      */
-    public ContactsPresenter(ContactsContract.Model model, ContactsContract.View2 rootView) {
+    public ContactsPresenter(ContactsContract.Model model, ContactsContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,10 +13,10 @@ public final class ContactsPresenterFactory implements Factory {
 
   private final Provider<ContactsContract.Model> modelProvider;
 
-  private final Provider<ContactsContract.View2> viewProvider;
+  private final Provider<ContactsContract.View> viewProvider;
 
   public ContactsPresenterFactory(Provider<ContactsContract.Model> modelProvider,
-      Provider<ContactsContract.View2> viewProvider) {
+      Provider<ContactsContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class ContactsPresenterFactory implements Factory {
 
   public static ContactsPresenterFactory create(
       Provider<ContactsContract.Model> modelProvider,
-      Provider<ContactsContract.View2> viewProvider) {
+      Provider<ContactsContract.View> viewProvider) {
     return new ContactsPresenterFactory(modelProvider, viewProvider);
   }
 }

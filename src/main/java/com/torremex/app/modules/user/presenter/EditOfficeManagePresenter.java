@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers;
  * 机构信息编辑
  */
 @ActivityScope
-public class EditOfficeManagePresenter extends BasePresenter<EditOfficeContract.Model, EditOfficeContract.View2> {
-    public EditOfficeManagePresenter(EditOfficeContract.Model model, EditOfficeContract.View2 rootView) {
+public class EditOfficeManagePresenter extends BasePresenter<EditOfficeContract.Model, EditOfficeContract.View> {
+    public EditOfficeManagePresenter(EditOfficeContract.Model model, EditOfficeContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,11 +13,11 @@ public final class EditOfficeManagePresenterFactory implements Factory {
 
   private final Provider<EditOfficeContract.Model> modelProvider;
 
-  private final Provider<EditOfficeContract.View2> viewProvider;
+  private final Provider<EditOfficeContract.View> viewProvider;
 
   public EditOfficeManagePresenterFactory(
       Provider<EditOfficeContract.Model> modelProvider,
-      Provider<EditOfficeContract.View2> viewProvider) {
+      Provider<EditOfficeContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -37,7 +37,7 @@ public final class EditOfficeManagePresenterFactory implements Factory {
 
   public static EditOfficeManagePresenterFactory create(
       Provider<EditOfficeContract.Model> modelProvider,
-      Provider<EditOfficeContract.View2> viewProvider) {
+      Provider<EditOfficeContract.View> viewProvider) {
     return new EditOfficeManagePresenterFactory(modelProvider, viewProvider);
   }
 }

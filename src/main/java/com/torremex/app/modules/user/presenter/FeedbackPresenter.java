@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
  * 反馈详情
  */
 @ActivityScope
-public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, FeedbackContract.View2> {
-    public FeedbackPresenter(FeedbackContract.Model model, FeedbackContract.View2 rootView) {
+public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, FeedbackContract.View> {
+    public FeedbackPresenter(FeedbackContract.Model model, FeedbackContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,10 +13,10 @@ public final class FeedbackPresenterFactory implements Factory {
 
   private final Provider<FeedbackContract.Model> modelProvider;
 
-  private final Provider<FeedbackContract.View2> viewProvider;
+  private final Provider<FeedbackContract.View> viewProvider;
 
   public FeedbackPresenterFactory(Provider<FeedbackContract.Model> modelProvider,
-      Provider<FeedbackContract.View2> viewProvider) {
+      Provider<FeedbackContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class FeedbackPresenterFactory implements Factory {
 
   public static FeedbackPresenterFactory create(
       Provider<FeedbackContract.Model> modelProvider,
-      Provider<FeedbackContract.View2> viewProvider) {
+      Provider<FeedbackContract.View> viewProvider) {
     return new FeedbackPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers;
  * a loading indicator for each request.
  */
 @ActivityScope
-public class FunctionSwitchPresenter extends BasePresenter<GlobalConfigContract.Model, GlobalConfigContract.View2> {
-    public FunctionSwitchPresenter(GlobalConfigContract.Model model, GlobalConfigContract.View2 rootView) {
+public class FunctionSwitchPresenter extends BasePresenter<GlobalConfigContract.Model, GlobalConfigContract.View> {
+    public FunctionSwitchPresenter(GlobalConfigContract.Model model, GlobalConfigContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,11 +13,11 @@ public final class FunctionSwitchPresenterFactory implements Factory {
 
   private final Provider<GlobalConfigContract.Model> modelProvider;
 
-  private final Provider<GlobalConfigContract.View2> viewProvider;
+  private final Provider<GlobalConfigContract.View> viewProvider;
 
   public FunctionSwitchPresenterFactory(
       Provider<GlobalConfigContract.Model> modelProvider,
-      Provider<GlobalConfigContract.View2> viewProvider) {
+      Provider<GlobalConfigContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -37,7 +37,7 @@ public final class FunctionSwitchPresenterFactory implements Factory {
 
   public static FunctionSwitchPresenterFactory create(
       Provider<GlobalConfigContract.Model> modelProvider,
-      Provider<GlobalConfigContract.View2> viewProvider) {
+      Provider<GlobalConfigContract.View> viewProvider) {
     return new FunctionSwitchPresenterFactory(modelProvider, viewProvider);
   }
 }

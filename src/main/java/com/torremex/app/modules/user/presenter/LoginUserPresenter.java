@@ -24,9 +24,9 @@ import java.util.List;
  * presenters read back.
  */
 @ActivityScope
-public class LoginUserPresenter extends BasePresenter<AppVersionContract.Model, AppVersionContract.View2> {
+public class LoginUserPresenter extends BasePresenter<AppVersionContract.Model, AppVersionContract.View> {
 
-    public LoginUserPresenter(AppVersionContract.Model model, AppVersionContract.View2 rootView) {
+    public LoginUserPresenter(AppVersionContract.Model model, AppVersionContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,10 +13,10 @@ public final class LoginUserPresenterFactory implements Factory {
 
   private final Provider<AppVersionContract.Model> modelProvider;
 
-  private final Provider<AppVersionContract.View2> viewProvider;
+  private final Provider<AppVersionContract.View> viewProvider;
 
   public LoginUserPresenterFactory(Provider<AppVersionContract.Model> modelProvider,
-      Provider<AppVersionContract.View2> viewProvider) {
+      Provider<AppVersionContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class LoginUserPresenterFactory implements Factory {
 
   public static LoginUserPresenterFactory create(
       Provider<AppVersionContract.Model> modelProvider,
-      Provider<AppVersionContract.View2> viewProvider) {
+      Provider<AppVersionContract.View> viewProvider) {
     return new LoginUserPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter that loads the current user's info for the company chosen at login.
  */
 @ActivityScope
-public class MyUserInfoPresenter extends BasePresenter<MyUserInfoContract.Model, MyUserInfoContract.View2> {
-    public MyUserInfoPresenter(MyUserInfoContract.Model model, MyUserInfoContract.View2 rootView) {
+public class MyUserInfoPresenter extends BasePresenter<MyUserInfoContract.Model, MyUserInfoContract.View> {
+    public MyUserInfoPresenter(MyUserInfoContract.Model model, MyUserInfoContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,10 +13,10 @@ public final class MyUserInfoPresenterFactory implements Factory {
 
   private final Provider<MyUserInfoContract.Model> modelProvider;
 
-  private final Provider<MyUserInfoContract.View2> viewProvider;
+  private final Provider<MyUserInfoContract.View> viewProvider;
 
   public MyUserInfoPresenterFactory(Provider<MyUserInfoContract.Model> modelProvider,
-      Provider<MyUserInfoContract.View2> viewProvider) {
+      Provider<MyUserInfoContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class MyUserInfoPresenterFactory implements Factory {
 
   public static MyUserInfoPresenterFactory create(
       Provider<MyUserInfoContract.Model> modelProvider,
-      Provider<MyUserInfoContract.View2> viewProvider) {
+      Provider<MyUserInfoContract.View> viewProvider) {
     return new MyUserInfoPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for adding, updating and deleting a company under the office stored at login.
  */
 @ActivityScope
-public class OfficeAddCompanyPresenter extends BasePresenter<CompanyAddContract.Model, CompanyAddContract.View2> {
+public class OfficeAddCompanyPresenter extends BasePresenter<CompanyAddContract.Model, CompanyAddContract.View> {
 
-    public OfficeAddCompanyPresenter(CompanyAddContract.Model model, CompanyAddContract.View2 rootView) {
+    public OfficeAddCompanyPresenter(CompanyAddContract.Model model, CompanyAddContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,11 +13,11 @@ public final class OfficeAddCompanyPresenterFactory implements Factory {
 
   private final Provider<CompanyAddContract.Model> modelProvider;
 
-  private final Provider<CompanyAddContract.View2> viewProvider;
+  private final Provider<CompanyAddContract.View> viewProvider;
 
   public OfficeAddCompanyPresenterFactory(
       Provider<CompanyAddContract.Model> modelProvider,
-      Provider<CompanyAddContract.View2> viewProvider) {
+      Provider<CompanyAddContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -37,7 +37,7 @@ public final class OfficeAddCompanyPresenterFactory implements Factory {
 
   public static OfficeAddCompanyPresenterFactory create(
       Provider<CompanyAddContract.Model> modelProvider,
-      Provider<CompanyAddContract.View2> viewProvider) {
+      Provider<CompanyAddContract.View> viewProvider) {
     return new OfficeAddCompanyPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -23,13 +23,13 @@ import io.reactivex.schedulers.Schedulers;
  * Description 办公室管理页presenter类
  */
 @ActivityScope
-public class OfficeManagePresenter extends BasePresenter<CompanyContract.Model, CompanyContract.View2> {
+public class OfficeManagePresenter extends BasePresenter<CompanyContract.Model, CompanyContract.View> {
 
     /**
      * One instance per activity scope. The model runs the office queries, and every outcome is
      * reported through mRootView.
      */
-    public OfficeManagePresenter(CompanyContract.Model model, CompanyContract.View2 rootView) {
+    public OfficeManagePresenter(CompanyContract.Model model, CompanyContract.View rootView) {
         super(model, rootView);
     }
 

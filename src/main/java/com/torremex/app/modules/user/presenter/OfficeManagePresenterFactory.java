@@ -13,10 +13,10 @@ public final class OfficeManagePresenterFactory implements Factory {
 
   private final Provider<CompanyContract.Model> modelProvider;
 
-  private final Provider<CompanyContract.View2> viewProvider;
+  private final Provider<CompanyContract.View> viewProvider;
 
   public OfficeManagePresenterFactory(Provider<CompanyContract.Model> modelProvider,
-      Provider<CompanyContract.View2> viewProvider) {
+      Provider<CompanyContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class OfficeManagePresenterFactory implements Factory {
 
   public static OfficeManagePresenterFactory create(
       Provider<CompanyContract.Model> modelProvider,
-      Provider<CompanyContract.View2> viewProvider) {
+      Provider<CompanyContract.View> viewProvider) {
     return new OfficeManagePresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -19,13 +19,13 @@ import java.util.Date;
  * Description 注册页面presenter类
  */
 @ActivityScope
-public class RegisterPresenter extends BasePresenter<RegisterContract.Model, RegisterContract.View2> {
+public class RegisterPresenter extends BasePresenter<RegisterContract.Model, RegisterContract.View> {
 
     /**
      * Runs the SMS code, verification and registration requests. Each has its own show and hide
      * loading hooks.
      */
-    public RegisterPresenter(RegisterContract.Model model, RegisterContract.View2 rootView) {
+    public RegisterPresenter(RegisterContract.Model model, RegisterContract.View rootView) {
         super(model, rootView);
     }
 

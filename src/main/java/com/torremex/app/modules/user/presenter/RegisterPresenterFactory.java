@@ -13,10 +13,10 @@ public final class RegisterPresenterFactory implements Factory {
 
   private final Provider<RegisterContract.Model> modelProvider;
 
-  private final Provider<RegisterContract.View2> viewProvider;
+  private final Provider<RegisterContract.View> viewProvider;
 
   public RegisterPresenterFactory(Provider<RegisterContract.Model> modelProvider,
-      Provider<RegisterContract.View2> viewProvider) {
+      Provider<RegisterContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class RegisterPresenterFactory implements Factory {
 
   public static RegisterPresenterFactory create(
       Provider<RegisterContract.Model> modelProvider,
-      Provider<RegisterContract.View2> viewProvider) {
+      Provider<RegisterContract.View> viewProvider) {
     return new RegisterPresenterFactory(modelProvider, viewProvider);
   }
 }

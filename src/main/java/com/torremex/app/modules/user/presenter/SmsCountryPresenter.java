@@ -18,12 +18,12 @@ import io.reactivex.schedulers.Schedulers;
  * Description 手机区域国家代码presenter类
  */
 @ActivityScope
-public class SmsCountryPresenter extends BasePresenter<SmsCountryContract.Model, SmsCountryContract.View2> {
+public class SmsCountryPresenter extends BasePresenter<SmsCountryContract.Model, SmsCountryContract.View> {
 
     /**
      * Loads the SMS area code list for the view. It takes no query parameters.
      */
-    public SmsCountryPresenter(SmsCountryContract.Model model, SmsCountryContract.View2 rootView) {
+    public SmsCountryPresenter(SmsCountryContract.Model model, SmsCountryContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,10 +13,10 @@ public final class SmsCountryPresenterFactory implements Factory {
 
   private final Provider<SmsCountryContract.Model> modelProvider;
 
-  private final Provider<SmsCountryContract.View2> viewProvider;
+  private final Provider<SmsCountryContract.View> viewProvider;
 
   public SmsCountryPresenterFactory(Provider<SmsCountryContract.Model> modelProvider,
-      Provider<SmsCountryContract.View2> viewProvider) {
+      Provider<SmsCountryContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class SmsCountryPresenterFactory implements Factory {
 
   public static SmsCountryPresenterFactory create(
       Provider<SmsCountryContract.Model> modelProvider,
-      Provider<SmsCountryContract.View2> viewProvider) {
+      Provider<SmsCountryContract.View> viewProvider) {
     return new SmsCountryPresenterFactory(modelProvider, viewProvider);
   }
 }

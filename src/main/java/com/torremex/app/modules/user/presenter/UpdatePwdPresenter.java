@@ -19,13 +19,13 @@ import java.util.Date;
  * Description 修改密码页面presenter类
  */
 @ActivityScope
-public class UpdatePwdPresenter extends BasePresenter<ResetpwdContract.Model, ResetpwdContract.View2> {
+public class UpdatePwdPresenter extends BasePresenter<ResetpwdContract.Model, ResetpwdContract.View> {
 
     /**
      * Runs the reset code, reset verification and password change requests. Each has its own
      * loading hooks.
      */
-    public UpdatePwdPresenter(ResetpwdContract.Model model, ResetpwdContract.View2 rootView) {
+    public UpdatePwdPresenter(ResetpwdContract.Model model, ResetpwdContract.View rootView) {
         super(model, rootView);
     }
 

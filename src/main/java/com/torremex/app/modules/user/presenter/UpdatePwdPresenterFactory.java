@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class UpdatePwdPresenterFactory implements Factory<UpdatePwdPresenter> {
   private final Provider<ResetpwdContract.Model> modelProvider;
 
-  private final Provider<ResetpwdContract.View2> viewProvider;
+  private final Provider<ResetpwdContract.View> viewProvider;
 
-  public UpdatePwdPresenterFactory(Provider<ResetpwdContract.Model> modelProvider, Provider<ResetpwdContract.View2> viewProvider) {
+  public UpdatePwdPresenterFactory(Provider<ResetpwdContract.Model> modelProvider, Provider<ResetpwdContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -35,7 +35,7 @@ public final class UpdatePwdPresenterFactory implements Factory<UpdatePwdPresent
    * called.
    */
   public static UpdatePwdPresenterFactory create(Provider<ResetpwdContract.Model> modelProvider,
-      Provider<ResetpwdContract.View2> viewProvider) {
+      Provider<ResetpwdContract.View> viewProvider) {
     return new UpdatePwdPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * 用户动态
  */
 @FragmentScope
-public class UserHistoryPresenter extends BasePresenter<UserHistoryContract.Model, UserHistoryContract.View2> {
+public class UserHistoryPresenter extends BasePresenter<UserHistoryContract.Model, UserHistoryContract.View> {
 
   /**
    * Page counter. It resets to 1 on refresh and goes up by one for load-more, then takes the page
@@ -28,7 +28,7 @@ public class UserHistoryPresenter extends BasePresenter<UserHistoryContract.Mode
    */
   private int pageNo = 1;
 
-  public UserHistoryPresenter(UserHistoryContract.Model model, UserHistoryContract.View2 rootView) {
+  public UserHistoryPresenter(UserHistoryContract.Model model, UserHistoryContract.View rootView) {
     super(model, rootView);
   }
 

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class UserHistoryPresenterFactory implements Factory<UserHistoryPresenter> {
   private final Provider<UserHistoryContract.Model> modelProvider;
 
-  private final Provider<UserHistoryContract.View2> viewProvider;
+  private final Provider<UserHistoryContract.View> viewProvider;
 
   public UserHistoryPresenterFactory(Provider<UserHistoryContract.Model> modelProvider,
-      Provider<UserHistoryContract.View2> viewProvider) {
+      Provider<UserHistoryContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -37,7 +37,7 @@ public final class UserHistoryPresenterFactory implements Factory<UserHistoryPre
    */
   public static UserHistoryPresenterFactory create(
       Provider<UserHistoryContract.Model> modelProvider,
-      Provider<UserHistoryContract.View2> viewProvider) {
+      Provider<UserHistoryContract.View> viewProvider) {
     return new UserHistoryPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -18,9 +18,9 @@ import io.reactivex.schedulers.Schedulers;
  * 用户动态类型
  */
 @ActivityScope
-public class UserHistoryTypePresenter extends BasePresenter<UserHistoryTypeContract.Model, UserHistoryTypeContract.View2> {
+public class UserHistoryTypePresenter extends BasePresenter<UserHistoryTypeContract.Model, UserHistoryTypeContract.View> {
 
-  public UserHistoryTypePresenter(UserHistoryTypeContract.Model model, UserHistoryTypeContract.View2 rootView) {
+  public UserHistoryTypePresenter(UserHistoryTypeContract.Model model, UserHistoryTypeContract.View rootView) {
     super(model, rootView);
   }
 

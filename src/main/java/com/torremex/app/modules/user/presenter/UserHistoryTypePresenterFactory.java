@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class UserHistoryTypePresenterFactory implements Factory<UserHistoryTypePresenter> {
   private final Provider<UserHistoryTypeContract.Model> modelProvider;
 
-  private final Provider<UserHistoryTypeContract.View2> viewProvider;
+  private final Provider<UserHistoryTypeContract.View> viewProvider;
 
   public UserHistoryTypePresenterFactory(Provider<UserHistoryTypeContract.Model> modelProvider,
-      Provider<UserHistoryTypeContract.View2> viewProvider) {
+      Provider<UserHistoryTypeContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class UserHistoryTypePresenterFactory implements Factory<UserHistor
    */
   public static UserHistoryTypePresenterFactory create(
       Provider<UserHistoryTypeContract.Model> modelProvider,
-      Provider<UserHistoryTypeContract.View2> viewProvider) {
+      Provider<UserHistoryTypeContract.View> viewProvider) {
     return new UserHistoryTypePresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -21,9 +21,9 @@ import java.util.List;
  * 我的
  */
 @FragmentScope
-public class UserPresenter extends BasePresenter<UserContract.Model, UserContract.View2> {
+public class UserPresenter extends BasePresenter<UserContract.Model, UserContract.View> {
 
-  public UserPresenter(UserContract.Model model, UserContract.View2 rootView) {
+  public UserPresenter(UserContract.Model model, UserContract.View rootView) {
     super(model, rootView);
   }
 

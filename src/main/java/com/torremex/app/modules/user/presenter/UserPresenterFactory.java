@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class UserPresenterFactory implements Factory<UserPresenter> {
   private final Provider<UserContract.Model> modelProvider;
 
-  private final Provider<UserContract.View2> viewProvider;
+  private final Provider<UserContract.View> viewProvider;
 
   public UserPresenterFactory(Provider<UserContract.Model> modelProvider,
-      Provider<UserContract.View2> viewProvider) {
+      Provider<UserContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -34,7 +34,7 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
    * Only wraps the providers. Resolution is deferred to get().
    */
   public static UserPresenterFactory create(Provider<UserContract.Model> modelProvider,
-      Provider<UserContract.View2> viewProvider) {
+      Provider<UserContract.View> viewProvider) {
     return new UserPresenterFactory(modelProvider, viewProvider);
   }
 }

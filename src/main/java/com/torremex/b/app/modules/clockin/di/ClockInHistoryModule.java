@@ -8,9 +8,9 @@ import com.torremex.core.di.scope.ActivityScope;
  * 考勤统计
  */
 public class ClockInHistoryModule {
-    private ClockInHistoryContract.View2 view;
+    private ClockInHistoryContract.View view;
 
-    public ClockInHistoryModule(ClockInHistoryContract.View2 view) {
+    public ClockInHistoryModule(ClockInHistoryContract.View view) {
         this.view = view;
     }
 
@@ -18,7 +18,7 @@ public class ClockInHistoryModule {
      * Returns the view given to the constructor; null is only caught by the view factory.
      */
     @ActivityScope
-    ClockInHistoryContract.View2 provideView(){
+    ClockInHistoryContract.View provideView(){
         return this.view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Provider for the history view held by the module.
  */
-public final class ClockInHistoryViewFactory implements Factory<ClockInHistoryContract.View2> {
+public final class ClockInHistoryViewFactory implements Factory<ClockInHistoryContract.View> {
     private final ClockInHistoryModule module;
 
     public ClockInHistoryViewFactory(ClockInHistoryModule module) {
@@ -17,7 +17,7 @@ public final class ClockInHistoryViewFactory implements Factory<ClockInHistoryCo
     }
 
     @Override
-    public ClockInHistoryContract.View2 get() {
+    public ClockInHistoryContract.View get() {
         return provideView();
     }
 
@@ -25,7 +25,7 @@ public final class ClockInHistoryViewFactory implements Factory<ClockInHistoryCo
      * Always returns the module's single view; if that view is null, this throws
      * NullPointerException.
      */
-    public ClockInHistoryContract.View2 provideView() {
+    public ClockInHistoryContract.View provideView() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -10,14 +10,14 @@ import com.torremex.core.di.scope.FragmentScope;
  */
 public class ClockInSelectClassModule {
 
-    private ClockInClassContract.View2 view;
+    private ClockInClassContract.View view;
 
-    public ClockInSelectClassModule(ClockInClassContract.View2 view) {
+    public ClockInSelectClassModule(ClockInClassContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
-    ClockInClassContract.View2 provideView(){
+    ClockInClassContract.View provideView(){
         return this.view;
     }
 

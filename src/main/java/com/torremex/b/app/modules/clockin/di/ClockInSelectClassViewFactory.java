@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Provider for the class-selection view held by the module.
  */
-public final class ClockInSelectClassViewFactory implements Factory<ClockInClassContract.View2> {
+public final class ClockInSelectClassViewFactory implements Factory<ClockInClassContract.View> {
     private final ClockInSelectClassModule module;
 
     public ClockInSelectClassViewFactory(ClockInSelectClassModule module) {
@@ -17,7 +17,7 @@ public final class ClockInSelectClassViewFactory implements Factory<ClockInClass
     }
 
     @Override
-    public ClockInClassContract.View2 get() {
+    public ClockInClassContract.View get() {
         return provideView();
     }
 
@@ -25,7 +25,7 @@ public final class ClockInSelectClassViewFactory implements Factory<ClockInClass
      * Returns the same view object on every call; a module built with a null view throws
      * NullPointerException here.
      */
-    public ClockInClassContract.View2 provideView() {
+    public ClockInClassContract.View provideView() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -10,14 +10,14 @@ import com.torremex.core.di.scope.FragmentScope;
  */
 public class ClockInSelectQueryModule {
 
-    private ClockInQueryContract.View2 view;
+    private ClockInQueryContract.View view;
 
-    public ClockInSelectQueryModule(ClockInQueryContract.View2 view) {
+    public ClockInSelectQueryModule(ClockInQueryContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
-    ClockInQueryContract.View2 provideView(){
+    ClockInQueryContract.View provideView(){
         return this.view;
     }
 

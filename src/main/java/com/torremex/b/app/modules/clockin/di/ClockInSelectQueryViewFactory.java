@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Provider for the query view held by the module.
  */
-public final class ClockInSelectQueryViewFactory implements Factory<ClockInQueryContract.View2> {
+public final class ClockInSelectQueryViewFactory implements Factory<ClockInQueryContract.View> {
     private final ClockInSelectQueryModule module;
 
     public ClockInSelectQueryViewFactory(ClockInSelectQueryModule module) {
@@ -17,7 +17,7 @@ public final class ClockInSelectQueryViewFactory implements Factory<ClockInQuery
     }
 
     @Override
-    public ClockInQueryContract.View2 get() {
+    public ClockInQueryContract.View get() {
         return provideView();
     }
 
@@ -25,7 +25,7 @@ public final class ClockInSelectQueryViewFactory implements Factory<ClockInQuery
      * Returns the same view object on every call; a module built with a null view throws
      * NullPointerException here.
      */
-    public ClockInQueryContract.View2 provideView() {
+    public ClockInQueryContract.View provideView() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,14 +9,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * 考勤今日统计
  */
 public class ClockInTodayModule {
-    private ClockInTodayContract.View2 view;
+    private ClockInTodayContract.View view;
 
-    public ClockInTodayModule(ClockInTodayContract.View2 view) {
+    public ClockInTodayModule(ClockInTodayContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    ClockInTodayContract.View2 provideView(){
+    ClockInTodayContract.View provideView(){
         return this.view;
     }
     /**

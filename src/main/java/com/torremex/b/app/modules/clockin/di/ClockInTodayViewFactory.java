@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Provider for today's attendance view held by the module.
  */
-public final class ClockInTodayViewFactory implements Factory<ClockInTodayContract.View2> {
+public final class ClockInTodayViewFactory implements Factory<ClockInTodayContract.View> {
     private final ClockInTodayModule module;
 
     public ClockInTodayViewFactory(ClockInTodayModule module) {
@@ -17,7 +17,7 @@ public final class ClockInTodayViewFactory implements Factory<ClockInTodayContra
     }
 
     @Override
-    public ClockInTodayContract.View2 get() {
+    public ClockInTodayContract.View get() {
         return provideView();
     }
 
@@ -25,7 +25,7 @@ public final class ClockInTodayViewFactory implements Factory<ClockInTodayContra
      * Always returns the module's single view; if that view is null, this throws
      * NullPointerException.
      */
-    public ClockInTodayContract.View2 provideView() {
+    public ClockInTodayContract.View provideView() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }

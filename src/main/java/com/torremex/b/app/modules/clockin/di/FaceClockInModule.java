@@ -8,9 +8,9 @@ import com.torremex.core.di.scope.ActivityScope;
  * 人脸考勤
  */
 public class FaceClockInModule {
-    private ClockInCourseContract.View2 view;
+    private ClockInCourseContract.View view;
 
-    public FaceClockInModule(ClockInCourseContract.View2 view) {
+    public FaceClockInModule(ClockInCourseContract.View view) {
         this.view = view;
     }
 
@@ -18,7 +18,7 @@ public class FaceClockInModule {
      * Returns the view given to the constructor; null is only caught by the view factory.
      */
     @ActivityScope
-    ClockInCourseContract.View2 provideView(){
+    ClockInCourseContract.View provideView(){
         return this.view;
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Provider for the face clock-in view. The component caches it with DoubleCheck, so the presenter
  * and any other user share one view.
  */
-public final class FaceClockInViewFactory implements Factory<ClockInCourseContract.View2> {
+public final class FaceClockInViewFactory implements Factory<ClockInCourseContract.View> {
     private final FaceClockInModule module;
 
     public FaceClockInViewFactory(FaceClockInModule module) {
@@ -18,8 +18,8 @@ public final class FaceClockInViewFactory implements Factory<ClockInCourseContra
     }
 
     @Override
-    public ClockInCourseContract.View2 get() {
-        ClockInCourseContract.View2 view = provideView();
+    public ClockInCourseContract.View get() {
+        ClockInCourseContract.View view = provideView();
         return view;
     }
 
@@ -27,7 +27,7 @@ public final class FaceClockInViewFactory implements Factory<ClockInCourseContra
      * Returns the module's view; if the module was built with null, this throws
      * NullPointerException.
      */
-    public ClockInCourseContract.View2 provideView() {
+    public ClockInCourseContract.View provideView() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }

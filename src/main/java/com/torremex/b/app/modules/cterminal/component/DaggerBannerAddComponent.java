@@ -20,11 +20,11 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class DaggerBannerAddComponent implements BannerAddComponent {
   /**
-   * Supplies BannerContract.Model; activityProvider supplies the View2.
+   * Supplies BannerContract.Model; activityProvider supplies the View.
    */
   private Provider<BannerContract.Model> viewProvider;
 
-  private Provider<BannerContract.View2> activityProvider;
+  private Provider<BannerContract.View> activityProvider;
 
   private Provider<BannerAddPresenter> presenterProvider;
 

@@ -20,11 +20,11 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class DaggerBannerListComponent implements BannerListComponent {
   /**
-   * Supplies BannerListContract.Model; activityProvider supplies the View2.
+   * Supplies BannerListContract.Model; activityProvider supplies the View.
    */
   private Provider<BannerListContract.Model> viewProvider;
 
-  private Provider<BannerListContract.View2> activityProvider;
+  private Provider<BannerListContract.View> activityProvider;
 
   private Provider<BannerListPresenter> presenterProvider;
 

@@ -19,10 +19,10 @@ import io.reactivex.Observable;
  */
 public interface BannerContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         Activity currentActivity();
         /**
-         * The refresh flag comes first here, while BannerListContract.View2.showList takes the
+         * The refresh flag comes first here, while BannerListContract.View.showList takes the
          * page first and its load-more flag second.
          */
         void showHistory(boolean isRefresh, PageData<BannerHistoryEntity> entity);

@@ -18,11 +18,11 @@ import io.reactivex.Observable;
  */
 public interface BannerListContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         Activity currentActivity();
         /**
          * The page comes first and the flag second, the reverse of
-         * BannerContract.View2.showHistory.
+         * BannerContract.View.showHistory.
          */
         void showList(PageData<BannerEntity> entity, boolean isLoadMore);
         void showLoading();

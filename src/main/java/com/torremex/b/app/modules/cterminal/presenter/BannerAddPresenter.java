@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Presenter层
  */
 @ActivityScope
-public class BannerAddPresenter extends BasePresenter<BannerContract.Model, BannerContract.View2> {
+public class BannerAddPresenter extends BasePresenter<BannerContract.Model, BannerContract.View> {
 
 
     /**
@@ -34,7 +34,7 @@ public class BannerAddPresenter extends BasePresenter<BannerContract.Model, Bann
     private int pageNo = 0;
 
 	@Inject
-	public BannerAddPresenter(BannerContract.Model model, BannerContract.View2 rootView) {
+	public BannerAddPresenter(BannerContract.Model model, BannerContract.View rootView) {
 		super(model, rootView);
 	}
 

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class BannerAddPresenterFactory implements Factory<BannerAddPresenter> {
     private final Provider<BannerContract.Model> modelProvider;
 
-    private final Provider<BannerContract.View2> viewProvider;
+    private final Provider<BannerContract.View> viewProvider;
 
-    public BannerAddPresenterFactory(Provider<BannerContract.Model> modelProvider, Provider<BannerContract.View2> viewProvider) {
+    public BannerAddPresenterFactory(Provider<BannerContract.Model> modelProvider, Provider<BannerContract.View> viewProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -28,7 +28,7 @@ public final class BannerAddPresenterFactory implements Factory<BannerAddPresent
     /**
      * Static entry point that only stores the providers. Nothing is resolved until get().
      */
-    public static BannerAddPresenterFactory create(Provider<BannerContract.Model> modelProvider, Provider<BannerContract.View2> viewProvider) {
+    public static BannerAddPresenterFactory create(Provider<BannerContract.Model> modelProvider, Provider<BannerContract.View> viewProvider) {
         return new BannerAddPresenterFactory(modelProvider, viewProvider);
     }
 

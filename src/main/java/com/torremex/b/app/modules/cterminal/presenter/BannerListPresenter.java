@@ -20,17 +20,17 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the banner list screen. It loads banners, deletes one and triggers a batch set,
- * reporting each result to View2. Every request runs off the main thread and reports back on it.
+ * reporting each result to View. Every request runs off the main thread and reports back on it.
  */
 @ActivityScope
-public class BannerListPresenter extends BasePresenter<BannerListContract.Model, BannerListContract.View2> {
+public class BannerListPresenter extends BasePresenter<BannerListContract.Model, BannerListContract.View> {
     /**
      * Page counter. It is reset to 1 on refresh and advanced on load-more, then replaced by the
      * page number the response reports.
      */
     private int page = 1;
 
-    public BannerListPresenter(BannerListContract.Model model, BannerListContract.View2 view) {
+    public BannerListPresenter(BannerListContract.Model model, BannerListContract.View view) {
         super(model, view);
     }
 

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class BannerListPresenterFactory implements Factory<BannerListPresenter> {
     private final Provider<BannerListContract.Model> modelProvider;
 
-    private final Provider<BannerListContract.View2> viewProvider;
+    private final Provider<BannerListContract.View> viewProvider;
 
-    public BannerListPresenterFactory(Provider<BannerListContract.Model> modelProvider, Provider<BannerListContract.View2> viewProvider) {
+    public BannerListPresenterFactory(Provider<BannerListContract.Model> modelProvider, Provider<BannerListContract.View> viewProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -28,7 +28,7 @@ public final class BannerListPresenterFactory implements Factory<BannerListPrese
     /**
      * Static entry point that only stores the providers. Nothing is resolved until get().
      */
-    public static BannerListPresenterFactory create(Provider<BannerListContract.Model> modelProvider, Provider<BannerListContract.View2> viewProvider) {
+    public static BannerListPresenterFactory create(Provider<BannerListContract.Model> modelProvider, Provider<BannerListContract.View> viewProvider) {
         return new BannerListPresenterFactory(modelProvider, viewProvider);
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * @Description: 联系人管理
  */
 @ActivityScope
-public class AddCustomerPresenter extends BasePresenter<CustomerDetailsContract.Model, CustomerDetailsContract.View2> {
+public class AddCustomerPresenter extends BasePresenter<CustomerDetailsContract.Model, CustomerDetailsContract.View> {
 
 
     private int pageNo = 1; //当前第几页，默认从第1页开始
@@ -31,7 +31,7 @@ public class AddCustomerPresenter extends BasePresenter<CustomerDetailsContract.
      * Built by AddCustomerPresenterFactory; the model and view passed here are what mModel and
      * mRootView refer to below.
      */
-    public AddCustomerPresenter(CustomerDetailsContract.Model model, CustomerDetailsContract.View2 rootView) {
+    public AddCustomerPresenter(CustomerDetailsContract.Model model, CustomerDetailsContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,11 +14,11 @@ public final class AddCustomerPresenterFactory implements Factory<AddCustomerPre
    */
   private final Provider<CustomerDetailsContract.Model> modelProvider;
 
-  private final Provider<CustomerDetailsContract.View2> viewProvider;
+  private final Provider<CustomerDetailsContract.View> viewProvider;
 
   public AddCustomerPresenterFactory(
       Provider<CustomerDetailsContract.Model> modelProvider,
-      Provider<CustomerDetailsContract.View2> viewProvider) {
+      Provider<CustomerDetailsContract.View> viewProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -39,7 +39,7 @@ public final class AddCustomerPresenterFactory implements Factory<AddCustomerPre
    */
   public static AddCustomerPresenterFactory create(
       Provider<CustomerDetailsContract.Model> modelProvider,
-      Provider<CustomerDetailsContract.View2> viewProvider) {
+      Provider<CustomerDetailsContract.View> viewProvider) {
 
     return new AddCustomerPresenterFactory(modelProvider, viewProvider);
   }

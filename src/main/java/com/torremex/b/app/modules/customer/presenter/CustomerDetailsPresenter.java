@@ -19,10 +19,10 @@ import io.reactivex.schedulers.Schedulers;
  * @Description: 联系人信息
  */
 @ActivityScope
-public class CustomerDetailsPresenter extends BasePresenter<CustomerInfoContract.Model, CustomerInfoContract.View2> {
+public class CustomerDetailsPresenter extends BasePresenter<CustomerInfoContract.Model, CustomerInfoContract.View> {
 
 
-    public CustomerDetailsPresenter(CustomerInfoContract.Model model, CustomerInfoContract.View2 rootView) {
+    public CustomerDetailsPresenter(CustomerInfoContract.Model model, CustomerInfoContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,11 +14,11 @@ public final class CustomerDetailsPresenterFactory implements Factory<CustomerDe
    */
   private final Provider<CustomerInfoContract.Model> modelProvider;
 
-  private final Provider<CustomerInfoContract.View2> viewProvider;
+  private final Provider<CustomerInfoContract.View> viewProvider;
 
   public CustomerDetailsPresenterFactory(
       Provider<CustomerInfoContract.Model> modelProvider,
-      Provider<CustomerInfoContract.View2> viewProvider) {
+      Provider<CustomerInfoContract.View> viewProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -39,7 +39,7 @@ public final class CustomerDetailsPresenterFactory implements Factory<CustomerDe
    */
   public static CustomerDetailsPresenterFactory create(
       Provider<CustomerInfoContract.Model> modelProvider,
-      Provider<CustomerInfoContract.View2> viewProvider) {
+      Provider<CustomerInfoContract.View> viewProvider) {
 
     return new CustomerDetailsPresenterFactory(modelProvider, viewProvider);
   }

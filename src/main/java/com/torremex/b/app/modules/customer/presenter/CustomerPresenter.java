@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * @Description: 联系人管理
  */
 @ActivityScope
-public class CustomerPresenter extends BasePresenter<AddCustomerContract.Model, AddCustomerContract.View2> {
+public class CustomerPresenter extends BasePresenter<AddCustomerContract.Model, AddCustomerContract.View> {
 
 
     /**
@@ -28,7 +28,7 @@ public class CustomerPresenter extends BasePresenter<AddCustomerContract.Model, 
      */
     private int pageNo = 1; //当前第几页，默认从第1页开始
 
-    public CustomerPresenter(AddCustomerContract.Model model, AddCustomerContract.View2 rootView) {
+    public CustomerPresenter(AddCustomerContract.Model model, AddCustomerContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class CustomerPresenterFactory implements Factory {
   private final Provider<AddCustomerContract.Model> viewProvider;
 
-  private final Provider<AddCustomerContract.View2> modelProvider;
+  private final Provider<AddCustomerContract.View> modelProvider;
 
   @Override
   public Object get() {
@@ -22,7 +22,7 @@ public final class CustomerPresenterFactory implements Factory {
 
   public CustomerPresenterFactory(
       Provider<AddCustomerContract.Model> viewProvider,
-      Provider<AddCustomerContract.View2> modelProvider) {
+      Provider<AddCustomerContract.View> modelProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
   }
@@ -36,7 +36,7 @@ public final class CustomerPresenterFactory implements Factory {
 
   public static CustomerPresenterFactory create(
       Provider<AddCustomerContract.Model> viewProvider,
-      Provider<AddCustomerContract.View2> modelProvider) {
+      Provider<AddCustomerContract.View> modelProvider) {
     return new CustomerPresenterFactory(viewProvider, modelProvider);
   }
 }

@@ -20,13 +20,13 @@ import io.reactivex.schedulers.Schedulers;
  * @Description: 联系人管理
  */
 @ActivityScope
-public class QueryCustomerPresenter extends BasePresenter<CustomerListContract.Model, CustomerListContract.View2> {
+public class QueryCustomerPresenter extends BasePresenter<CustomerListContract.Model, CustomerListContract.View> {
     /**
      * Paging counter kept per presenter instance, separate from CustomerPresenter's.
      */
     private int pageNo = 1; //当前第几页，默认从第1页开始
 
-    public QueryCustomerPresenter(CustomerListContract.Model model, CustomerListContract.View2 rootView) {
+    public QueryCustomerPresenter(CustomerListContract.Model model, CustomerListContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class QueryCustomerPresenterFactory implements Factory {
   private final Provider<CustomerListContract.Model> viewProvider;
 
-  private final Provider<CustomerListContract.View2> modelProvider;
+  private final Provider<CustomerListContract.View> modelProvider;
 
   @Override
   public Object get() {
@@ -22,7 +22,7 @@ public final class QueryCustomerPresenterFactory implements Factory {
 
   public QueryCustomerPresenterFactory(
       Provider<CustomerListContract.Model> viewProvider,
-      Provider<CustomerListContract.View2> modelProvider) {
+      Provider<CustomerListContract.View> modelProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
   }
@@ -37,7 +37,7 @@ public final class QueryCustomerPresenterFactory implements Factory {
 
   public static QueryCustomerPresenterFactory create(
       Provider<CustomerListContract.Model> viewProvider,
-      Provider<CustomerListContract.View2> modelProvider) {
+      Provider<CustomerListContract.View> modelProvider) {
     return new QueryCustomerPresenterFactory(viewProvider, modelProvider);
   }
 }

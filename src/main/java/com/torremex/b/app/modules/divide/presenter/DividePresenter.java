@@ -19,9 +19,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 @ActivityScope
-public class DividePresenter extends BasePresenter<DivideContract.Model, DivideContract.View2> {
+public class DividePresenter extends BasePresenter<DivideContract.Model, DivideContract.View> {
 
-    public DividePresenter(DivideContract.Model model, DivideContract.View2 rootView) {
+    public DividePresenter(DivideContract.Model model, DivideContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class DividePresenter_Factory implements Factory<DividePresenter> {
     private final Provider<DivideContract.Model> modelProvider;
 
-    private final Provider<DivideContract.View2> viewProvider;
+    private final Provider<DivideContract.View> viewProvider;
 
     public DividePresenter_Factory(
             Provider<DivideContract.Model> modelProvider,
-            Provider<DivideContract.View2> viewProvider) {
+            Provider<DivideContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -31,7 +31,7 @@ public final class DividePresenter_Factory implements Factory<DividePresenter> {
 
     public static DividePresenter_Factory create(
             Provider<DivideContract.Model> modelProvider,
-            Provider<DivideContract.View2> viewProvider) {
+            Provider<DivideContract.View> viewProvider) {
         return new DividePresenter_Factory(modelProvider, viewProvider);
     }
 

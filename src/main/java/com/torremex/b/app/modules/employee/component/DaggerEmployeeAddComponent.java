@@ -28,7 +28,7 @@ public final class DaggerEmployeeAddComponent implements EmployeeAddComponent {
 
   private Provider<AddEmployeeContract.Model> provideContractProvider;
 
-  private Provider<AddEmployeeContract.View2> provideViewProvider;
+  private Provider<AddEmployeeContract.View> provideViewProvider;
 
   private Provider<EmployeeAddPresenter> employeeAddPresenterProvider;
 

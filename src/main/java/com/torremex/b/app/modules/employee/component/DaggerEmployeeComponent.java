@@ -31,7 +31,7 @@ public final class DaggerEmployeeComponent implements EmployeeComponent {
 
   private Provider<EmployeeListContract.Model> provideContractProvider;
 
-  private Provider<EmployeeListContract.View2> provideViewProvider;
+  private Provider<EmployeeListContract.View> provideViewProvider;
 
   private Provider<EmployeePresenter> employeePresenterProvider;
 

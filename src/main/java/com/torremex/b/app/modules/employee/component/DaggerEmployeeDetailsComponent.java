@@ -31,7 +31,7 @@ public final class DaggerEmployeeDetailsComponent implements EmployeeDetailsComp
 
   private Provider<EmployeeDetailsContract.Model> provideContractProvider;
 
-  private Provider<EmployeeDetailsContract.View2> provideViewProvider;
+  private Provider<EmployeeDetailsContract.View> provideViewProvider;
 
   private Provider<EmployeeDetailsPresenter> employeeDetailsPresenterProvider;
 

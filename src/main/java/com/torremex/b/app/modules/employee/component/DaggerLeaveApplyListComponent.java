@@ -28,7 +28,7 @@ public final class DaggerLeaveApplyListComponent implements LeaveApplyListCompon
 
   private Provider<LeaveApplyListContract.Model> provideContractProvider;
 
-  private Provider<LeaveApplyListContract.View2> provideViewProvider;
+  private Provider<LeaveApplyListContract.View> provideViewProvider;
 
   private Provider<LeaveApplyListPresenter> leaveApplyListPresenterProvider;
 

@@ -28,7 +28,7 @@ public final class DaggerLeaveApprovalComponent implements LeaveApprovalComponen
 
   private Provider<LeaveApprovalContract.Model> provideContractProvider;
 
-  private Provider<LeaveApprovalContract.View2> provideViewProvider;
+  private Provider<LeaveApprovalContract.View> provideViewProvider;
 
   private Provider<LeaveApprovalPresenter> leaveApprovalPresenterProvider;
 

@@ -28,7 +28,7 @@ public final class DaggerLeaveSettingComponent implements LeaveSettingComponent 
 
   private Provider<LeaveSettingContract.Model> provideContractProvider;
 
-  private Provider<LeaveSettingContract.View2> provideViewProvider;
+  private Provider<LeaveSettingContract.View> provideViewProvider;
 
   private Provider<LeaveSettingPresenter> leaveSettingPresenterProvider;
 

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public interface AddEmployeeContract {
 
-	interface View2 extends IView {
+	interface View extends IView {
 		/**
 		 * The view gets the submitted AddEmployeeQo back together with the result string.
 		 */

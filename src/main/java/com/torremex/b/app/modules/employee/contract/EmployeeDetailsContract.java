@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface EmployeeDetailsContract {
 
 	//员工详情
-	interface View2 extends IView {
+	interface View extends IView {
 		/**
 		 * Takes one EmployeeEntity that has already been taken out of ResultData.
 		 */

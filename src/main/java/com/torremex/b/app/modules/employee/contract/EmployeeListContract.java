@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface EmployeeListContract {
 
 	//员工列表
-	interface View2 extends IView {
+	interface View extends IView {
 		/**
 		 * Receives the whole PageData wrapper together with the isMore flag chosen by the caller.
 		 */

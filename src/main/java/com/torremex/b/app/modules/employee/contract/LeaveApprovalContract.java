@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public interface LeaveApprovalContract {
 
 	//员工请假审批
-	interface View2 extends IView {
+	interface View extends IView {
 		Activity getActivity();
 
 		/**

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 public interface LeaveSettingContract {
 
 	//请假设置
-	interface View2 extends IView {
+	interface View extends IView {
 		/**
 		 * The view receives the ResultData envelope and has to take LeaveSettingEntity out of it
 		 * itself.

@@ -9,18 +9,18 @@ import com.torremex.core.di.scope.ActivityScope;
  */
 public class EmployeeAddModule {
 
-    private AddEmployeeContract.View2 view;
+    private AddEmployeeContract.View view;
 
     /**
      * The view is kept as given, with no null check; getView hands back this same instance on
      * every call.
      */
-    public EmployeeAddModule(AddEmployeeContract.View2 view) {
+    public EmployeeAddModule(AddEmployeeContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    AddEmployeeContract.View2 getView() {
+    AddEmployeeContract.View getView() {
         return this.view;
     }
 

@@ -3,7 +3,7 @@ package com.torremex.b.app.modules.employee.module;
 import com.torremex.b.app.modules.employee.contract.AddEmployeeContract;
 
 public final class EmployeeAddModule_ProvideViewFactory
-  implements dagger.internal.Factory<AddEmployeeContract.View2>
+  implements dagger.internal.Factory<AddEmployeeContract.View>
 {
   private final EmployeeAddModule module;
   
@@ -18,12 +18,12 @@ public final class EmployeeAddModule_ProvideViewFactory
   }
   
   @Override
-  public AddEmployeeContract.View2 get()
+  public AddEmployeeContract.View get()
   {
     return provideView();
   }
   
-  public AddEmployeeContract.View2 provideView()
+  public AddEmployeeContract.View provideView()
   {
     // Returns the module's stored view each time; a module built with a null view makes this throw
     // NullPointerException at injection.

@@ -10,14 +10,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class EmployeeDetailsModule {
 
-    private EmployeeDetailsContract.View2 view;
+    private EmployeeDetailsContract.View view;
 
-    public EmployeeDetailsModule(EmployeeDetailsContract.View2 view) {
+    public EmployeeDetailsModule(EmployeeDetailsContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    EmployeeDetailsContract.View2 getView() {
+    EmployeeDetailsContract.View getView() {
         return this.view;
     }
 

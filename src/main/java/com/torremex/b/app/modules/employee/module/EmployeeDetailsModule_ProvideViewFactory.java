@@ -4,7 +4,7 @@ import com.torremex.b.app.modules.employee.contract.EmployeeDetailsContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EmployeeDetailsModule_ProvideViewFactory implements Factory<EmployeeDetailsContract.View2> {
+public final class EmployeeDetailsModule_ProvideViewFactory implements Factory<EmployeeDetailsContract.View> {
   private final EmployeeDetailsModule module;
 
   public EmployeeDetailsModule_ProvideViewFactory(EmployeeDetailsModule module) {
@@ -12,11 +12,11 @@ public final class EmployeeDetailsModule_ProvideViewFactory implements Factory<E
   }
 
   @Override
-  public EmployeeDetailsContract.View2 get() {
+  public EmployeeDetailsContract.View get() {
     return provideView();
   }
 
-  public EmployeeDetailsContract.View2 provideView() {
+  public EmployeeDetailsContract.View provideView() {
     // Returns the view stored in the module; if the module was built with null, every call throws
     // NullPointerException here.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,14 +10,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class EmployeeModule {
 
-    private EmployeeListContract.View2 view;
+    private EmployeeListContract.View view;
 
-    public EmployeeModule(EmployeeListContract.View2 view) {
+    public EmployeeModule(EmployeeListContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    EmployeeListContract.View2 getView() {
+    EmployeeListContract.View getView() {
         return this.view;
     }
 

@@ -3,7 +3,7 @@ package com.torremex.b.app.modules.employee.module;
 import com.torremex.b.app.modules.employee.contract.EmployeeListContract;
 
 public final class EmployeeModule_ProvideViewFactory
-  implements dagger.internal.Factory<EmployeeListContract.View2>
+  implements dagger.internal.Factory<EmployeeListContract.View>
 {
   private final EmployeeModule module;
   
@@ -18,12 +18,12 @@ public final class EmployeeModule_ProvideViewFactory
   }
   
   @Override
-  public EmployeeListContract.View2 get()
+  public EmployeeListContract.View get()
   {
     return provideView();
   }
   
-  public EmployeeListContract.View2 provideView()
+  public EmployeeListContract.View provideView()
   {
     // Returns the same stored view each time; a null view given to the module constructor surfaces
     // here as NullPointerException.

@@ -9,18 +9,18 @@ import com.torremex.core.di.scope.ActivityScope;
  */
 public class LeaveApplyListModule {
 
-    private LeaveApplyListContract.View2 view;
+    private LeaveApplyListContract.View view;
 
     /**
      * Stored without a null check; getView returns this same instance, and provideContract passes
      * the model through unchanged.
      */
-    public LeaveApplyListModule(LeaveApplyListContract.View2 view) {
+    public LeaveApplyListModule(LeaveApplyListContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    LeaveApplyListContract.View2 getView() {
+    LeaveApplyListContract.View getView() {
         return this.view;
     }
 

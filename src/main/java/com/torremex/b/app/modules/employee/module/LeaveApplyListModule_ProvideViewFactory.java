@@ -3,7 +3,7 @@ package com.torremex.b.app.modules.employee.module;
 import com.torremex.b.app.modules.employee.contract.LeaveApplyListContract;
 
 public final class LeaveApplyListModule_ProvideViewFactory
-  implements dagger.internal.Factory<LeaveApplyListContract.View2>
+  implements dagger.internal.Factory<LeaveApplyListContract.View>
 {
   private final LeaveApplyListModule module;
   
@@ -18,12 +18,12 @@ public final class LeaveApplyListModule_ProvideViewFactory
   }
   
   @Override
-  public LeaveApplyListContract.View2 get()
+  public LeaveApplyListContract.View get()
   {
     return provideView();
   }
   
-  public LeaveApplyListContract.View2 provideView()
+  public LeaveApplyListContract.View provideView()
   {
     // Every call returns the view given to the module constructor; if that was null, this throws
     // NullPointerException with this message.

@@ -9,18 +9,18 @@ import com.torremex.core.di.scope.ActivityScope;
  */
 public class LeaveApprovalModule {
 
-    private LeaveApprovalContract.View2 view;
+    private LeaveApprovalContract.View view;
 
     /**
      * Stored without a null check; getView returns this same instance, and provideContract hands
      * the model back unchanged.
      */
-    public LeaveApprovalModule(LeaveApprovalContract.View2 view) {
+    public LeaveApprovalModule(LeaveApprovalContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    LeaveApprovalContract.View2 getView() {
+    LeaveApprovalContract.View getView() {
         return this.view;
     }
 

@@ -3,7 +3,7 @@ package com.torremex.b.app.modules.employee.module;
 import com.torremex.b.app.modules.employee.contract.LeaveApprovalContract;
 
 public final class LeaveApprovalModule_ProvideViewFactory
-  implements dagger.internal.Factory<LeaveApprovalContract.View2>
+  implements dagger.internal.Factory<LeaveApprovalContract.View>
 {
   private final LeaveApprovalModule module;
   
@@ -18,12 +18,12 @@ public final class LeaveApprovalModule_ProvideViewFactory
   }
   
   @Override
-  public LeaveApprovalContract.View2 get()
+  public LeaveApprovalContract.View get()
   {
     return provideView();
   }
   
-  public LeaveApprovalContract.View2 provideView()
+  public LeaveApprovalContract.View provideView()
   {
     // Returns the view stored in the module on every call; a null view from the module constructor
     // fails here with NullPointerException.

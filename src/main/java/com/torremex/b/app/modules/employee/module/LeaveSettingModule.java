@@ -9,18 +9,18 @@ import com.torremex.core.di.scope.ActivityScope;
  */
 public class LeaveSettingModule {
 
-    private LeaveSettingContract.View2 view;
+    private LeaveSettingContract.View view;
 
     /**
      * Kept as given, with no null check; getView returns this same instance, and provideContract
      * returns the model unchanged.
      */
-    public LeaveSettingModule(LeaveSettingContract.View2 view) {
+    public LeaveSettingModule(LeaveSettingContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    LeaveSettingContract.View2 getView() {
+    LeaveSettingContract.View getView() {
         return this.view;
     }
 

@@ -3,7 +3,7 @@ package com.torremex.b.app.modules.employee.module;
 import com.torremex.b.app.modules.employee.contract.LeaveSettingContract;
 
 public final class LeaveSettingModule_ProvideViewFactory
-  implements dagger.internal.Factory<LeaveSettingContract.View2>
+  implements dagger.internal.Factory<LeaveSettingContract.View>
 {
   private final LeaveSettingModule module;
   
@@ -18,12 +18,12 @@ public final class LeaveSettingModule_ProvideViewFactory
   }
   
   @Override
-  public LeaveSettingContract.View2 get()
+  public LeaveSettingContract.View get()
   {
     return provideView();
   }
   
-  public LeaveSettingContract.View2 provideView()
+  public LeaveSettingContract.View provideView()
   {
     // Each call returns the view passed to the module constructor; if that was null, this throws
     // NullPointerException at injection time.

@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers;
  * lifecycle.
  */
 @ActivityScope
-public class EmployeeAddPresenter extends BasePresenter<AddEmployeeContract.Model, AddEmployeeContract.View2> {
+public class EmployeeAddPresenter extends BasePresenter<AddEmployeeContract.Model, AddEmployeeContract.View> {
 
-    public EmployeeAddPresenter(AddEmployeeContract.Model model, AddEmployeeContract.View2 rootView) {
+    public EmployeeAddPresenter(AddEmployeeContract.Model model, AddEmployeeContract.View rootView) {
         super(model, rootView);
     }
 

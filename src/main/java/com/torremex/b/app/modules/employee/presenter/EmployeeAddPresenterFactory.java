@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class EmployeeAddPresenterFactory implements Factory<EmployeeAddPresenter> {
   private final Provider<AddEmployeeContract.Model> modelProvider;
 
-  private final Provider<AddEmployeeContract.View2> viewProvider;
+  private final Provider<AddEmployeeContract.View> viewProvider;
 
   public EmployeeAddPresenterFactory(Provider<AddEmployeeContract.Model> modelProvider,
-      Provider<AddEmployeeContract.View2> viewProvider) {
+      Provider<AddEmployeeContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class EmployeeAddPresenterFactory implements Factory<EmployeeAddPre
 
   public static EmployeeAddPresenterFactory create(
       Provider<AddEmployeeContract.Model> modelProvider,
-      Provider<AddEmployeeContract.View2> viewProvider) {
+      Provider<AddEmployeeContract.View> viewProvider) {
     // This is the same as calling the constructor.
     return new EmployeeAddPresenterFactory(modelProvider, viewProvider);
   }

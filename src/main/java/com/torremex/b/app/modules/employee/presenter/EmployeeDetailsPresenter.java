@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers;
  * threading, loading and error handling.
  */
 @ActivityScope
-public class EmployeeDetailsPresenter extends BasePresenter<EmployeeDetailsContract.Model, EmployeeDetailsContract.View2> {
-    public EmployeeDetailsPresenter(EmployeeDetailsContract.Model model, EmployeeDetailsContract.View2 rootView) {
+public class EmployeeDetailsPresenter extends BasePresenter<EmployeeDetailsContract.Model, EmployeeDetailsContract.View> {
+    public EmployeeDetailsPresenter(EmployeeDetailsContract.Model model, EmployeeDetailsContract.View rootView) {
         super(model, rootView);
     }
 

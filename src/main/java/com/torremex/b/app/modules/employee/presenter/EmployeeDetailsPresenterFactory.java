@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class EmployeeDetailsPresenterFactory implements Factory<EmployeeDetailsPresenter> {
   private final Provider<EmployeeDetailsContract.Model> modelProvider;
 
-  private final Provider<EmployeeDetailsContract.View2> viewProvider;
+  private final Provider<EmployeeDetailsContract.View> viewProvider;
 
   public EmployeeDetailsPresenterFactory(Provider<EmployeeDetailsContract.Model> modelProvider,
-      Provider<EmployeeDetailsContract.View2> viewProvider) {
+      Provider<EmployeeDetailsContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class EmployeeDetailsPresenterFactory implements Factory<EmployeeDe
 
   public static EmployeeDetailsPresenterFactory create(
       Provider<EmployeeDetailsContract.Model> modelProvider,
-      Provider<EmployeeDetailsContract.View2> viewProvider) {
+      Provider<EmployeeDetailsContract.View> viewProvider) {
     // This is the same as calling the constructor.
     return new EmployeeDetailsPresenterFactory(modelProvider, viewProvider);
   }

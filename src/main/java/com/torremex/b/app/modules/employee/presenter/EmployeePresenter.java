@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
  * Pages through the employee list of the stored company.
  */
 @ActivityScope
-public class EmployeePresenter extends BasePresenter<EmployeeListContract.Model, EmployeeListContract.View2> {
+public class EmployeePresenter extends BasePresenter<EmployeeListContract.Model, EmployeeListContract.View> {
 
-    public EmployeePresenter(EmployeeListContract.Model model, EmployeeListContract.View2 rootView) {
+    public EmployeePresenter(EmployeeListContract.Model model, EmployeeListContract.View rootView) {
         super(model, rootView);
     }
 

@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class EmployeePresenterFactory implements Factory<EmployeePresenter> {
   private final Provider<EmployeeListContract.Model> modelProvider;
 
-  private final Provider<EmployeeListContract.View2> viewProvider;
+  private final Provider<EmployeeListContract.View> viewProvider;
 
   public EmployeePresenterFactory(Provider<EmployeeListContract.Model> modelProvider,
-      Provider<EmployeeListContract.View2> viewProvider) {
+      Provider<EmployeeListContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -31,7 +31,7 @@ public final class EmployeePresenterFactory implements Factory<EmployeePresenter
 
   public static EmployeePresenterFactory create(
       Provider<EmployeeListContract.Model> modelProvider,
-      Provider<EmployeeListContract.View2> viewProvider) {
+      Provider<EmployeeListContract.View> viewProvider) {
     // This is the same as calling the constructor.
     return new EmployeePresenterFactory(modelProvider, viewProvider);
   }

@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers;
  * only its payload.
  */
 @ActivityScope
-public class LeaveApplyListPresenter extends BasePresenter<LeaveApplyListContract.Model, LeaveApplyListContract.View2> {
-    public LeaveApplyListPresenter(LeaveApplyListContract.Model model, LeaveApplyListContract.View2 rootView) {
+public class LeaveApplyListPresenter extends BasePresenter<LeaveApplyListContract.Model, LeaveApplyListContract.View> {
+    public LeaveApplyListPresenter(LeaveApplyListContract.Model model, LeaveApplyListContract.View rootView) {
         super(model, rootView);
     }
 

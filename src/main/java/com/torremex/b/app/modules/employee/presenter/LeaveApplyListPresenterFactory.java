@@ -13,10 +13,10 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class LeaveApplyListPresenterFactory implements Factory<LeaveApplyListPresenter> {
   private final Provider<LeaveApplyListContract.Model> modelProvider;
-  private final Provider<LeaveApplyListContract.View2> viewProvider;
+  private final Provider<LeaveApplyListContract.View> viewProvider;
 
   public LeaveApplyListPresenterFactory(Provider<LeaveApplyListContract.Model> modelProvider,
-      Provider<LeaveApplyListContract.View2> viewProvider) {
+      Provider<LeaveApplyListContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -35,7 +35,7 @@ public final class LeaveApplyListPresenterFactory implements Factory<LeaveApplyL
    */
   public static LeaveApplyListPresenterFactory create(
       Provider<LeaveApplyListContract.Model> modelProvider,
-      Provider<LeaveApplyListContract.View2> viewProvider) {
+      Provider<LeaveApplyListContract.View> viewProvider) {
     return new LeaveApplyListPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -18,8 +18,8 @@ import io.reactivex.schedulers.Schedulers;
  * Sends an approval decision for one leave application.
  */
 @ActivityScope
-public class LeaveApprovalPresenter extends BasePresenter<LeaveApprovalContract.Model, LeaveApprovalContract.View2> {
-    public LeaveApprovalPresenter(LeaveApprovalContract.Model model, LeaveApprovalContract.View2 rootView) {
+public class LeaveApprovalPresenter extends BasePresenter<LeaveApprovalContract.Model, LeaveApprovalContract.View> {
+    public LeaveApprovalPresenter(LeaveApprovalContract.Model model, LeaveApprovalContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class LeaveApprovalPresenterFactory implements Factory<LeaveApprovalPresenter> {
   private final Provider<LeaveApprovalContract.Model> modelProvider;
-  private final Provider<LeaveApprovalContract.View2> viewProvider;
+  private final Provider<LeaveApprovalContract.View> viewProvider;
 
   public LeaveApprovalPresenterFactory(Provider<LeaveApprovalContract.Model> modelProvider,
-      Provider<LeaveApprovalContract.View2> viewProvider) {
+      Provider<LeaveApprovalContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class LeaveApprovalPresenterFactory implements Factory<LeaveApprova
    */
   public static LeaveApprovalPresenterFactory create(
       Provider<LeaveApprovalContract.Model> modelProvider,
-      Provider<LeaveApprovalContract.View2> viewProvider) {
+      Provider<LeaveApprovalContract.View> viewProvider) {
     return new LeaveApprovalPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers;
  * Loads and saves the leave setting of the stored company.
  */
 @ActivityScope
-public class LeaveSettingPresenter extends BasePresenter<LeaveSettingContract.Model, LeaveSettingContract.View2> {
-    public LeaveSettingPresenter(LeaveSettingContract.Model model, LeaveSettingContract.View2 rootView) {
+public class LeaveSettingPresenter extends BasePresenter<LeaveSettingContract.Model, LeaveSettingContract.View> {
+    public LeaveSettingPresenter(LeaveSettingContract.Model model, LeaveSettingContract.View rootView) {
         super(model, rootView);
     }
 

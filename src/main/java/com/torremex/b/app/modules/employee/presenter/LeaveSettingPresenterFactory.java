@@ -13,10 +13,10 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class LeaveSettingPresenterFactory implements Factory<LeaveSettingPresenter> {
   private final Provider<LeaveSettingContract.Model> modelProvider;
-  private final Provider<LeaveSettingContract.View2> viewProvider;
+  private final Provider<LeaveSettingContract.View> viewProvider;
 
   public LeaveSettingPresenterFactory(Provider<LeaveSettingContract.Model> modelProvider,
-      Provider<LeaveSettingContract.View2> viewProvider) {
+      Provider<LeaveSettingContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class LeaveSettingPresenterFactory implements Factory<LeaveSettingP
    */
   public static LeaveSettingPresenterFactory create(
       Provider<LeaveSettingContract.Model> modelProvider,
-      Provider<LeaveSettingContract.View2> viewProvider) {
+      Provider<LeaveSettingContract.View> viewProvider) {
     return new LeaveSettingPresenterFactory(modelProvider, viewProvider);
   }
 }

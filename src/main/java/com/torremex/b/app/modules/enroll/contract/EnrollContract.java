@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public interface EnrollContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getActivity();
 
         void showAddResult(EnrollAddQo enrollAddQo, String msg);

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  */
 public interface ImportStudentContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getActivity();
 
         void showImportStudents(PageData<StudentEntity> studentEntitys);

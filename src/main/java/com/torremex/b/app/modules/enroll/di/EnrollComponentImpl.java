@@ -29,7 +29,7 @@ public final class EnrollComponentImpl implements EnrollComponent {
 
   private Provider<EnrollContract.Model> enrollModelProvider2;
 
-  private Provider<EnrollContract.View2> enrollViewProvider;
+  private Provider<EnrollContract.View> enrollViewProvider;
 
   private Provider<EnrollPresenter> enrollPresenterProvider;
 

@@ -28,7 +28,7 @@ public final class ImportStudentComponentImpl implements ImportStudentComponent 
 
   private Provider<ImportStudentContract.Model> provideModelProvider;
 
-  private Provider<ImportStudentContract.View2> provideViewProvider;
+  private Provider<ImportStudentContract.View> provideViewProvider;
 
   private Provider<ImportStudentPresenter> importStudentPresenterProvider;
 

@@ -28,7 +28,7 @@ public final class SelectDiscountComponentImpl implements SelectDiscountComponen
 
   private Provider<PreferentialContract.Model> provideModelProvider;
 
-  private Provider<PreferentialContract.View2> provideViewProvider;
+  private Provider<PreferentialContract.View> provideViewProvider;
 
   private Provider<SelectDiscountPresenter> selectDiscountPresenterProvider;
 

@@ -7,19 +7,19 @@ import com.torremex.core.di.scope.ActivityScope;
 //构建EnrollModule时将View传进来
 public class EnrollModule {
 
-    private EnrollContract.View2 view;
+    private EnrollContract.View view;
 
     /**
      * 构建EnrollModule时将View传进来
      */
-    public EnrollModule(EnrollContract.View2 view) {
+    public EnrollModule(EnrollContract.View view) {
         // This view is stored as given and returned unchanged by provideView, so a null view fails
         // only when it is first requested.
         this.view = view;
     }
 
     @ActivityScope
-    EnrollContract.View2 provideView() {
+    EnrollContract.View provideView() {
         return this.view;
     }
 

@@ -5,7 +5,7 @@ import com.torremex.b.app.modules.enroll.contract.EnrollContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EnrollModuleProvideViewFactory implements Factory<EnrollContract.View2> {
+public final class EnrollModuleProvideViewFactory implements Factory<EnrollContract.View> {
   private final EnrollModule module;
 
   public EnrollModuleProvideViewFactory(EnrollModule module) {
@@ -13,7 +13,7 @@ public final class EnrollModuleProvideViewFactory implements Factory<EnrollContr
   }
 
   @Override
-  public EnrollContract.View2 get() {
+  public EnrollContract.View get() {
     // Every call returns the single view held by the module. If that view was null, this throws a
     // NullPointerException with this message.
     return Preconditions.checkNotNull(

@@ -7,16 +7,16 @@ import com.torremex.core.di.scope.ActivityScope;
 //构建ImportStudentModule时将View传进来
 public class ImportStudentModule {
     //构建ImportStudentModule时将View传进来
-    private ImportStudentContract.View2 view;
+    private ImportStudentContract.View view;
 
-    public ImportStudentModule(ImportStudentContract.View2 view) {
+    public ImportStudentModule(ImportStudentContract.View view) {
         // The view is stored once and handed out unchanged by provideView. Nothing checks it for
         // null until a factory asks for the view.
         this.view = view;
     }
 
     @ActivityScope
-    ImportStudentContract.View2 provideView() {
+    ImportStudentContract.View provideView() {
         return this.view;
     }
 

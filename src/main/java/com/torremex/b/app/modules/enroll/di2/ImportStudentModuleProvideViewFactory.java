@@ -5,7 +5,7 @@ import com.torremex.b.app.modules.enroll.contract.ImportStudentContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ImportStudentModuleProvideViewFactory implements Factory<ImportStudentContract.View2> {
+public final class ImportStudentModuleProvideViewFactory implements Factory<ImportStudentContract.View> {
   private final ImportStudentModule module;
 
   public ImportStudentModuleProvideViewFactory(ImportStudentModule module) {
@@ -13,7 +13,7 @@ public final class ImportStudentModuleProvideViewFactory implements Factory<Impo
   }
 
   @Override
-  public ImportStudentContract.View2 get() {
+  public ImportStudentContract.View get() {
     // Returns the same view the module was built with on every call. If that view is null, this
     // throws a NullPointerException with this message.
     return Preconditions.checkNotNull(

@@ -7,16 +7,16 @@ import com.torremex.core.di.scope.ActivityScope;
 //构建SelectDiscountModule时将View传进来
 public class SelectDiscountModule {
     //构建SelectDiscountModule时将View传进来
-    private PreferentialContract.View2 view;
+    private PreferentialContract.View view;
 
-    public SelectDiscountModule(PreferentialContract.View2 view) {
+    public SelectDiscountModule(PreferentialContract.View view) {
         // The view is kept as passed and returned as is by provideView. A null here only surfaces
         // when a factory later requests the view.
         this.view = view;
     }
 
     @ActivityScope
-    PreferentialContract.View2 provideView() {
+    PreferentialContract.View provideView() {
         return this.view;
     }
 

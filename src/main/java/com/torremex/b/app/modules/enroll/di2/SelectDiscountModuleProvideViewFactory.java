@@ -5,7 +5,7 @@ import com.torremex.b.app.modules.enroll.contract.PreferentialContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SelectDiscountModuleProvideViewFactory implements Factory<PreferentialContract.View2> {
+public final class SelectDiscountModuleProvideViewFactory implements Factory<PreferentialContract.View> {
   private final SelectDiscountModule module;
 
   public SelectDiscountModuleProvideViewFactory(SelectDiscountModule module) {
@@ -13,7 +13,7 @@ public final class SelectDiscountModuleProvideViewFactory implements Factory<Pre
   }
 
   @Override
-  public PreferentialContract.View2 get() {
+  public PreferentialContract.View get() {
     // Hands back the module's single view every time. If that view is null, this throws a
     // NullPointerException carrying this message.
     return Preconditions.checkNotNull(

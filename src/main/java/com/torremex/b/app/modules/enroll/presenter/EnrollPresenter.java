@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers;
  * indicator around each request and sending results and errors to the view.
  */
 @ActivityScope
-public class EnrollPresenter extends BasePresenter<EnrollContract.Model, EnrollContract.View2> {
+public class EnrollPresenter extends BasePresenter<EnrollContract.Model, EnrollContract.View> {
 
-    public EnrollPresenter(EnrollContract.Model model, EnrollContract.View2 rootView) {
+    public EnrollPresenter(EnrollContract.Model model, EnrollContract.View rootView) {
         super(model, rootView);
     }
 

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class EnrollPresenterFactory implements Factory<EnrollPresenter> {
   private final Provider<EnrollContract.Model> modelProvider;
 
-  private final Provider<EnrollContract.View2> viewProvider;
+  private final Provider<EnrollContract.View> viewProvider;
 
   public EnrollPresenterFactory(Provider<EnrollContract.Model> modelProvider,
-      Provider<EnrollContract.View2> viewProvider) {
+      Provider<EnrollContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class EnrollPresenterFactory implements Factory<EnrollPresenter> {
   // Static entry point for the component; it only stores the providers and calls neither of them
   // until get().
   public static EnrollPresenterFactory create(Provider<EnrollContract.Model> modelProvider,
-      Provider<EnrollContract.View2> viewProvider) {
+      Provider<EnrollContract.View> viewProvider) {
     return new EnrollPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers;
  * when one is saved.
  */
 @ActivityScope
-public class ImportStudentPresenter extends BasePresenter<ImportStudentContract.Model, ImportStudentContract.View2> {
+public class ImportStudentPresenter extends BasePresenter<ImportStudentContract.Model, ImportStudentContract.View> {
 
-    public ImportStudentPresenter(ImportStudentContract.Model model, ImportStudentContract.View2 rootView) {
+    public ImportStudentPresenter(ImportStudentContract.Model model, ImportStudentContract.View rootView) {
         super(model, rootView);
     }
 

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class ImportStudentPresenterFactory implements Factory<ImportStudentPresenter> {
   private final Provider<ImportStudentContract.Model> modelProvider;
 
-  private final Provider<ImportStudentContract.View2> viewProvider;
+  private final Provider<ImportStudentContract.View> viewProvider;
 
   public ImportStudentPresenterFactory(Provider<ImportStudentContract.Model> modelProvider,
-      Provider<ImportStudentContract.View2> viewProvider) {
+      Provider<ImportStudentContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,7 +33,7 @@ public final class ImportStudentPresenterFactory implements Factory<ImportStuden
   // a presenter is requested.
   public static ImportStudentPresenterFactory create(
       Provider<ImportStudentContract.Model> modelProvider,
-      Provider<ImportStudentContract.View2> viewProvider) {
+      Provider<ImportStudentContract.View> viewProvider) {
     return new ImportStudentPresenterFactory(modelProvider, viewProvider);
   }
 }

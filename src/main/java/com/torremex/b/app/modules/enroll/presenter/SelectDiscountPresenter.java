@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
  * Loads the discounts offered during enrollment, filtered by the stored company ID and by isOn.
  */
 @ActivityScope
-public class SelectDiscountPresenter extends BasePresenter<PreferentialContract.Model, PreferentialContract.View2> {
+public class SelectDiscountPresenter extends BasePresenter<PreferentialContract.Model, PreferentialContract.View> {
 
-    public SelectDiscountPresenter(PreferentialContract.Model model, PreferentialContract.View2 rootView) {
+    public SelectDiscountPresenter(PreferentialContract.Model model, PreferentialContract.View rootView) {
         super(model, rootView);
     }
 

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class SelectDiscountPresenterFactory implements Factory<SelectDiscountPresenter> {
   private final Provider<PreferentialContract.Model> modelProvider;
 
-  private final Provider<PreferentialContract.View2> viewProvider;
+  private final Provider<PreferentialContract.View> viewProvider;
 
   public SelectDiscountPresenterFactory(Provider<PreferentialContract.Model> modelProvider,
-      Provider<PreferentialContract.View2> viewProvider) {
+      Provider<PreferentialContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,7 +33,7 @@ public final class SelectDiscountPresenterFactory implements Factory<SelectDisco
   // a presenter is requested.
   public static SelectDiscountPresenterFactory create(
       Provider<PreferentialContract.Model> modelProvider,
-      Provider<PreferentialContract.View2> viewProvider) {
+      Provider<PreferentialContract.View> viewProvider) {
     return new SelectDiscountPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -21,9 +21,9 @@ public interface FinanceContract {
     }
 
     /**
-     * View2 receives the whole ResultData wrapper, not just the FinanceEntity inside it.
+     * View receives the whole ResultData wrapper, not just the FinanceEntity inside it.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getActivity();
         void showFinanceData(ResultData<FinanceEntity> resultData);
     }

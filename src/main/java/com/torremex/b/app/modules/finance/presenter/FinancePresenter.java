@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers;
  * the error to the view.
  */
 @ActivityScope
-public class FinancePresenter extends BasePresenter<FinanceContract.Model, FinanceContract.View2> {
-    public FinancePresenter(FinanceContract.Model model, FinanceContract.View2 rootView) {
+public class FinancePresenter extends BasePresenter<FinanceContract.Model, FinanceContract.View> {
+    public FinancePresenter(FinanceContract.Model model, FinanceContract.View rootView) {
         super(model, rootView);
     }
 

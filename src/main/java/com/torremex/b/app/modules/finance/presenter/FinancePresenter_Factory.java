@@ -11,10 +11,10 @@ import javax.inject.Provider;
  */
 public final class FinancePresenter_Factory implements Factory<FinancePresenter> {
   private final Provider<FinanceContract.Model> modelProvider;
-  private final Provider<FinanceContract.View2> viewProvider;
+  private final Provider<FinanceContract.View> viewProvider;
 
   public FinancePresenter_Factory(Provider<FinanceContract.Model> modelProvider,
-                                  Provider<FinanceContract.View2> viewProvider) {
+                                  Provider<FinanceContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class FinancePresenter_Factory implements Factory<FinancePresenter>
    * Static entry point used by the generated component.
    */
   public static FinancePresenter_Factory create(Provider<FinanceContract.Model> modelProvider,
-                                                Provider<FinanceContract.View2> viewProvider) {
+                                                Provider<FinanceContract.View> viewProvider) {
     return new FinancePresenter_Factory(modelProvider, viewProvider);
   }
 }

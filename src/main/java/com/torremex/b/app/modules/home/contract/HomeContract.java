@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 public interface HomeContract {
 
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
-    interface View2 extends IView {
+    interface View extends IView {
         /**
          * The presenter reads the stored company id and string resources through this Activity, so
          * it must be available while requests are running.

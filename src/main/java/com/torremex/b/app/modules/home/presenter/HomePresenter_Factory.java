@@ -9,10 +9,10 @@ import javax.inject.Provider;
 public final class HomePresenter_Factory implements Factory<HomePresenter> {
   private final Provider<HomeContract.Model> modelProvider;
 
-  private final Provider<HomeContract.View2> viewProvider;
+  private final Provider<HomeContract.View> viewProvider;
 
   public HomePresenter_Factory(Provider<HomeContract.Model> modelProvider,
-      Provider<HomeContract.View2> viewProvider) {
+      Provider<HomeContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -25,7 +25,7 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
   }
 
   public static HomePresenter_Factory create(Provider<HomeContract.Model> modelProvider,
-      Provider<HomeContract.View2> viewProvider) {
+      Provider<HomeContract.View> viewProvider) {
     return new HomePresenter_Factory(modelProvider, viewProvider);
   }
 }

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public interface MessageContract {
     //对应于View的接口
-    interface View2 extends IView {
+    interface View extends IView {
         /**
          * 显示消息
          */
@@ -42,8 +42,8 @@ public interface MessageContract {
 
         /**
          * Loads messages for the query in messageQo. The birthday reminder screen is wired against
-         * this contract's Model and View2. The result comes wrapped in ResultData, the same shape
-         * View2.showMessages takes.
+         * this contract's Model and View. The result comes wrapped in ResultData, the same shape
+         * View.showMessages takes.
          */
         Observable<ResultData<MessageEntity>>loadMessages(MessageQo messageQo);
     }

@@ -30,7 +30,7 @@ public interface MessageDeleteContract {
     }
 
     //对应于View的接口
-    interface View2 extends IView {
+    interface View extends IView {
         /**
          * 刷新数据
          */

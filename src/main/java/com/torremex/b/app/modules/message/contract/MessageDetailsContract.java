@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public interface MessageDetailsContract {
     //对应于View的接口
-    interface View2 extends IView {
+    interface View extends IView {
         /**
          * Takes the same PageData type that loadMessageDetails emits, plus the isPullDown flag.
          */

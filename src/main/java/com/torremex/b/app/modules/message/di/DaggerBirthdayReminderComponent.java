@@ -31,7 +31,7 @@ public final class DaggerBirthdayReminderComponent implements BirthdayReminderCo
 
   private Provider<MessageContract.Model> modelProvider;
 
-  private Provider<MessageContract.View2> viewProvider;
+  private Provider<MessageContract.View> viewProvider;
 
   private Provider<BirthdayReminderPresenter> presenterProvider;
 

@@ -30,7 +30,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
   private Provider<MessageDeleteContract.Model> modelProvider;
 
-  private Provider<MessageDeleteContract.View2> viewProvider;
+  private Provider<MessageDeleteContract.View> viewProvider;
 
   private Provider<MessagePresenter> presenterProvider;
 

@@ -31,7 +31,7 @@ public final class DaggerUserMessageDetailsComponent implements UserMessageDetai
 
   private Provider<MessageDetailsContract.Model> modelProvider;
 
-  private Provider<MessageDetailsContract.View2> viewProvider;
+  private Provider<MessageDetailsContract.View> viewProvider;
 
   private Provider<UserMessageDetailsPresenter> presenterProvider;
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * ========================
  */
 @ActivityScope
-public class BirthdayReminderPresenter extends BasePresenter<MessageContract.Model, MessageContract.View2> {
+public class BirthdayReminderPresenter extends BasePresenter<MessageContract.Model, MessageContract.View> {
 
 
     /**
@@ -30,7 +30,7 @@ public class BirthdayReminderPresenter extends BasePresenter<MessageContract.Mod
      */
     private int pageNo = 1;
 
-    public BirthdayReminderPresenter(MessageContract.Model model, MessageContract.View2 rootView) {
+    public BirthdayReminderPresenter(MessageContract.Model model, MessageContract.View rootView) {
         super(model, rootView);
     }
 

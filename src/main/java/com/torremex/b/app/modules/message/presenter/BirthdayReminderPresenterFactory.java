@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class BirthdayReminderPresenterFactory implements Factory<BirthdayReminderPresenter> {
   private final Provider<MessageContract.Model> modelProvider;
 
-  private final Provider<MessageContract.View2> viewProvider;
+  private final Provider<MessageContract.View> viewProvider;
 
-  public BirthdayReminderPresenterFactory(Provider<MessageContract.Model> modelProvider, Provider<MessageContract.View2> viewProvider) {
+  public BirthdayReminderPresenterFactory(Provider<MessageContract.Model> modelProvider, Provider<MessageContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,7 +33,7 @@ public final class BirthdayReminderPresenterFactory implements Factory<BirthdayR
    * Static entry point so generated components can build the factory from two providers.
    */
   public static BirthdayReminderPresenterFactory create(Provider<MessageContract.Model> modelProvider,
-                                                 Provider<MessageContract.View2> viewProvider) {
+                                                 Provider<MessageContract.View> viewProvider) {
     return new BirthdayReminderPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * ========================
  */
 @FragmentScope
-public class MessagePresenter extends BasePresenter<MessageDeleteContract.Model, MessageDeleteContract.View2> {
+public class MessagePresenter extends BasePresenter<MessageDeleteContract.Model, MessageDeleteContract.View> {
 
     /**
      * Shared by every loadMessages call. With isRefresh false on the first call, page 2 is
@@ -29,7 +29,7 @@ public class MessagePresenter extends BasePresenter<MessageDeleteContract.Model,
      */
     private int pageNo = 1;
 
-    public MessagePresenter(MessageDeleteContract.Model model, MessageDeleteContract.View2 rootView) {
+    public MessagePresenter(MessageDeleteContract.Model model, MessageDeleteContract.View rootView) {
         super(model, rootView);
     }
 

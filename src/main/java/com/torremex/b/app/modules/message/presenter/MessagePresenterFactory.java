@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class MessagePresenterFactory implements Factory<MessagePresenter> {
   private final Provider<MessageDeleteContract.Model> modelProvider;
 
-  private final Provider<MessageDeleteContract.View2> viewProvider;
+  private final Provider<MessageDeleteContract.View> viewProvider;
 
-  public MessagePresenterFactory(Provider<MessageDeleteContract.Model> modelProvider, Provider<MessageDeleteContract.View2> viewProvider) {
+  public MessagePresenterFactory(Provider<MessageDeleteContract.Model> modelProvider, Provider<MessageDeleteContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,7 +33,7 @@ public final class MessagePresenterFactory implements Factory<MessagePresenter> 
    * Static constructor used when wiring the component from the two providers.
    */
   public static MessagePresenterFactory create(Provider<MessageDeleteContract.Model> modelProvider,
-                                                         Provider<MessageDeleteContract.View2> viewProvider) {
+                                                         Provider<MessageDeleteContract.View> viewProvider) {
     return new MessagePresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  * ========================
  */
 @ActivityScope
-public class UserMessageDetailsPresenter extends BasePresenter<MessageDetailsContract.Model, MessageDetailsContract.View2> {
+public class UserMessageDetailsPresenter extends BasePresenter<MessageDetailsContract.Model, MessageDetailsContract.View> {
 
 
     /**
@@ -30,7 +30,7 @@ public class UserMessageDetailsPresenter extends BasePresenter<MessageDetailsCon
      */
     private int pageNo = 1;
 
-    public UserMessageDetailsPresenter(MessageDetailsContract.Model model, MessageDetailsContract.View2 rootView) {
+    public UserMessageDetailsPresenter(MessageDetailsContract.Model model, MessageDetailsContract.View rootView) {
         super(model, rootView);
     }
 

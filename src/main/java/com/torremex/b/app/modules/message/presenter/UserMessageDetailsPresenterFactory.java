@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class UserMessageDetailsPresenterFactory implements Factory<UserMessageDetailsPresenter> {
   private final Provider<MessageDetailsContract.Model> modelProvider;
 
-  private final Provider<MessageDetailsContract.View2> viewProvider;
+  private final Provider<MessageDetailsContract.View> viewProvider;
 
-  public UserMessageDetailsPresenterFactory(Provider<MessageDetailsContract.Model> modelProvider, Provider<MessageDetailsContract.View2> viewProvider) {
+  public UserMessageDetailsPresenterFactory(Provider<MessageDetailsContract.Model> modelProvider, Provider<MessageDetailsContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -34,7 +34,7 @@ public final class UserMessageDetailsPresenterFactory implements Factory<UserMes
    * Static convenience for building the factory from the model and view providers.
    */
   public static UserMessageDetailsPresenterFactory create(Provider<MessageDetailsContract.Model> modelProvider,
-                                                          Provider<MessageDetailsContract.View2> viewProvider) {
+                                                          Provider<MessageDetailsContract.View> viewProvider) {
     return new UserMessageDetailsPresenterFactory(modelProvider, viewProvider);
   }
 }

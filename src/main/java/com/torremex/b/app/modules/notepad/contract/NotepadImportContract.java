@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * PageData.
  */
 public interface NotepadImportContract {
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getHostActivity();
 
         void showStudents(PageData<StudentEntity> listPageData);

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * receives each page through showRecords.
  */
 public interface NotepadListContract {
-    interface View2 extends IView {
+    interface View extends IView {
         void showRecords(PageData<NotepadRecordEntity> listPageData);
 
         Activity getHostActivity();

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * onSaveSuccess and of a deletion through onDeleteSuccess.
  */
 public interface NotepadRecordContract {
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getHostActivity();
 
         void onSaveSuccess();

@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers;
  * Loads the list of students offered for import and hands it to the view.
  */
 @ActivityScope
-public class NotepadImportStudentPresenter extends BasePresenter<NotepadImportContract.Model, NotepadImportContract.View2> {
-    public NotepadImportStudentPresenter(NotepadImportContract.Model model, NotepadImportContract.View2 view) {
+public class NotepadImportStudentPresenter extends BasePresenter<NotepadImportContract.Model, NotepadImportContract.View> {
+    public NotepadImportStudentPresenter(NotepadImportContract.Model model, NotepadImportContract.View view) {
         super(model, view);
     }
 

@@ -15,10 +15,10 @@ public final class NotepadImportStudentPresenterFactory implements Factory<Notep
    */
   private final Provider<NotepadImportContract.Model> modelProvider;
 
-  private final Provider<NotepadImportContract.View2> viewProvider;
+  private final Provider<NotepadImportContract.View> viewProvider;
 
   public NotepadImportStudentPresenterFactory(Provider<NotepadImportContract.Model> modelProvider,
-      Provider<NotepadImportContract.View2> viewProvider) {
+      Provider<NotepadImportContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class NotepadImportStudentPresenterFactory implements Factory<Notep
 
   public static NotepadImportStudentPresenterFactory create(
       Provider<NotepadImportContract.Model> modelProvider,
-      Provider<NotepadImportContract.View2> viewProvider) {
+      Provider<NotepadImportContract.View> viewProvider) {
     return new NotepadImportStudentPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers;
  * runs on io.
  */
 @ActivityScope
-public class NotepadPresenter extends BasePresenter<NotepadRecordContract.Model, NotepadRecordContract.View2> {
-    public NotepadPresenter(NotepadRecordContract.Model model, NotepadRecordContract.View2 view) {
+public class NotepadPresenter extends BasePresenter<NotepadRecordContract.Model, NotepadRecordContract.View> {
+    public NotepadPresenter(NotepadRecordContract.Model model, NotepadRecordContract.View view) {
         super(model, view);
     }
 

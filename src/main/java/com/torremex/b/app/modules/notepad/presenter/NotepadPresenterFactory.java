@@ -15,10 +15,10 @@ public final class NotepadPresenterFactory implements Factory<NotepadPresenter> 
    */
   private final Provider<NotepadRecordContract.Model> modelProvider;
 
-  private final Provider<NotepadRecordContract.View2> viewProvider;
+  private final Provider<NotepadRecordContract.View> viewProvider;
 
   public NotepadPresenterFactory(Provider<NotepadRecordContract.Model> modelProvider,
-      Provider<NotepadRecordContract.View2> viewProvider) {
+      Provider<NotepadRecordContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -35,7 +35,7 @@ public final class NotepadPresenterFactory implements Factory<NotepadPresenter> 
   }
 
   public static NotepadPresenterFactory create(Provider<NotepadRecordContract.Model> modelProvider,
-      Provider<NotepadRecordContract.View2> viewProvider) {
+      Provider<NotepadRecordContract.View> viewProvider) {
     return new NotepadPresenterFactory(modelProvider, viewProvider);
   }
 }

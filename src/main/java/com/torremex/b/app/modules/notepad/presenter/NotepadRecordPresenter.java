@@ -20,14 +20,14 @@ import io.reactivex.schedulers.Schedulers;
  * Pages through notepad records. pageNo holds the last page requested.
  */
 @ActivityScope
-public class NotepadRecordPresenter extends BasePresenter<NotepadListContract.Model, NotepadListContract.View2> {
+public class NotepadRecordPresenter extends BasePresenter<NotepadListContract.Model, NotepadListContract.View> {
 
     /**
      * Pages are numbered from 1.
      */
     private int pageNo = 1;
 
-    public NotepadRecordPresenter(NotepadListContract.Model model, NotepadListContract.View2 view) {
+    public NotepadRecordPresenter(NotepadListContract.Model model, NotepadListContract.View view) {
         super(model, view);
     }
 

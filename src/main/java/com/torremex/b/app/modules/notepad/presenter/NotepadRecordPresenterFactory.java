@@ -15,10 +15,10 @@ public final class NotepadRecordPresenterFactory implements Factory<NotepadRecor
    */
   private final Provider<NotepadListContract.Model> modelProvider;
 
-  private final Provider<NotepadListContract.View2> viewProvider;
+  private final Provider<NotepadListContract.View> viewProvider;
 
   public NotepadRecordPresenterFactory(Provider<NotepadListContract.Model> modelProvider,
-      Provider<NotepadListContract.View2> viewProvider) {
+      Provider<NotepadListContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,7 +36,7 @@ public final class NotepadRecordPresenterFactory implements Factory<NotepadRecor
 
   public static NotepadRecordPresenterFactory create(
       Provider<NotepadListContract.Model> modelProvider,
-      Provider<NotepadListContract.View2> viewProvider) {
+      Provider<NotepadListContract.View> viewProvider) {
     return new NotepadRecordPresenterFactory(modelProvider, viewProvider);
   }
 }

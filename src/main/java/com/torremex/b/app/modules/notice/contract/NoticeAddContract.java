@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  */
 public interface NoticeAddContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         // 完成Activity
         void finishActivity();

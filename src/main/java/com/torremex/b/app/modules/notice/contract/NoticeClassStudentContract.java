@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 public interface NoticeClassStudentContract {
 
     // 视图
-    interface View2 extends IView {
+    interface View extends IView {
 
         // 展示学生列表
         void showStudents(PageData<NoticeClassStudentEntity> studentPage, String gradeId);

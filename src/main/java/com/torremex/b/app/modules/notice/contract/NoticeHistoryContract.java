@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 public interface NoticeHistoryContract {
 
     // 视图
-    interface View2 extends IView {
+    interface View extends IView {
 
         // 展示历史通知
         void showHistory(PageData<NoticeHistoryEntity> data, boolean refresh);

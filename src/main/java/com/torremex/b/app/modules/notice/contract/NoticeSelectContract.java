@@ -22,7 +22,7 @@ public interface NoticeSelectContract {
     /**
      * One view takes both the init result and the student pages for this screen.
      */
-    interface View2 extends IView {
+    interface View extends IView {
 
         // 展示初始化
         void showInit(ResultData<NoticeSelectIntoEntity> data);

@@ -28,7 +28,7 @@ public final class DaggerNoticeComponent implements NoticeComponent {
 
   private Provider<NoticeAddContract.Model> contractModelProvider;
 
-  private Provider<NoticeAddContract.View2> contractViewProvider;
+  private Provider<NoticeAddContract.View> contractViewProvider;
 
   private Provider<NoticePresenter> presenterProvider;
 

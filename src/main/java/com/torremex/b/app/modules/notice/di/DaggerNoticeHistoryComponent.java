@@ -28,7 +28,7 @@ public final class DaggerNoticeHistoryComponent implements NoticeHistoryComponen
 
   private Provider<NoticeHistoryContract.Model> contractModelProvider;
 
-  private Provider<NoticeHistoryContract.View2> contractViewProvider;
+  private Provider<NoticeHistoryContract.View> contractViewProvider;
 
   private Provider<NoticeHistoryPresenter> presenterProvider;
 

@@ -28,7 +28,7 @@ public final class DaggerNoticeSelectClassComponent implements NoticeSelectClass
 
   private Provider<NoticeSelectContract.Model> contractModelProvider;
 
-  private Provider<NoticeSelectContract.View2> contractViewProvider;
+  private Provider<NoticeSelectContract.View> contractViewProvider;
 
   private Provider<NoticeClassPresenter> presenterProvider;
 

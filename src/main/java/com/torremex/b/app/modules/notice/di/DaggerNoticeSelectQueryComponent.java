@@ -28,7 +28,7 @@ public final class DaggerNoticeSelectQueryComponent implements NoticeSelectQuery
 
   private Provider<NoticeClassStudentContract.Model> contractModelProvider;
 
-  private Provider<NoticeClassStudentContract.View2> contractViewProvider;
+  private Provider<NoticeClassStudentContract.View> contractViewProvider;
 
   private Provider<NoticeQueryPresenter> presenterProvider;
 

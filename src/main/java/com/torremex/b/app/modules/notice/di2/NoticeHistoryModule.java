@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class NoticeHistoryModule {
 
-    private NoticeHistoryContract.View2 view;
+    private NoticeHistoryContract.View view;
 
-    public NoticeHistoryModule(NoticeHistoryContract.View2 view) {
+    public NoticeHistoryModule(NoticeHistoryContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    NoticeHistoryContract.View2 getView(){
+    NoticeHistoryContract.View getView(){
         return this.view;
     }
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class NoticeHistoryViewProvider implements Factory<NoticeHistoryContract.View2> {
+public final class NoticeHistoryViewProvider implements Factory<NoticeHistoryContract.View> {
   private final NoticeHistoryModule module;
 
   public NoticeHistoryViewProvider(NoticeHistoryModule module) {
@@ -20,7 +20,7 @@ public final class NoticeHistoryViewProvider implements Factory<NoticeHistoryCon
   }
 
   @Override
-  public NoticeHistoryContract.View2 get() {
+  public NoticeHistoryContract.View get() {
     // Throws NullPointerException if the module was built with a null view, so the failure
     // surfaces at injection time.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public  class NoticeModule {
 
-    private NoticeAddContract.View2 view;
+    private NoticeAddContract.View view;
 
-    public NoticeModule(NoticeAddContract.View2 view) {
+    public NoticeModule(NoticeAddContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    NoticeAddContract.View2 getView(){
+    NoticeAddContract.View getView(){
         return this.view;
     }
 

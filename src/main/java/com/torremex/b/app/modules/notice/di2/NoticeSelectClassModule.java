@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class NoticeSelectClassModule {
 
-    private NoticeSelectContract.View2 view;
+    private NoticeSelectContract.View view;
 
-    public NoticeSelectClassModule(NoticeSelectContract.View2 view) {
+    public NoticeSelectClassModule(NoticeSelectContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
     @Provides
-    NoticeSelectContract.View2 getView(){
+    NoticeSelectContract.View getView(){
         return this.view;
     }
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class NoticeSelectClassViewProvider implements Factory<NoticeSelectContract.View2> {
+public final class NoticeSelectClassViewProvider implements Factory<NoticeSelectContract.View> {
   private final NoticeSelectClassModule module;
 
   public NoticeSelectClassViewProvider(NoticeSelectClassModule module) {
@@ -20,7 +20,7 @@ public final class NoticeSelectClassViewProvider implements Factory<NoticeSelect
   }
 
   @Override
-  public NoticeSelectContract.View2 get() {
+  public NoticeSelectContract.View get() {
     // Throws NullPointerException when NoticeSelectClassModule was built with a null view, so the
     // error appears at injection.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class NoticeSelectQueryModule {
 
-    private NoticeClassStudentContract.View2 view;
+    private NoticeClassStudentContract.View view;
 
-    public NoticeSelectQueryModule(NoticeClassStudentContract.View2 view) {
+    public NoticeSelectQueryModule(NoticeClassStudentContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
     @Provides
-    NoticeClassStudentContract.View2 getView(){
+    NoticeClassStudentContract.View getView(){
         return this.view;
     }
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class NoticeSelectQueryViewProvider implements Factory<NoticeClassStudentContract.View2> {
+public final class NoticeSelectQueryViewProvider implements Factory<NoticeClassStudentContract.View> {
   private final NoticeSelectQueryModule module;
 
   public NoticeSelectQueryViewProvider(NoticeSelectQueryModule module) {
@@ -20,7 +20,7 @@ public final class NoticeSelectQueryViewProvider implements Factory<NoticeClassS
   }
 
   @Override
-  public NoticeClassStudentContract.View2 get() {
+  public NoticeClassStudentContract.View get() {
     // Throws NullPointerException when NoticeSelectQueryModule was built with a null view, so the
     // error shows at injection.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");

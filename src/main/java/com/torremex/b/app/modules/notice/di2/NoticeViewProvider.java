@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class NoticeViewProvider implements Factory<NoticeAddContract.View2> {
+public final class NoticeViewProvider implements Factory<NoticeAddContract.View> {
   private final NoticeModule module;
 
   public NoticeViewProvider(NoticeModule module) {
@@ -20,7 +20,7 @@ public final class NoticeViewProvider implements Factory<NoticeAddContract.View2
   }
 
   @Override
-  public NoticeAddContract.View2 get() {
+  public NoticeAddContract.View get() {
     // A null view given to NoticeModule fails here with NullPointerException rather than later in
     // the screen.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");

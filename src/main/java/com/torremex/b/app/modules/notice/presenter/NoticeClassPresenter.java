@@ -18,9 +18,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 @FragmentScope
-public class NoticeClassPresenter extends BasePresenter<NoticeSelectContract.Model, NoticeSelectContract.View2> {
+public class NoticeClassPresenter extends BasePresenter<NoticeSelectContract.Model, NoticeSelectContract.View> {
 
-    public NoticeClassPresenter(NoticeSelectContract.Model model, NoticeSelectContract.View2 view) {
+    public NoticeClassPresenter(NoticeSelectContract.Model model, NoticeSelectContract.View view) {
         super(model, view);
     }
 

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class NoticeClassPresenterFactory implements Factory {
     private final Provider<NoticeSelectContract.Model> modelProvider;
-    private final Provider<NoticeSelectContract.View2> viewProvider;
+    private final Provider<NoticeSelectContract.View> viewProvider;
 
     public NoticeClassPresenterFactory(
             Provider<NoticeSelectContract.Model> modelProvider,
-            Provider<NoticeSelectContract.View2> viewProvider) {
+            Provider<NoticeSelectContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -38,7 +38,7 @@ public final class NoticeClassPresenterFactory implements Factory {
      */
     public static NoticeClassPresenterFactory create(
             Provider<NoticeSelectContract.Model> modelProvider,
-            Provider<NoticeSelectContract.View2> viewProvider) {
+            Provider<NoticeSelectContract.View> viewProvider) {
         return new NoticeClassPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -16,14 +16,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 @ActivityScope
-public class NoticeHistoryPresenter extends BasePresenter<NoticeHistoryContract.Model, NoticeHistoryContract.View2> {
+public class NoticeHistoryPresenter extends BasePresenter<NoticeHistoryContract.Model, NoticeHistoryContract.View> {
 
     /**
      * Page number last requested or last reported by the server. Starts at 1.
      */
     private int pageNo = 1;
 
-    public NoticeHistoryPresenter(NoticeHistoryContract.Model model, NoticeHistoryContract.View2 view) {
+    public NoticeHistoryPresenter(NoticeHistoryContract.Model model, NoticeHistoryContract.View view) {
         super(model, view);
     }
 

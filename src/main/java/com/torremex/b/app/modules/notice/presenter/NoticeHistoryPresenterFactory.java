@@ -17,12 +17,12 @@ public final class NoticeHistoryPresenterFactory
         implements Factory {
     private final Provider<NoticeHistoryContract.Model> modelProvider;
 
-    private final Provider<NoticeHistoryContract.View2> viewProvider;
+    private final Provider<NoticeHistoryContract.View> viewProvider;
 
     // Providers are stored as given and not read until a presenter is built.
     public NoticeHistoryPresenterFactory(
             Provider<NoticeHistoryContract.Model> modelProvider,
-            Provider<NoticeHistoryContract.View2> viewProvider) {
+            Provider<NoticeHistoryContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -39,7 +39,7 @@ public final class NoticeHistoryPresenterFactory
 
     public static NoticeHistoryPresenterFactory create(
             Provider<NoticeHistoryContract.Model> modelProvider,
-            Provider<NoticeHistoryContract.View2> viewProvider) {
+            Provider<NoticeHistoryContract.View> viewProvider) {
         return new NoticeHistoryPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -14,8 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 @ActivityScope
-public class NoticePresenter extends BasePresenter<NoticeAddContract.Model, NoticeAddContract.View2> {
-    public NoticePresenter(NoticeAddContract.Model model, NoticeAddContract.View2 view) {
+public class NoticePresenter extends BasePresenter<NoticeAddContract.Model, NoticeAddContract.View> {
+    public NoticePresenter(NoticeAddContract.Model model, NoticeAddContract.View view) {
         super(model, view);
     }
 

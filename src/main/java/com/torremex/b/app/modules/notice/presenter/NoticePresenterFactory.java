@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class NoticePresenterFactory implements Factory {
     private final Provider<NoticeAddContract.Model> modelProvider;
-    private final Provider<NoticeAddContract.View2> viewProvider;
+    private final Provider<NoticeAddContract.View> viewProvider;
 
     public NoticePresenterFactory(
             Provider<NoticeAddContract.Model> modelProvider,
-            Provider<NoticeAddContract.View2> viewProvider) {
+            Provider<NoticeAddContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -35,7 +35,7 @@ public final class NoticePresenterFactory implements Factory {
 
     public static NoticePresenterFactory create(
             Provider<NoticeAddContract.Model> modelProvider,
-            Provider<NoticeAddContract.View2> viewProvider) {
+            Provider<NoticeAddContract.View> viewProvider) {
         return new NoticePresenterFactory(modelProvider, viewProvider);
     }
 }

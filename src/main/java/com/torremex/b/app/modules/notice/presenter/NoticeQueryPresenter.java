@@ -16,9 +16,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 @FragmentScope
-public class NoticeQueryPresenter extends BasePresenter<NoticeClassStudentContract.Model, NoticeClassStudentContract.View2> {
+public class NoticeQueryPresenter extends BasePresenter<NoticeClassStudentContract.Model, NoticeClassStudentContract.View> {
 
-    public NoticeQueryPresenter(NoticeClassStudentContract.Model model, NoticeClassStudentContract.View2 view) {
+    public NoticeQueryPresenter(NoticeClassStudentContract.Model model, NoticeClassStudentContract.View view) {
         super(model, view);
     }
 

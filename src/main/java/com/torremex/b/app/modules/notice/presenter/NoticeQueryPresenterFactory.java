@@ -17,12 +17,12 @@ public final class NoticeQueryPresenterFactory
         implements Factory {
     private final Provider<NoticeClassStudentContract.Model> modelProvider;
 
-    private final Provider<NoticeClassStudentContract.View2> viewProvider;
+    private final Provider<NoticeClassStudentContract.View> viewProvider;
 
     // Providers are stored as given and not read until a presenter is built.
     public NoticeQueryPresenterFactory(
             Provider<NoticeClassStudentContract.Model> modelProvider,
-            Provider<NoticeClassStudentContract.View2> viewProvider) {
+            Provider<NoticeClassStudentContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -40,7 +40,7 @@ public final class NoticeQueryPresenterFactory
     // Static creator, equivalent to calling the constructor.
     public static NoticeQueryPresenterFactory create(
             Provider<NoticeClassStudentContract.Model> modelProvider,
-            Provider<NoticeClassStudentContract.View2> viewProvider) {
+            Provider<NoticeClassStudentContract.View> viewProvider) {
         return new NoticeQueryPresenterFactory(modelProvider, viewProvider);
     }
 }

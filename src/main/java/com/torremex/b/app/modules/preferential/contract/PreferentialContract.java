@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  * enable or delete one; the view shows loading and the returned page.
  */
 public interface PreferentialContract {
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getActivity();
         void finishRefresh();
         void deleteSuccess();

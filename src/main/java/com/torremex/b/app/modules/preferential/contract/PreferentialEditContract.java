@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * and the view shows a submit loader and closes the page.
  */
 public interface PreferentialEditContract {
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getActivity();
         void addSuccess();
         void hideLoading();

@@ -12,19 +12,19 @@ import dagger.Provides;
  */
 @Module
 public class PreferentialAddModule {
-    private PreferentialEditContract.View2 view;
+    private PreferentialEditContract.View view;
 
     /**
      * 构建Module时将View的实现类传进来,这样就可以提供View的实现类
      */
-    public PreferentialAddModule(PreferentialEditContract.View2 view) {
+    public PreferentialAddModule(PreferentialEditContract.View view) {
         // A null view is not rejected here; the generated factory throws on injection.
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    PreferentialEditContract.View2 provideView() {
+    PreferentialEditContract.View provideView() {
         return this.view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Returns the view held by the module on every get(); it never creates a view.
  */
-public final class PreferentialAddModuleProvideViewFactory implements Factory<PreferentialEditContract.View2> {
+public final class PreferentialAddModuleProvideViewFactory implements Factory<PreferentialEditContract.View> {
   private final PreferentialAddModule module;
 
   public PreferentialAddModuleProvideViewFactory(PreferentialAddModule module) {
@@ -16,7 +16,7 @@ public final class PreferentialAddModuleProvideViewFactory implements Factory<Pr
   }
 
   @Override
-  public PreferentialEditContract.View2 get() {
+  public PreferentialEditContract.View get() {
     // A null view from the module surfaces here as a NullPointerException.
     return Preconditions.checkNotNull(
         module.provideView(),

@@ -12,19 +12,19 @@ import dagger.Provides;
  */
 @Module
 public class PreferentialModule {
-    private PreferentialContract.View2 view;
+    private PreferentialContract.View view;
 
     /**
      * 构建Module时将View的实现类传进来,这样就可以提供View的实现类
      */
-    public PreferentialModule(PreferentialContract.View2 view) {
+    public PreferentialModule(PreferentialContract.View view) {
         // A null view is not rejected here; the generated factory throws on injection.
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    PreferentialContract.View2 provideView() {
+    PreferentialContract.View provideView() {
         return this.view;
     }
 

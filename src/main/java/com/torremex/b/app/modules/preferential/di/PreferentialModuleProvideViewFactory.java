@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Returns the view held by the module on every get(); it never creates a view.
  */
-public final class PreferentialModuleProvideViewFactory implements Factory<PreferentialContract.View2> {
+public final class PreferentialModuleProvideViewFactory implements Factory<PreferentialContract.View> {
   private final PreferentialModule module;
 
   public PreferentialModuleProvideViewFactory(PreferentialModule module) {
@@ -16,7 +16,7 @@ public final class PreferentialModuleProvideViewFactory implements Factory<Prefe
   }
 
   @Override
-  public PreferentialContract.View2 get() {
+  public PreferentialContract.View get() {
     // A null view from the module surfaces here as a NullPointerException.
     return Preconditions.checkNotNull(
         module.provideView(),

@@ -23,9 +23,9 @@ import io.reactivex.schedulers.Schedulers;
  *   
  */
 @ActivityScope
-public class ClassStudentInsertSelectPresenter extends BasePresenter<StudentInsertContract.Model, StudentInsertContract.View2> {
+public class ClassStudentInsertSelectPresenter extends BasePresenter<StudentInsertContract.Model, StudentInsertContract.View> {
 
-    public ClassStudentInsertSelectPresenter(StudentInsertContract.Model model, StudentInsertContract.View2 rootView) {
+    public ClassStudentInsertSelectPresenter(StudentInsertContract.Model model, StudentInsertContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 public final class ClassStudentInsertSelectPresenterFactory implements Factory<ClassStudentInsertSelectPresenter> {
   private final Provider<StudentInsertContract.Model> modelProvider;
 
-  private final Provider<StudentInsertContract.View2> viewProvider;
+  private final Provider<StudentInsertContract.View> viewProvider;
 
   public ClassStudentInsertSelectPresenterFactory(
       Provider<StudentInsertContract.Model> modelProvider,
-      Provider<StudentInsertContract.View2> viewProvider) {
+      Provider<StudentInsertContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -31,7 +31,7 @@ public final class ClassStudentInsertSelectPresenterFactory implements Factory<C
 
   public static ClassStudentInsertSelectPresenterFactory create(
       Provider<StudentInsertContract.Model> modelProvider,
-      Provider<StudentInsertContract.View2> viewProvider) {
+      Provider<StudentInsertContract.View> viewProvider) {
     return new ClassStudentInsertSelectPresenterFactory(modelProvider, viewProvider);
   }
 }

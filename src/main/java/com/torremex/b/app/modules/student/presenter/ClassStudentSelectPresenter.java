@@ -26,9 +26,9 @@ import java.util.ArrayList;
  *   
  */
 @ActivityScope
-public class ClassStudentSelectPresenter extends BasePresenter<ClassStudentContract.Model, ClassStudentContract.View2> {
+public class ClassStudentSelectPresenter extends BasePresenter<ClassStudentContract.Model, ClassStudentContract.View> {
 
-    public ClassStudentSelectPresenter(ClassStudentContract.Model model, ClassStudentContract.View2 rootView) {
+    public ClassStudentSelectPresenter(ClassStudentContract.Model model, ClassStudentContract.View rootView) {
         super(model, rootView);
     }
 

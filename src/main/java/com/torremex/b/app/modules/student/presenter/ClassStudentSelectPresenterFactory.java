@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class ClassStudentSelectPresenterFactory implements Factory<ClassStudentSelectPresenter> {
   private final Provider<ClassStudentContract.Model> modelProvider;
 
-  private final Provider<ClassStudentContract.View2> viewProvider;
+  private final Provider<ClassStudentContract.View> viewProvider;
 
   public ClassStudentSelectPresenterFactory(Provider<ClassStudentContract.Model> modelProvider,
-      Provider<ClassStudentContract.View2> viewProvider) {
+      Provider<ClassStudentContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,7 +29,7 @@ public final class ClassStudentSelectPresenterFactory implements Factory<ClassSt
 
   public static ClassStudentSelectPresenterFactory create(
       Provider<ClassStudentContract.Model> modelProvider,
-      Provider<ClassStudentContract.View2> viewProvider) {
+      Provider<ClassStudentContract.View> viewProvider) {
     return new ClassStudentSelectPresenterFactory(modelProvider, viewProvider);
   }
 }

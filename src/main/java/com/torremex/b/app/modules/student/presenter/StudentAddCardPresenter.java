@@ -22,9 +22,9 @@ import io.reactivex.schedulers.Schedulers;
  * and reports its result on the main thread.
  */
 @ActivityScope
-public class StudentAddCardPresenter extends BasePresenter<SetmealCardContract.Model, SetmealCardContract.View2> {
+public class StudentAddCardPresenter extends BasePresenter<SetmealCardContract.Model, SetmealCardContract.View> {
 
-    public StudentAddCardPresenter(SetmealCardContract.Model model, SetmealCardContract.View2 rootView){
+    public StudentAddCardPresenter(SetmealCardContract.Model model, SetmealCardContract.View rootView){
         super(model,rootView);
     }
 

@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class StudentAddCardPresenterFactory implements Factory<StudentAddCardPresenter> {
   private final Provider<SetmealCardContract.Model> modelProvider;
 
-  private final Provider<SetmealCardContract.View2> viewProvider;
+  private final Provider<SetmealCardContract.View> viewProvider;
 
   public StudentAddCardPresenterFactory(Provider<SetmealCardContract.Model> modelProvider,
-      Provider<SetmealCardContract.View2> viewProvider) {
+      Provider<SetmealCardContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,7 +29,7 @@ public final class StudentAddCardPresenterFactory implements Factory<StudentAddC
 
   public static StudentAddCardPresenterFactory create(
       Provider<SetmealCardContract.Model> modelProvider,
-      Provider<SetmealCardContract.View2> viewProvider) {
+      Provider<SetmealCardContract.View> viewProvider) {
     return new StudentAddCardPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
  * a card.
  */
 @ActivityScope
-public class StudentAddSetmealPresenter extends BasePresenter<StudentAddCardContract.Model, StudentAddCardContract.View2> {
+public class StudentAddSetmealPresenter extends BasePresenter<StudentAddCardContract.Model, StudentAddCardContract.View> {
 
-    public StudentAddSetmealPresenter(StudentAddCardContract.Model model, StudentAddCardContract.View2 rootView){
+    public StudentAddSetmealPresenter(StudentAddCardContract.Model model, StudentAddCardContract.View rootView){
         super(model,rootView);
     }
 

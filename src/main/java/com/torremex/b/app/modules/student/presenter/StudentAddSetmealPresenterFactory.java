@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class StudentAddSetmealPresenterFactory implements Factory<StudentAddSetmealPresenter> {
   private final Provider<StudentAddCardContract.Model> modelProvider;
 
-  private final Provider<StudentAddCardContract.View2> viewProvider;
+  private final Provider<StudentAddCardContract.View> viewProvider;
 
   public StudentAddSetmealPresenterFactory(Provider<StudentAddCardContract.Model> modelProvider,
-      Provider<StudentAddCardContract.View2> viewProvider) {
+      Provider<StudentAddCardContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,7 +29,7 @@ public final class StudentAddSetmealPresenterFactory implements Factory<StudentA
 
   public static StudentAddSetmealPresenterFactory create(
       Provider<StudentAddCardContract.Model> modelProvider,
-      Provider<StudentAddCardContract.View2> viewProvider) {
+      Provider<StudentAddCardContract.View> viewProvider) {
     return new StudentAddSetmealPresenterFactory(modelProvider, viewProvider);
   }
 }

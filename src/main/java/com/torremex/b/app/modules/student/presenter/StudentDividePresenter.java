@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
  * Fragment-scoped presenter that loads the divide student list.
  */
 @FragmentScope
-public class StudentDividePresenter extends BasePresenter<StudentDivideContract.Model, StudentDivideContract.View2> {
+public class StudentDividePresenter extends BasePresenter<StudentDivideContract.Model, StudentDivideContract.View> {
 
-    public StudentDividePresenter(StudentDivideContract.Model model, StudentDivideContract.View2 rootView){
+    public StudentDividePresenter(StudentDivideContract.Model model, StudentDivideContract.View rootView){
         super(model,rootView);
     }
 

@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class StudentDividePresenterFactory implements Factory<StudentDividePresenter> {
   private final Provider<StudentDivideContract.Model> modelProvider;
 
-  private final Provider<StudentDivideContract.View2> viewProvider;
+  private final Provider<StudentDivideContract.View> viewProvider;
 
   public StudentDividePresenterFactory(Provider<StudentDivideContract.Model> modelProvider,
-      Provider<StudentDivideContract.View2> viewProvider) {
+      Provider<StudentDivideContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,7 +29,7 @@ public final class StudentDividePresenterFactory implements Factory<StudentDivid
 
   public static StudentDividePresenterFactory create(
       Provider<StudentDivideContract.Model> modelProvider,
-      Provider<StudentDivideContract.View2> viewProvider) {
+      Provider<StudentDivideContract.View> viewProvider) {
     return new StudentDividePresenterFactory(modelProvider, viewProvider);
   }
 }

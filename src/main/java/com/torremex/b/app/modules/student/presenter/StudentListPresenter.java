@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
  * Loads students filtered by class and, optionally, by name.
  */
 @ActivityScope
-public class StudentListPresenter extends BasePresenter<StudentListContract.Model, StudentListContract.View2> {
+public class StudentListPresenter extends BasePresenter<StudentListContract.Model, StudentListContract.View> {
 
-    public StudentListPresenter(StudentListContract.Model model, StudentListContract.View2 rootView){
+    public StudentListPresenter(StudentListContract.Model model, StudentListContract.View rootView){
         super(model,rootView);
     }
 

@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 public final class StudentListPresenterFactory implements Factory<StudentListPresenter> {
   private final Provider<StudentListContract.Model> modelProvider;
 
-  private final Provider<StudentListContract.View2> viewProvider;
+  private final Provider<StudentListContract.View> viewProvider;
 
   public StudentListPresenterFactory(Provider<StudentListContract.Model> modelProvider,
-      Provider<StudentListContract.View2> viewProvider) {
+      Provider<StudentListContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -28,7 +28,7 @@ public final class StudentListPresenterFactory implements Factory<StudentListPre
 
   public static StudentListPresenterFactory create(
       Provider<StudentListContract.Model> modelProvider,
-      Provider<StudentListContract.View2> viewProvider) {
+      Provider<StudentListContract.View> viewProvider) {
     return new StudentListPresenterFactory(modelProvider, viewProvider);
   }
 }

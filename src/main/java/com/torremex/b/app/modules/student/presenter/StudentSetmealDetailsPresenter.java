@@ -25,9 +25,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardContract.Model, StudentCardContract.View2> {
+public class StudentSetmealDetailsPresenter extends BasePresenter<StudentCardContract.Model, StudentCardContract.View> {
 
-    public StudentSetmealDetailsPresenter(StudentCardContract.Model model, StudentCardContract.View2 rootView) {
+    public StudentSetmealDetailsPresenter(StudentCardContract.Model model, StudentCardContract.View rootView) {
         super(model, rootView);
     }
 

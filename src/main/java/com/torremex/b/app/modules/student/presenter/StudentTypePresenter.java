@@ -17,10 +17,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 @FragmentScope
-public class StudentTypePresenter extends BasePresenter<StudentTypeContract.Model, StudentTypeContract.View2> {
+public class StudentTypePresenter extends BasePresenter<StudentTypeContract.Model, StudentTypeContract.View> {
 
 
-    public StudentTypePresenter(StudentTypeContract.Model model, StudentTypeContract.View2 rootView) {
+    public StudentTypePresenter(StudentTypeContract.Model model, StudentTypeContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class StudentTypePresenterFactory implements Factory<StudentTypePresenter> {
   private final Provider<StudentTypeContract.Model> modelProvider;
 
-  private final Provider<StudentTypeContract.View2> viewProvider;
+  private final Provider<StudentTypeContract.View> viewProvider;
 
   public StudentTypePresenterFactory(Provider<StudentTypeContract.Model> modelProvider,
-      Provider<StudentTypeContract.View2> viewProvider) {
+      Provider<StudentTypeContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,7 +29,7 @@ public final class StudentTypePresenterFactory implements Factory<StudentTypePre
 
   public static StudentTypePresenterFactory create(
       Provider<StudentTypeContract.Model> modelProvider,
-      Provider<StudentTypeContract.View2> viewProvider) {
+      Provider<StudentTypeContract.View> viewProvider) {
     return new StudentTypePresenterFactory(modelProvider, viewProvider);
   }
 }

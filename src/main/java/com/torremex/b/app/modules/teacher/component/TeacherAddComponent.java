@@ -25,7 +25,7 @@ public final class TeacherAddComponent implements TeacherAddInjector {
     private RepositoryManagerProvider repositoryManagerProvider;
     private Provider<TeacherAddModel> teacherAddModelProvider;
     private Provider<CourseContract.Model> provideModelProvider;
-    private Provider<CourseContract.View2> provideViewProvider;
+    private Provider<CourseContract.View> provideViewProvider;
     private Provider<TeacherAddPresenter> teacherAddPresenterProvider;
 
     private TeacherAddComponent(Builder builder) {

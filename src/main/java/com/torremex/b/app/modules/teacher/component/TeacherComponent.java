@@ -28,7 +28,7 @@ public final class TeacherComponent implements TeacherInjector {
     private RepositoryManagerProvider repositoryManagerProvider;
     private Provider<TeacherModel> teacherModelProvider;
     private Provider<TeacherContract.Model> provideModelProvider;
-    private Provider<TeacherContract.View2> provideViewProvider;
+    private Provider<TeacherContract.View> provideViewProvider;
     private Provider<TeacherPresenter> teacherPresenterProvider;
     private Provider<RxPermissions> provideRxPermissionsProvider;
 

@@ -25,7 +25,7 @@ public final class TeacherCourseHourComponent implements TeacherCourseHourInject
     private RepositoryManagerProvider repositoryManagerProvider;
     private Provider<TeacherCourseHourModel> teacherCourseHourModelProvider;
     private Provider<TeacherCourseHourContract.Model> provideModelProvider;
-    private Provider<TeacherCourseHourContract.View2> provideViewProvider;
+    private Provider<TeacherCourseHourContract.View> provideViewProvider;
     private Provider<TeacherCourseHourPresenter> teacherCourseHourPresenterProvider;
 
     private TeacherCourseHourComponent(Builder builder) {

@@ -28,7 +28,7 @@ public final class TeacherDetailsComponent implements TeacherDetailsInjector {
     private RepositoryManagerProvider repositoryManagerProvider;
     private Provider<TeacherDetailsModel> teacherDetailsModelProvider;
     private Provider<TeacherDetailsContract.Model> provideModelProvider;
-    private Provider<TeacherDetailsContract.View2> provideViewProvider;
+    private Provider<TeacherDetailsContract.View> provideViewProvider;
     private Provider<TeacherDetailsPresenter> teacherDetailsPresenterProvider;
     private Provider<RxPermissions> provideRxPermissionsProvider;
 

@@ -40,7 +40,7 @@ public interface CourseContract {
      * View side: loading state, the course list, and the message reported after a teacher add or
      * edit.
      */
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showLoading21();
 

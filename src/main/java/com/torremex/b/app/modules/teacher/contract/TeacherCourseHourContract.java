@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 public interface TeacherCourseHourContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getActivity();
 
         /**

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class TeacherAddModule {
 
-    private CourseContract.View2 view;
+    private CourseContract.View view;
 
-    public TeacherAddModule(CourseContract.View2 view) {
+    public TeacherAddModule(CourseContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    CourseContract.View2 provideView() {
+    CourseContract.View provideView() {
         return view;
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for CourseContract.View2; it returns whatever view the module was constructed with.
+ * Factory for CourseContract.View; it returns whatever view the module was constructed with.
  */
-public final class TeacherAddModule_ProvideViewFactory implements Factory<CourseContract.View2> {
+public final class TeacherAddModule_ProvideViewFactory implements Factory<CourseContract.View> {
   private final TeacherAddModule module;
 
   public TeacherAddModule_ProvideViewFactory(TeacherAddModule module) {
@@ -16,7 +16,7 @@ public final class TeacherAddModule_ProvideViewFactory implements Factory<Course
   }
 
   @Override
-  public CourseContract.View2 get() {
+  public CourseContract.View get() {
     // A module built with a null view fails here.
     return Preconditions.checkNotNull(
             module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class TeacherCourseHourModule {
 
-    private TeacherCourseHourContract.View2 view;
+    private TeacherCourseHourContract.View view;
 
-    public TeacherCourseHourModule(TeacherCourseHourContract.View2 view) {
+    public TeacherCourseHourModule(TeacherCourseHourContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    TeacherCourseHourContract.View2 provideView() {
+    TeacherCourseHourContract.View provideView() {
         return view;
     }
 

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for TeacherCourseHourContract.View2, returning the view held by the module.
+ * Factory for TeacherCourseHourContract.View, returning the view held by the module.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class TeacherCourseHourModule_ProvideViewFactory implements Factory<TeacherCourseHourContract.View2> {
+public final class TeacherCourseHourModule_ProvideViewFactory implements Factory<TeacherCourseHourContract.View> {
   private final TeacherCourseHourModule module;
 
   public TeacherCourseHourModule_ProvideViewFactory(TeacherCourseHourModule module) {
@@ -20,7 +20,7 @@ public final class TeacherCourseHourModule_ProvideViewFactory implements Factory
   }
 
   @Override
-  public TeacherCourseHourContract.View2 get() {
+  public TeacherCourseHourContract.View get() {
     // Fails with NullPointerException when the module was constructed with a null view.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }

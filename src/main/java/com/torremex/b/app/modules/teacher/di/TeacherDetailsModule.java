@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class TeacherDetailsModule {
 
-    private TeacherDetailsContract.View2 view;
+    private TeacherDetailsContract.View view;
 
-    public TeacherDetailsModule(TeacherDetailsContract.View2 view) {
+    public TeacherDetailsModule(TeacherDetailsContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    TeacherDetailsContract.View2 provideView() {
+    TeacherDetailsContract.View provideView() {
         return view;
     }
 

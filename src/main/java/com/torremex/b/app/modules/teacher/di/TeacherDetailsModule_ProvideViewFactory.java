@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for TeacherDetailsContract.View2, returning the view given to the module's constructor.
+ * Factory for TeacherDetailsContract.View, returning the view given to the module's constructor.
  */
-public final class TeacherDetailsModule_ProvideViewFactory implements Factory<TeacherDetailsContract.View2> {
+public final class TeacherDetailsModule_ProvideViewFactory implements Factory<TeacherDetailsContract.View> {
   private final TeacherDetailsModule module;
 
   public TeacherDetailsModule_ProvideViewFactory(TeacherDetailsModule module) {
@@ -16,7 +16,7 @@ public final class TeacherDetailsModule_ProvideViewFactory implements Factory<Te
   }
 
   @Override
-  public TeacherDetailsContract.View2 get() {
+  public TeacherDetailsContract.View get() {
     // A null view is rejected here with NullPointerException.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class TeacherModule {
 
-    private TeacherContract.View2 view;
+    private TeacherContract.View view;
 
-    public TeacherModule(TeacherContract.View2 view) {
+    public TeacherModule(TeacherContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    TeacherContract.View2 provideView() {
+    TeacherContract.View provideView() {
         return view;
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for TeacherContract.View2, returning the module's view.
+ * Factory for TeacherContract.View, returning the module's view.
  */
-public final class TeacherModule_ProvideViewFactory implements Factory<TeacherContract.View2> {
+public final class TeacherModule_ProvideViewFactory implements Factory<TeacherContract.View> {
   private final TeacherModule module;
 
   public TeacherModule_ProvideViewFactory(TeacherModule module) {
@@ -16,7 +16,7 @@ public final class TeacherModule_ProvideViewFactory implements Factory<TeacherCo
   }
 
   @Override
-  public TeacherContract.View2 get() {
+  public TeacherContract.View get() {
     // Throws NullPointerException if the module was given a null view.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }

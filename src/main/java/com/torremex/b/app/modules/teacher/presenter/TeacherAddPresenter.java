@@ -20,13 +20,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the add/edit teacher screen: loads courses and adds, edits or deletes teachers through
- * CourseContract.Model. Every request uses the same Rx chain and reports to View2 on the main
+ * CourseContract.Model. Every request uses the same Rx chain and reports to View on the main
  * thread.
  */
 @ActivityScope
-public class TeacherAddPresenter extends BasePresenter<CourseContract.Model, CourseContract.View2> {
+public class TeacherAddPresenter extends BasePresenter<CourseContract.Model, CourseContract.View> {
 
-    public TeacherAddPresenter(CourseContract.Model model, CourseContract.View2 rootView) {
+    public TeacherAddPresenter(CourseContract.Model model, CourseContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,9 +13,9 @@ import dagger.internal.Factory;
 public final class TeacherAddPresenterFactory implements Factory<TeacherAddPresenter> {
 
     private final Provider<CourseContract.Model> modelProvider;
-    private final Provider<CourseContract.View2> viewProvider;
+    private final Provider<CourseContract.View> viewProvider;
 
-    public TeacherAddPresenterFactory(Provider<CourseContract.Model> modelProvider, Provider<CourseContract.View2> viewProvider) {
+    public TeacherAddPresenterFactory(Provider<CourseContract.Model> modelProvider, Provider<CourseContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -34,7 +34,7 @@ public final class TeacherAddPresenterFactory implements Factory<TeacherAddPrese
     /**
      * Static creator that keeps the given providers, the same as calling the constructor.
      */
-    public static TeacherAddPresenterFactory create(Provider<CourseContract.Model> modelProvider, Provider<CourseContract.View2> viewProvider) {
+    public static TeacherAddPresenterFactory create(Provider<CourseContract.Model> modelProvider, Provider<CourseContract.View> viewProvider) {
         return new TeacherAddPresenterFactory(modelProvider, viewProvider);
     }
 

@@ -20,11 +20,11 @@ import io.reactivex.schedulers.Schedulers;
  * Loads one teacher's course-hour records page by page, filtered by class id and teacher id.
  */
 @ActivityScope
-public class TeacherCourseHourPresenter extends BasePresenter<TeacherCourseHourContract.Model, TeacherCourseHourContract.View2> {
+public class TeacherCourseHourPresenter extends BasePresenter<TeacherCourseHourContract.Model, TeacherCourseHourContract.View> {
 
     private int pageNo = 1;
 
-    public TeacherCourseHourPresenter(TeacherCourseHourContract.Model model, TeacherCourseHourContract.View2 rootView) {
+    public TeacherCourseHourPresenter(TeacherCourseHourContract.Model model, TeacherCourseHourContract.View rootView) {
         super(model, rootView);
     }
 

@@ -13,9 +13,9 @@ import dagger.internal.Factory;
 public final class TeacherCourseHourPresenterFactory implements Factory<TeacherCourseHourPresenter> {
 
     private final Provider<TeacherCourseHourContract.Model> modelProvider;
-    private final Provider<TeacherCourseHourContract.View2> viewProvider;
+    private final Provider<TeacherCourseHourContract.View> viewProvider;
 
-    public TeacherCourseHourPresenterFactory(Provider<TeacherCourseHourContract.Model> modelProvider, Provider<TeacherCourseHourContract.View2> viewProvider) {
+    public TeacherCourseHourPresenterFactory(Provider<TeacherCourseHourContract.Model> modelProvider, Provider<TeacherCourseHourContract.View> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -34,7 +34,7 @@ public final class TeacherCourseHourPresenterFactory implements Factory<TeacherC
     /**
      * Static creator that wraps the two providers in a new factory.
      */
-    public static TeacherCourseHourPresenterFactory create(Provider<TeacherCourseHourContract.Model> modelProvider, Provider<TeacherCourseHourContract.View2> viewProvider) {
+    public static TeacherCourseHourPresenterFactory create(Provider<TeacherCourseHourContract.Model> modelProvider, Provider<TeacherCourseHourContract.View> viewProvider) {
         return new TeacherCourseHourPresenterFactory(modelProvider, viewProvider);
     }
 

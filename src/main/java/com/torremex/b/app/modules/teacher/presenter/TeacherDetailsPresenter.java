@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
  * Loads a single teacher's details, returned as a TeacherListEntity inside ResultData.
  */
 @ActivityScope
-public class TeacherDetailsPresenter extends BasePresenter<TeacherDetailsContract.Model, TeacherDetailsContract.View2> {
+public class TeacherDetailsPresenter extends BasePresenter<TeacherDetailsContract.Model, TeacherDetailsContract.View> {
 
-    public TeacherDetailsPresenter(TeacherDetailsContract.Model model, TeacherDetailsContract.View2 rootView) {
+    public TeacherDetailsPresenter(TeacherDetailsContract.Model model, TeacherDetailsContract.View rootView) {
         super(model, rootView);
     }
 

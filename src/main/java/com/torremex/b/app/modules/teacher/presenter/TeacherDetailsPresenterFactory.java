@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class TeacherDetailsPresenterFactory implements Factory<TeacherDetailsPresenter> {
   private final Provider<TeacherDetailsContract.Model> modelProvider;
 
-  private final Provider<TeacherDetailsContract.View2> viewProvider;
+  private final Provider<TeacherDetailsContract.View> viewProvider;
 
   public TeacherDetailsPresenterFactory(Provider<TeacherDetailsContract.Model> modelProvider,
-      Provider<TeacherDetailsContract.View2> viewProvider) {
+      Provider<TeacherDetailsContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class TeacherDetailsPresenterFactory implements Factory<TeacherDeta
 
   public static TeacherDetailsPresenterFactory newInstance(
       Provider<TeacherDetailsContract.Model> modelProvider,
-      Provider<TeacherDetailsContract.View2> viewProvider) {
+      Provider<TeacherDetailsContract.View> viewProvider) {
     return new TeacherDetailsPresenterFactory(modelProvider, viewProvider);
   }
 }

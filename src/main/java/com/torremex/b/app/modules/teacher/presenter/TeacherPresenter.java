@@ -20,11 +20,11 @@ import io.reactivex.schedulers.Schedulers;
  * Pages through the company's teacher list and keeps the current page in pageNo.
  */
 @ActivityScope
-public class TeacherPresenter extends BasePresenter<TeacherContract.Model, TeacherContract.View2> {
+public class TeacherPresenter extends BasePresenter<TeacherContract.Model, TeacherContract.View> {
 
     private int pageNo = 1;
 
-    public TeacherPresenter(TeacherContract.Model model, TeacherContract.View2 rootView) {
+    public TeacherPresenter(TeacherContract.Model model, TeacherContract.View rootView) {
         super(model, rootView);
     }
 

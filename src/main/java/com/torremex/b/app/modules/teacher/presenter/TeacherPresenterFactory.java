@@ -9,10 +9,10 @@ import javax.inject.Provider;
 public final class TeacherPresenterFactory implements Factory<TeacherPresenter> {
   private final Provider<TeacherContract.Model> modelProvider;
 
-  private final Provider<TeacherContract.View2> viewProvider;
+  private final Provider<TeacherContract.View> viewProvider;
 
   public TeacherPresenterFactory(Provider<TeacherContract.Model> modelProvider,
-      Provider<TeacherContract.View2> viewProvider) {
+      Provider<TeacherContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class TeacherPresenterFactory implements Factory<TeacherPresenter> 
    */
   public static TeacherPresenterFactory newInstance(
       Provider<TeacherContract.Model> modelProvider,
-      Provider<TeacherContract.View2> viewProvider) {
+      Provider<TeacherContract.View> viewProvider) {
     return new TeacherPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * 契约类,相当于一个 MVP 的协议书,规定了 Model,View 需要实现的功能
  */
 public interface AppVersionContract {
-    interface View2 extends IView {
+    interface View extends IView {
         void showLoading();
 
         /**

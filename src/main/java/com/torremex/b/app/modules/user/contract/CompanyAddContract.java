@@ -10,7 +10,7 @@ import com.torremex.core.mvp.IView;
 import io.reactivex.Observable;
 
 public interface CompanyAddContract {
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getActivity();
 
         void closePage();

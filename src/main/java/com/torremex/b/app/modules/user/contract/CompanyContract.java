@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public interface CompanyContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showCompanies(PageData<CompanyEntity> companyEntityPageData);
 

@@ -17,7 +17,7 @@ public interface ContactsContract {
     /**
      * The contacts screen receives one page of results at a time.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void showContacts(PageData<ContactsEntity> contactsEntityPageData);
 
         Activity getActivity();

@@ -13,7 +13,7 @@ public interface EditOfficeContract {
     /**
      * The view only hears that editing finished; it gets no result data.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void finishEditing();
 
         Activity getActivity();

@@ -13,7 +13,7 @@ public interface FeedbackContract {
     /**
      * The view is told only that feedback was sent, never the response body.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void onFeedbackSent();
 
         Activity getActivity();

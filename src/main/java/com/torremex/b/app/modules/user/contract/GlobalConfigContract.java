@@ -11,7 +11,7 @@ import com.torremex.core.mvp.IView;
 import io.reactivex.Observable;
 
 public interface GlobalConfigContract {
-    interface View2 extends IView {
+    interface View extends IView {
         Activity getActivity();
 
         /**

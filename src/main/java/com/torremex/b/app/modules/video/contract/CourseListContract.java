@@ -21,7 +21,7 @@ public interface CourseListContract {
         Observable<PageData<WeekEntity>> queryWeeks(WeekQo qo);
         Observable<PageData<CouresListEntity>> queryCourses(CourseListQo qo);
     }
-    interface View2 extends IView{
+    interface View extends IView{
         void showCourses(PageData<CouresListEntity> courses);
         void showWeek(WeekEntity weekEntity);
         void showWeeks(PageData<WeekEntity> weeks);

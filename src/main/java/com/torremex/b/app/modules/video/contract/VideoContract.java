@@ -21,7 +21,7 @@ public interface VideoContract {
         Observable<PageData<VideoEntity>> queryVideos(VideoPageQo qo);
         Observable<ResultData> deleteVideo(VideoDelQo qo);
     }
-    interface View2 extends IView{
+    interface View extends IView{
         void showVideos(PageData<VideoEntity> pageData, boolean isRefresh);
         void showEmpty();
         Activity getActivity12();

@@ -19,12 +19,12 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the week list first, then the courses for one chosen week, and reports results or errors
- * to View2.
+ * to View.
  */
 @ActivityScope
-public class SelectTimetablePresenter extends BasePresenter<CourseListContract.Model, CourseListContract.View2> {
+public class SelectTimetablePresenter extends BasePresenter<CourseListContract.Model, CourseListContract.View> {
 
-    public SelectTimetablePresenter(CourseListContract.Model model, CourseListContract.View2 rootView) {
+    public SelectTimetablePresenter(CourseListContract.Model model, CourseListContract.View rootView) {
         super(model, rootView);
     }
 

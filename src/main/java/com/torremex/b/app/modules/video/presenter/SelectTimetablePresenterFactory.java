@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class SelectTimetablePresenterFactory implements Factory<SelectTimetablePresenter> {
   private final Provider<CourseListContract.Model> modelProvider;
 
-  private final Provider<CourseListContract.View2> viewProvider;
+  private final Provider<CourseListContract.View> viewProvider;
 
   public SelectTimetablePresenterFactory(
       Provider<CourseListContract.Model> modelProvider,
-      Provider<CourseListContract.View2> viewProvider) {
+      Provider<CourseListContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -35,7 +35,7 @@ public final class SelectTimetablePresenterFactory implements Factory<SelectTime
    */
   public static SelectTimetablePresenterFactory create(
       Provider<CourseListContract.Model> modelProvider,
-      Provider<CourseListContract.View2> viewProvider) {
+      Provider<CourseListContract.View> viewProvider) {
     return new SelectTimetablePresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -22,14 +22,14 @@ import io.reactivex.schedulers.Schedulers;
  * by the server.
  */
 @FragmentScope
-public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoContract.View2> {
+public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoContract.View> {
 
     /**
      * Starts at 1 and is reset to 1 on every refresh.
      */
     private int pageNo = 1;
 
-    public VideoPresenter(VideoContract.Model model, VideoContract.View2 rootView) {
+    public VideoPresenter(VideoContract.Model model, VideoContract.View rootView) {
         super(model, rootView);
     }
 

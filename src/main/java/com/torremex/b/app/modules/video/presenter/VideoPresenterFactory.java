@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class VideoPresenterFactory implements Factory<VideoPresenter> {
   private final Provider<VideoContract.Model> modelProvider;
 
-  private final Provider<VideoContract.View2> viewProvider;
+  private final Provider<VideoContract.View> viewProvider;
 
   public VideoPresenterFactory(
       Provider<VideoContract.Model> modelProvider,
-      Provider<VideoContract.View2> viewProvider) {
+      Provider<VideoContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class VideoPresenterFactory implements Factory<VideoPresenter> {
 
   public static VideoPresenterFactory create(
       Provider<VideoContract.Model> modelProvider,
-      Provider<VideoContract.View2> viewProvider) {
+      Provider<VideoContract.View> viewProvider) {
     return new VideoPresenterFactory(modelProvider, viewProvider);
   }
 }

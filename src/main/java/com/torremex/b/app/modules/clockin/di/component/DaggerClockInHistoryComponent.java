@@ -28,7 +28,7 @@ public final class DaggerClockInHistoryComponent implements ClockInActivityCompo
 
   private Provider<ClockInHistoryContract.Model> modelProvider;
 
-  private Provider<ClockInHistoryContract.View2> viewProvider;
+  private Provider<ClockInHistoryContract.View> viewProvider;
 
   private Provider<ClockInHistoryPresenter> historyPresenterProvider;
 

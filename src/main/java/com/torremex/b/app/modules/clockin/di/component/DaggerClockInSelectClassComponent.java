@@ -27,7 +27,7 @@ public final class DaggerClockInSelectClassComponent implements ClockInSelectCla
 
   private Provider<ClockInClassContract.Model> modelProvider;
 
-  private Provider<ClockInClassContract.View2> viewProvider;
+  private Provider<ClockInClassContract.View> viewProvider;
 
   private Provider<ClockInSelectClassPresenter> selectClassPresenterProvider;
 

@@ -27,7 +27,7 @@ public final class DaggerClockInSelectQueryComponent implements ClockInSelectQue
 
   private Provider<ClockInQueryContract.Model> modelProvider;
 
-  private Provider<ClockInQueryContract.View2> viewProvider;
+  private Provider<ClockInQueryContract.View> viewProvider;
 
   private Provider<ClockInSelectQueryPresenter> selectQueryPresenterProvider;
 

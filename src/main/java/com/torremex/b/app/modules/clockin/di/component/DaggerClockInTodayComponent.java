@@ -30,7 +30,7 @@ public final class DaggerClockInTodayComponent implements ClockInTodayComponent 
 
   private Provider<ClockInTodayContract.Model> modelProvider;
 
-  private Provider<ClockInTodayContract.View2> viewProvider;
+  private Provider<ClockInTodayContract.View> viewProvider;
 
   private Provider<ClockInTodayPresenter> todayPresenterProvider;
 

@@ -28,7 +28,7 @@ public final class DaggerFaceClockInComponent implements FaceClockInInjector {
 
     private Provider<ClockInCourseContract.Model> modelContractProvider;
 
-    private Provider<ClockInCourseContract.View2> viewProvider;
+    private Provider<ClockInCourseContract.View> viewProvider;
 
     private Provider<FaceClockInPresenter> presenterProvider;
 

@@ -31,7 +31,7 @@ import java.util.List;
  * A paged list of clock-in history. Pages are appended as the user scrolls, and an empty view is
  * shown when nothing comes back.
  */
-public class ClockInHistoryActivity extends BaseToolbarActivity<ClockInHistoryPresenter> implements ClockInHistoryContract.View2, BaseQuickAdapter.RequestLoadMoreListener {
+public class ClockInHistoryActivity extends BaseToolbarActivity<ClockInHistoryPresenter> implements ClockInHistoryContract.View, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

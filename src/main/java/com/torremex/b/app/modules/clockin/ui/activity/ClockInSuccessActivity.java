@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows the four values passed in the intent, with a collapsible list of today's sign-ins below
  * them. It reuses the history presenter and adapter.
  */
-public class ClockInSuccessActivity extends BaseToolbarActivity<ClockInHistoryPresenter> implements ClockInHistoryContract.View2, BaseQuickAdapter.RequestLoadMoreListener {
+public class ClockInSuccessActivity extends BaseToolbarActivity<ClockInHistoryPresenter> implements ClockInHistoryContract.View, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.tv_title_1)
     TextView mTvTitle1;

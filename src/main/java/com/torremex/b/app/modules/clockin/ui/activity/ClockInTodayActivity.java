@@ -33,7 +33,7 @@ import java.util.List;
  * Lists today's members for a schedule, split into those who have clocked in and those who have
  * not. Each row has a call button.
  */
-public class ClockInTodayActivity extends BaseToolbarActivity<ClockInTodayPresenter> implements ClockInTodayContract.View2 {
+public class ClockInTodayActivity extends BaseToolbarActivity<ClockInTodayPresenter> implements ClockInTodayContract.View {
 
     @BindView(R.id.tv_clockin_yes)
     TextView mTvClockinYes;

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 人脸识别考勤
  */
-public class FaceClockInActivity extends BaseToolbarActivity<FaceClockInPresenter> implements ClockInCourseContract.View2 {
+public class FaceClockInActivity extends BaseToolbarActivity<FaceClockInPresenter> implements ClockInCourseContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One RecyclerView serves two modes: a list of courses with checkboxes, and the students of one
  * class. Submit clocks in either the selected classes or the selected students.
  */
-public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassPresenter> implements ClockInClassContract.View2 {
+public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassPresenter> implements ClockInClassContract.View {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_total)

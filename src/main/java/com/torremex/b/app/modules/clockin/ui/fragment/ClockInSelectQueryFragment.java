@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 按手机号查询签到
  */
-public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryPresenter> implements ClockInQueryContract.View2 {
+public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryPresenter> implements ClockInQueryContract.View {
 
     /**
      * 查询的输入框

@@ -19,18 +19,18 @@ public class BannerAddModule {
      * View passed in by the caller; provideView returns this same reference, so a null here throws
      * NullPointerException on first injection.
      */
-    private BannerContract.View2 view;
+    private BannerContract.View view;
 
     /**
      * 构建BannerAddModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public BannerAddModule(BannerContract.View2 view) {
+    public BannerAddModule(BannerContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    BannerContract.View2 provideView() {
+    BannerContract.View provideView() {
         return this.view;
     }
 

@@ -5,7 +5,7 @@ import com.torremex.b.app.modules.cterminal.contract.BannerContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BannerAddModule_ProvideViewFactory implements Factory<BannerContract.View2> {
+public final class BannerAddModule_ProvideViewFactory implements Factory<BannerContract.View> {
   private final BannerAddModule module;
 
   public BannerAddModule_ProvideViewFactory(BannerAddModule module) {
@@ -13,7 +13,7 @@ public final class BannerAddModule_ProvideViewFactory implements Factory<BannerC
   }
 
   @Override
-  public BannerContract.View2 get() {
+  public BannerContract.View get() {
     // Returns the view the module was built with. A null view throws NullPointerException here
     // instead of reaching the presenter.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -19,18 +19,18 @@ public class BannerListModule {
      * View passed in by the caller; provideView returns this same reference, so a null here throws
      * NullPointerException on first injection.
      */
-    private BannerListContract.View2 view;
+    private BannerListContract.View view;
 
     /**
      * 构建BannerListModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public BannerListModule(BannerListContract.View2 view) {
+    public BannerListModule(BannerListContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    BannerListContract.View2 provideView() {
+    BannerListContract.View provideView() {
         return this.view;
     }
 

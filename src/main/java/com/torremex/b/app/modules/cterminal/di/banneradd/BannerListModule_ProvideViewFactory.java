@@ -5,7 +5,7 @@ import com.torremex.b.app.modules.cterminal.contract.BannerListContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BannerListModule_ProvideViewFactory implements Factory<BannerListContract.View2> {
+public final class BannerListModule_ProvideViewFactory implements Factory<BannerListContract.View> {
   private final BannerListModule module;
 
   public BannerListModule_ProvideViewFactory(BannerListModule module) {
@@ -13,7 +13,7 @@ public final class BannerListModule_ProvideViewFactory implements Factory<Banner
   }
 
   @Override
-  public BannerListContract.View2 get() {
+  public BannerListContract.View get() {
     // Returns the view the module was built with. A null view throws NullPointerException here
     // instead of reaching the presenter.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -55,7 +55,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BannerAddActivity extends BaseToolbarActivity<BannerAddPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, BannerContract.View2 {
+public class BannerAddActivity extends BaseToolbarActivity<BannerAddPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, BannerContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

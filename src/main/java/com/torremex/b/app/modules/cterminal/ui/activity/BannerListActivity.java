@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sync.
  */
 public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BannerListContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BannerListContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class DaggerAddCustomerComponent implements AddCustomerComponent {
   private Provider<CustomerDetailsContract.Model> modelProvider;
   private Provider<AddCustomerModel> addCustomerModelProvider;
-  private Provider<CustomerDetailsContract.View2> viewProvider;
+  private Provider<CustomerDetailsContract.View> viewProvider;
   private Provider<AddCustomerPresenter> presenterProvider;
   private RepositoryManagerProvider repositoryManagerProvider;
 

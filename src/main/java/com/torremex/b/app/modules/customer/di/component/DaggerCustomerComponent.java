@@ -28,7 +28,7 @@ import javax.inject.Provider;
 public final class DaggerCustomerComponent implements CustomerComponent {
   private Provider<AddCustomerContract.Model> modelProvider;
   private Provider<CustomerModel> customerModelProvider;
-  private Provider<AddCustomerContract.View2> viewProvider;
+  private Provider<AddCustomerContract.View> viewProvider;
   private Provider<CustomerPresenter> presenterProvider;
   private Provider<RxPermissions> rxPermissionsProvider;
   private RepositoryManagerProvider repositoryManagerProvider;

@@ -28,7 +28,7 @@ import javax.inject.Provider;
 public final class DaggerCustomerDetailsComponent implements CustomerDetailsComponent {
   private Provider<CustomerInfoContract.Model> modelProvider;
   private Provider<CustomerDetailsModel> customerDetailsModelProvider;
-  private Provider<CustomerInfoContract.View2> viewProvider;
+  private Provider<CustomerInfoContract.View> viewProvider;
   private Provider<CustomerDetailsPresenter> presenterProvider;
   private Provider<RxPermissions> rxPermissionsProvider;
   private RepositoryManagerProvider repositoryManagerProvider;

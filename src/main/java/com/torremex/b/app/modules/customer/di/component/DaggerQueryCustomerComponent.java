@@ -28,7 +28,7 @@ import javax.inject.Provider;
 public final class DaggerQueryCustomerComponent implements QueryCustomerComponent {
   private Provider<CustomerListContract.Model> modelProvider;
   private Provider<QueryCustomerModel> queryCustomerModelProvider;
-  private Provider<CustomerListContract.View2> viewProvider;
+  private Provider<CustomerListContract.View> viewProvider;
   private Provider<QueryCustomerPresenter> presenterProvider;
   private Provider<RxPermissions> rxPermissionsProvider;
   private RepositoryManagerProvider repositoryManagerProvider;

@@ -10,14 +10,14 @@ import com.torremex.core.di.scope.ActivityScope;
  */
 public class AddCustomerModule {
 
-    private CustomerDetailsContract.View2 view;
+    private CustomerDetailsContract.View view;
 
-    public AddCustomerModule(CustomerDetailsContract.View2 view) {
+    public AddCustomerModule(CustomerDetailsContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    CustomerDetailsContract.View2 getView() {
+    CustomerDetailsContract.View getView() {
         return this.view;
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 /**
  * Returns the module's stored view on every get(), without caching it.
  */
-public final class AddCustomerModule_ProvideViewFactory implements Factory<CustomerDetailsContract.View2> {
+public final class AddCustomerModule_ProvideViewFactory implements Factory<CustomerDetailsContract.View> {
   private final AddCustomerModule module;
 
   public AddCustomerModule_ProvideViewFactory(AddCustomerModule module) {
@@ -17,14 +17,14 @@ public final class AddCustomerModule_ProvideViewFactory implements Factory<Custo
   }
 
   @Override
-  public CustomerDetailsContract.View2 get() {
+  public CustomerDetailsContract.View get() {
     return provideView();
   }
 
   /**
    * A module built with a null view makes this throw NullPointerException at injection time.
    */
-  public CustomerDetailsContract.View2 provideView() {
+  public CustomerDetailsContract.View provideView() {
     return checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,14 +11,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class CustomerDetailsModule {
 
-    private CustomerInfoContract.View2 view;
+    private CustomerInfoContract.View view;
 
-    public CustomerDetailsModule(CustomerInfoContract.View2 view) {
+    public CustomerDetailsModule(CustomerInfoContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    CustomerInfoContract.View2 getView() {
+    CustomerInfoContract.View getView() {
         return this.view;
     }
 

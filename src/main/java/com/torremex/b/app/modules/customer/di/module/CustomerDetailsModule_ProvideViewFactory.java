@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 /**
  * Returns the module's stored view on each get(), without caching it.
  */
-public final class CustomerDetailsModule_ProvideViewFactory implements Factory<CustomerInfoContract.View2> {
+public final class CustomerDetailsModule_ProvideViewFactory implements Factory<CustomerInfoContract.View> {
   private final CustomerDetailsModule module;
 
   public CustomerDetailsModule_ProvideViewFactory(CustomerDetailsModule module) {
@@ -17,7 +17,7 @@ public final class CustomerDetailsModule_ProvideViewFactory implements Factory<C
   }
 
   @Override
-  public CustomerInfoContract.View2 get() {
+  public CustomerInfoContract.View get() {
     return provideView();
   }
 
@@ -25,7 +25,7 @@ public final class CustomerDetailsModule_ProvideViewFactory implements Factory<C
    * A module built with a null view makes this throw NullPointerException when the view is
    * injected.
    */
-  public CustomerInfoContract.View2 provideView() {
+  public CustomerInfoContract.View provideView() {
     return checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,14 +11,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class CustomerModule {
 
-    private AddCustomerContract.View2 view;
+    private AddCustomerContract.View view;
 
-    public CustomerModule(AddCustomerContract.View2 view) {
+    public CustomerModule(AddCustomerContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    AddCustomerContract.View2 getView() {
+    AddCustomerContract.View getView() {
         return this.view;
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 /**
  * Returns the module's stored view on every get(), without caching it.
  */
-public final class CustomerModule_ProvideViewFactory implements Factory<AddCustomerContract.View2> {
+public final class CustomerModule_ProvideViewFactory implements Factory<AddCustomerContract.View> {
   private final CustomerModule module;
 
   public CustomerModule_ProvideViewFactory(CustomerModule module) {
@@ -17,14 +17,14 @@ public final class CustomerModule_ProvideViewFactory implements Factory<AddCusto
   }
 
   @Override
-  public AddCustomerContract.View2 get() {
+  public AddCustomerContract.View get() {
     return provideView();
   }
 
   /**
    * A module built with a null view fails here with NullPointerException.
    */
-  public AddCustomerContract.View2 provideView() {
+  public AddCustomerContract.View provideView() {
     return checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

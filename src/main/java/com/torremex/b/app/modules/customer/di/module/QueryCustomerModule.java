@@ -11,14 +11,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class QueryCustomerModule {
 
-    private CustomerListContract.View2 view;
+    private CustomerListContract.View view;
 
-    public QueryCustomerModule(CustomerListContract.View2 view) {
+    public QueryCustomerModule(CustomerListContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    CustomerListContract.View2 getView() {
+    CustomerListContract.View getView() {
         return this.view;
     }
 

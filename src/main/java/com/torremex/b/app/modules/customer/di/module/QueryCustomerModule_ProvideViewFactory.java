@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 /**
  * Returns the module's stored view on every get(), without caching it.
  */
-public final class QueryCustomerModule_ProvideViewFactory implements Factory<CustomerListContract.View2> {
+public final class QueryCustomerModule_ProvideViewFactory implements Factory<CustomerListContract.View> {
   private final QueryCustomerModule module;
 
   public QueryCustomerModule_ProvideViewFactory(QueryCustomerModule module) {
@@ -17,14 +17,14 @@ public final class QueryCustomerModule_ProvideViewFactory implements Factory<Cus
   }
 
   @Override
-  public CustomerListContract.View2 get() {
+  public CustomerListContract.View get() {
     return provideView();
   }
 
   /**
    * A module built with a null view makes this throw NullPointerException at injection time.
    */
-  public CustomerListContract.View2 provideView() {
+  public CustomerListContract.View provideView() {
     return checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

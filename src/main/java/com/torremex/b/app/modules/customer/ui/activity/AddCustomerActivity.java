@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One screen for both adding and editing a customer. It is in edit mode only when the launching
  * Intent carries a serialized UserEntity under "CustomerObj"; otherwise the form starts empty.
  */
-public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresenter> implements CustomerDetailsContract.View2{
+public class AddCustomerActivity extends BaseToolbarActivity<AddCustomerPresenter> implements CustomerDetailsContract.View{
 
     @BindView(R.id.et_name)
     EditText etName;

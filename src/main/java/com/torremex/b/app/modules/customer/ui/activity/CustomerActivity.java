@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CustomerActivity extends BaseToolbarActivity<CustomerPresenter>
         implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, AddCustomerContract.View2{
+        BaseQuickAdapter.RequestLoadMoreListener, AddCustomerContract.View{
 
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

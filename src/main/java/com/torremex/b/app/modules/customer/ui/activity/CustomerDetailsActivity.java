@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 客户详情
  */
-public class CustomerDetailsActivity extends BaseToolbarActivity<CustomerDetailsPresenter> implements CustomerInfoContract.View2{
+public class CustomerDetailsActivity extends BaseToolbarActivity<CustomerDetailsPresenter> implements CustomerInfoContract.View{
 
     @BindView(R.id.rl_1_1)
     RelativeLayout mRLTextInfo;

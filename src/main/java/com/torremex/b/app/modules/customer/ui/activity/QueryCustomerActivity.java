@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 会员查询
  */
-public class QueryCustomerActivity extends BaseToolbarActivity<QueryCustomerPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, CustomerListContract.View2 {
+public class QueryCustomerActivity extends BaseToolbarActivity<QueryCustomerPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, CustomerListContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -11,19 +11,19 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class DivideModule {
 
-	private DivideContract.View2 view;
+	private DivideContract.View view;
 
 	/**
 	 * 构建DivideModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
 	 *
 	 * @param view
 	 */
-	public DivideModule(DivideContract.View2 view) {
+	public DivideModule(DivideContract.View view) {
 		this.view = view;
 	}
 
 	@ActivityScope
-	DivideContract.View2 getView() {
+	DivideContract.View getView() {
 		return view;
 	}
 

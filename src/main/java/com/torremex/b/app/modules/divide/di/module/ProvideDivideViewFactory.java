@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
         "rawtypes",
         "CheckReturnValue"
 })
-public final class ProvideDivideViewFactory implements Factory<DivideContract.View2> {
+public final class ProvideDivideViewFactory implements Factory<DivideContract.View> {
     private final DivideModule module;
 
     public ProvideDivideViewFactory(DivideModule module) {
@@ -18,7 +18,7 @@ public final class ProvideDivideViewFactory implements Factory<DivideContract.Vi
     }
 
     @Override
-    public DivideContract.View2 get() {
+    public DivideContract.View get() {
         return provideView();
     }
 
@@ -28,7 +28,7 @@ public final class ProvideDivideViewFactory implements Factory<DivideContract.Vi
 
     // Returns the view held by the module. A module built with a null view makes this throw
     // NullPointerException instead of injecting null.
-    public DivideContract.View2 provideView() {
+    public DivideContract.View provideView() {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen that picks a course and a class, lets the user tick students, and submits those students
  * to the chosen class.
  */
-public class DivideActivity extends BaseToolbarActivity<DividePresenter> implements DivideContract.View2 {
+public class DivideActivity extends BaseToolbarActivity<DividePresenter> implements DivideContract.View {
 
     private static final String ARG_COURSE_ID = "courseId";
     private static final String COURSE_NAME = "courseName";

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class EmployeeActivity extends BaseToolbarActivity<EmployeePresenter>
         implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
-        EmployeeListContract.View2 {
+        EmployeeListContract.View {
 
 
     @BindView(R.id.recyclerView)

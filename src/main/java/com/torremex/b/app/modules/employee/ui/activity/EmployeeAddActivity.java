@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Form for adding an employee, or editing one when the intent carries "userObj". Submit, delete
  * and the two-step confirmation for repeated adds all go through the presenter.
  */
-public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresenter> implements AddEmployeeContract.View2 {
+public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresenter> implements AddEmployeeContract.View {
 
     @BindView(R.id.et_name)
     EditText mEtName;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  */
 
-public class EmployeeDetailsActivity extends BaseToolbarActivity<EmployeeDetailsPresenter> implements EmployeeDetailsContract.View2 {
+public class EmployeeDetailsActivity extends BaseToolbarActivity<EmployeeDetailsPresenter> implements EmployeeDetailsContract.View {
 
     @BindView(R.id.tv_name)
     TextView mTvName;

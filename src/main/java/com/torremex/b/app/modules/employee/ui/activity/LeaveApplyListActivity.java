@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows leave applications in two tabs, and reloads both whenever an application changes
  * elsewhere.
  */
-public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPresenter> implements LeaveApplyListContract.View2 {
+public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPresenter> implements LeaveApplyListContract.View {
     @BindView(R.id.viewpager_tab)
     SmartTabLayout mTabLayout;
     @BindView(R.id.viewpager)

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shows one leave application passed in the intent, and lets the user approve or reject it.
  */
-public class LeaveApprovalActivity extends BaseToolbarActivity<LeaveApprovalPresenter> implements LeaveApprovalContract.View2 {
+public class LeaveApprovalActivity extends BaseToolbarActivity<LeaveApprovalPresenter> implements LeaveApprovalContract.View {
     @BindView(R.id.et_name)
     TextView mTvName;
     @BindView(R.id.tv_className)

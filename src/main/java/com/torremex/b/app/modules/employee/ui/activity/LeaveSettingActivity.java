@@ -31,7 +31,7 @@ import com.torremex.core.utils.AppUtils;
 /**
  * Edits the leave setting: a switch and a count. Each change after the initial load is saved.
  */
-public class LeaveSettingActivity extends BaseToolbarActivity<LeaveSettingPresenter> implements LeaveSettingContract.View2 {
+public class LeaveSettingActivity extends BaseToolbarActivity<LeaveSettingPresenter> implements LeaveSettingContract.View {
     @BindView(R.id.switch1)
     Switch switch1;
     @BindView(R.id.et_leave_num)

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> implements EnrollContract.View2 {
+public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> implements EnrollContract.View {
 
     @BindView(R.id.et_name)
     EditText mEtName;

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * EventBus in a StudentSelectHolder and closes the screen.
  */
 public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPresenter>
-        implements ImportStudentContract.View2 {
+        implements ImportStudentContract.View {
     @BindView(R.id.share_add_contact_sidebar)
     IndexBar indexBar;
     @BindView(R.id.recyclerView)

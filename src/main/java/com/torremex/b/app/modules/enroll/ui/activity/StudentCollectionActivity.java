@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * source, and can be filled from an imported student. It submits through the presenter and
  * resubmits after a repeat-confirmation prompt.
  */
-public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresenter> implements EnrollContract.View2 {
+public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresenter> implements EnrollContract.View {
     private DatePickerDialog effectiveDateDialog;
     private DatePickerDialog birthdayDialog;
     private List<EnrollEntity.CardTypeListBean> cardTypeList;

@@ -29,7 +29,7 @@ public final class DaggerFinanceComponent implements FinanceComponent {
 
   private Provider<FinanceContract.Model> modelProvider;
 
-  private Provider<FinanceContract.View2> viewProvider;
+  private Provider<FinanceContract.View> viewProvider;
 
   private Provider<FinancePresenter> presenterProvider;
 

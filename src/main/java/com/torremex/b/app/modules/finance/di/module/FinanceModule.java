@@ -5,18 +5,18 @@ import com.torremex.b.app.modules.finance.model.FinanceModel;
 import com.torremex.core.di.scope.ActivityScope;
 
 /**
- * Holds the activity as View2 so the presenter can reach it without depending on a concrete
+ * Holds the activity as View so the presenter can reach it without depending on a concrete
  * activity.
  */
 public class FinanceModule {
-    private FinanceContract.View2 view;
+    private FinanceContract.View view;
 
-    public FinanceModule(FinanceContract.View2 view) {
+    public FinanceModule(FinanceContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    FinanceContract.View2 provideView(){
+    FinanceContract.View provideView(){
         return this.view;
     }
 

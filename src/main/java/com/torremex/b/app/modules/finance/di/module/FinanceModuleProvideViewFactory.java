@@ -9,7 +9,7 @@ import com.torremex.b.app.modules.finance.contract.FinanceContract;
  * Reads the view stored in FinanceModule on every get() and throws NullPointerException if it is
  * null.
  */
-public final class FinanceModuleProvideViewFactory implements Factory<FinanceContract.View2> {
+public final class FinanceModuleProvideViewFactory implements Factory<FinanceContract.View> {
   private final FinanceModule module;
 
   public FinanceModuleProvideViewFactory(FinanceModule module) {
@@ -17,7 +17,7 @@ public final class FinanceModuleProvideViewFactory implements Factory<FinanceCon
   }
 
   @Override
-  public FinanceContract.View2 get() {
+  public FinanceContract.View get() {
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -32,7 +32,7 @@ import java.util.List;
  * Shows three pages from the same layout: last month, this month and this year. Each page has six
  * amount fields.
  */
-public class FinanceActivity extends BaseToolbarActivity<FinancePresenter> implements FinanceContract.View2 {
+public class FinanceActivity extends BaseToolbarActivity<FinancePresenter> implements FinanceContract.View {
 
     @BindView(R.id.viewpager_tab)
     SmartTabLayout mTabLayout;

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerHomeComponent implements HomeComponent {
   private Provider<HomeContract.Model> modelProvider;
 
-  private Provider<HomeContract.View2> viewProvider;
+  private Provider<HomeContract.View> viewProvider;
 
   private Provider<HomePresenter> presenterProvider;
 

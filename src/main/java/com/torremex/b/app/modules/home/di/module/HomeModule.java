@@ -6,18 +6,18 @@ import com.torremex.core.di.scope.FragmentScope;
 
 public class HomeModule {
 
-    private HomeContract.View2 view;
+    private HomeContract.View view;
 
     /**
      * Holds the view that the presenter will be bound to. A null view is rejected later by the
      * view factory.
      */
-    public HomeModule(HomeContract.View2 view) {
+    public HomeModule(HomeContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
-    HomeContract.View2 provideView() {
+    HomeContract.View provideView() {
         return this.view;
     }
 

@@ -5,7 +5,7 @@ import com.torremex.b.app.modules.home.contract.HomeContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideViewFactory implements Factory<HomeContract.View2> {
+public final class ProvideViewFactory implements Factory<HomeContract.View> {
   private final HomeModule module;
 
   public ProvideViewFactory(HomeModule module) {
@@ -13,7 +13,7 @@ public final class ProvideViewFactory implements Factory<HomeContract.View2> {
   }
 
   @Override
-  public HomeContract.View2 get() {
+  public HomeContract.View get() {
     // A null view given to HomeModule fails here with a NullPointerException when the presenter is
     // first created.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -64,7 +64,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
  * Home tab. Office admins and shop managers see the data analysis list for a chosen period; other
  * users see today's timetable with clock-in. Both fill the shared summary counters.
  */
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeContract.View2 {
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeContract.View {
     @BindView(R.id.recyclerView_Timetable)
     RecyclerView mRecyclerViewTimetable;
     @BindView(R.id.recyclerView_data)

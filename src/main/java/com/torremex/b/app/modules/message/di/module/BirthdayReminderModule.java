@@ -5,20 +5,20 @@ import com.torremex.b.app.modules.message.model.BirthdayReminderModel;
 import com.torremex.core.di.scope.ActivityScope;
 
 /**
- * Binds the birthday screen's View2 and maps BirthdayReminderModel to MessageContract.Model.
+ * Binds the birthday screen's View and maps BirthdayReminderModel to MessageContract.Model.
  */
 public class BirthdayReminderModule {
 
-    private MessageContract.View2 view;
+    private MessageContract.View view;
     /**
      * A null view is stored as is and fails only when it is requested.
      */
-    public BirthdayReminderModule(MessageContract.View2 view){
+    public BirthdayReminderModule(MessageContract.View view){
         this.view = view;
     }
 
     @ActivityScope
-    MessageContract.View2 provideView(){
+    MessageContract.View provideView(){
         return this.view;
     }
 

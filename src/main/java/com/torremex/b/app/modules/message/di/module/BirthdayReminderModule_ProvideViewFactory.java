@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the View2 the module was built with, so every call yields that same object.
+ * Returns the View the module was built with, so every call yields that same object.
  */
-public final class BirthdayReminderModule_ProvideViewFactory implements Factory<MessageContract.View2> {
+public final class BirthdayReminderModule_ProvideViewFactory implements Factory<MessageContract.View> {
   private final BirthdayReminderModule module;
 
   public BirthdayReminderModule_ProvideViewFactory(BirthdayReminderModule module) {
@@ -16,7 +16,7 @@ public final class BirthdayReminderModule_ProvideViewFactory implements Factory<
   }
 
   @Override
-  public MessageContract.View2 get() {
+  public MessageContract.View get() {
     // A null view throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

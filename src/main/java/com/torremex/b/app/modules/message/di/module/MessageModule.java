@@ -5,21 +5,21 @@ import com.torremex.b.app.modules.message.model.MessageModel;
 import com.torremex.core.di.scope.FragmentScope;
 
 /**
- * Binds the fragment's MessageDeleteContract.View2 and maps MessageModel to
+ * Binds the fragment's MessageDeleteContract.View and maps MessageModel to
  * MessageDeleteContract.Model, both under FragmentScope.
  */
 public class MessageModule {
-    private MessageDeleteContract.View2 view;
+    private MessageDeleteContract.View view;
 
     /**
      * A null view fails only when it is requested.
      */
-    public MessageModule(MessageDeleteContract.View2 view){
+    public MessageModule(MessageDeleteContract.View view){
         this.view = view;
     }
 
     @FragmentScope
-    MessageDeleteContract.View2 provideView(){
+    MessageDeleteContract.View provideView(){
         return this.view;
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the View2 passed to MessageModule, the same object on every call.
+ * Returns the View passed to MessageModule, the same object on every call.
  */
-public final class MessageModule_ProvideViewFactory implements Factory<MessageDeleteContract.View2> {
+public final class MessageModule_ProvideViewFactory implements Factory<MessageDeleteContract.View> {
   private final MessageModule module;
 
   public MessageModule_ProvideViewFactory(MessageModule module) {
@@ -16,7 +16,7 @@ public final class MessageModule_ProvideViewFactory implements Factory<MessageDe
   }
 
   @Override
-  public MessageDeleteContract.View2 get() {
+  public MessageDeleteContract.View get() {
     // A null view throws NullPointerException here rather than reaching the caller.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,21 +5,21 @@ import com.torremex.b.app.modules.message.model.UserMessageDetailsModel;
 import com.torremex.core.di.scope.ActivityScope;
 
 /**
- * Binds the details screen's MessageDetailsContract.View2 and maps UserMessageDetailsModel to
+ * Binds the details screen's MessageDetailsContract.View and maps UserMessageDetailsModel to
  * MessageDetailsContract.Model.
  */
 public class UserMessageDetailsModule {
-    private MessageDetailsContract.View2 view;
+    private MessageDetailsContract.View view;
 
     /**
      * A null view fails only when it is requested.
      */
-    public UserMessageDetailsModule(MessageDetailsContract.View2 view){
+    public UserMessageDetailsModule(MessageDetailsContract.View view){
         this.view = view;
     }
 
     @ActivityScope
-    MessageDetailsContract.View2 provideView(){
+    MessageDetailsContract.View provideView(){
         return this.view;
     }
 

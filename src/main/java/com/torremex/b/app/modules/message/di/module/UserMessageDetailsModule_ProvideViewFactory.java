@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the View2 given to UserMessageDetailsModule, the same object on every call.
+ * Returns the View given to UserMessageDetailsModule, the same object on every call.
  */
-public final class UserMessageDetailsModule_ProvideViewFactory implements Factory<MessageDetailsContract.View2> {
+public final class UserMessageDetailsModule_ProvideViewFactory implements Factory<MessageDetailsContract.View> {
   private final UserMessageDetailsModule module;
 
   public UserMessageDetailsModule_ProvideViewFactory(UserMessageDetailsModule module) {
@@ -16,7 +16,7 @@ public final class UserMessageDetailsModule_ProvideViewFactory implements Factor
   }
 
   @Override
-  public MessageDetailsContract.View2 get() {
+  public MessageDetailsContract.View get() {
     // A null view throws NullPointerException here instead of being handed to the caller.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -33,7 +33,7 @@ import java.util.List;
  * Birthday reminder list with pull-to-refresh and paged load-more. Each page arrives through
  * showMessages.
  */
-public class BirthdayReminderActivity extends BaseToolbarActivity<BirthdayReminderPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MessageContract.View2 {
+public class BirthdayReminderActivity extends BaseToolbarActivity<BirthdayReminderPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MessageContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

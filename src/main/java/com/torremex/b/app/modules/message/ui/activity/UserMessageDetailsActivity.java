@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one sender's messages, paged, with pull-to-refresh and long-press delete. Tapping a module
  * type "6" row opens the clock-in screen.
  */
-public class UserMessageDetailsActivity extends BaseToolbarActivity<UserMessageDetailsPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MessageDetailsContract.View2 {
+public class UserMessageDetailsActivity extends BaseToolbarActivity<UserMessageDetailsPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MessageDetailsContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

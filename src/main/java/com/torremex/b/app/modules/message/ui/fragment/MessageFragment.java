@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Message tab: a paged notice list from the presenter, with a birthday header row and a
  * leave-request header row above it.
  */
-public class MessageFragment extends BaseFragment<MessagePresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MessageDeleteContract.View2 {
+public class MessageFragment extends BaseFragment<MessagePresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MessageDeleteContract.View {
 
     @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;

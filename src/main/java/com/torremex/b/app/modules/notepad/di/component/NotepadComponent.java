@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class NotepadComponent {
   private Provider<NotepadModel> modelImplProvider;
   private Provider<NotepadRecordContract.Model> modelProvider;
-  private Provider<NotepadRecordContract.View2> viewProvider;
+  private Provider<NotepadRecordContract.View> viewProvider;
   private Provider<NotepadPresenter> presenterProvider;
 
   private NotepadComponent(Builder builder) {

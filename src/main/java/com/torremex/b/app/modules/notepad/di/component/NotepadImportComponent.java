@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class NotepadImportComponent {
   private Provider<NotepadStudentModel> modelImplProvider;
   private Provider<NotepadImportContract.Model> modelProvider;
-  private Provider<NotepadImportContract.View2> viewProvider;
+  private Provider<NotepadImportContract.View> viewProvider;
   private Provider<NotepadImportStudentPresenter> presenterProvider;
 
   private NotepadImportComponent(Builder builder) {

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class NotepadRecordComponent {
   private Provider<NotepadRecordModel> modelImplProvider;
   private Provider<NotepadListContract.Model> modelProvider;
-  private Provider<NotepadListContract.View2> viewProvider;
+  private Provider<NotepadListContract.View> viewProvider;
   private Provider<NotepadRecordPresenter> presenterProvider;
 
   private NotepadRecordComponent(Builder builder) {

@@ -8,14 +8,14 @@ import com.torremex.core.di.scope.ActivityScope;
  * Carries the screen of writing, opening and deleting a follow-up note into its graph, and binds NotepadModel to the contract.
  */
 public class NotepadActivityModule {
-    private NotepadRecordContract.View2 view;
+    private NotepadRecordContract.View view;
 
-    public NotepadActivityModule(NotepadRecordContract.View2 view) {
+    public NotepadActivityModule(NotepadRecordContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    public NotepadRecordContract.View2 provideView() {
+    public NotepadRecordContract.View provideView() {
         return view;
     }
 

@@ -8,14 +8,14 @@ import com.torremex.core.di.scope.ActivityScope;
  * Carries the screen of picking the student or customer a note is about into its graph, and binds NotepadStudentModel to the contract.
  */
 public class NotepadImportModule {
-    private NotepadImportContract.View2 view;
+    private NotepadImportContract.View view;
 
-    public NotepadImportModule(NotepadImportContract.View2 view) {
+    public NotepadImportModule(NotepadImportContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    public NotepadImportContract.View2 provideView() {
+    public NotepadImportContract.View provideView() {
         return view;
     }
 

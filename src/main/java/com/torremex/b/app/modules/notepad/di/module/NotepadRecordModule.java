@@ -8,14 +8,14 @@ import com.torremex.core.di.scope.ActivityScope;
  * Carries the screen of the follow-up history into its graph, and binds NotepadRecordModel to the contract.
  */
 public class NotepadRecordModule {
-    private NotepadListContract.View2 view;
+    private NotepadListContract.View view;
 
-    public NotepadRecordModule(NotepadListContract.View2 view) {
+    public NotepadRecordModule(NotepadListContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    public NotepadListContract.View2 provideView() {
+    public NotepadListContract.View provideView() {
         return view;
     }
 

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * read-only with delete. A "StudentEntity" extra fixes the student. Otherwise the student comes
  * from the import screen through a StudentHolder event.
  */
-public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> implements NotepadRecordContract.View2{
+public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> implements NotepadRecordContract.View{
 
 
     @BindView(R.id.tv_sel_student)

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * Tapping a student posts it as a StudentHolder event and closes this screen.
  */
 public class NotepadImportStudentActivity extends BaseToolbarActivity<NotepadImportStudentPresenter>
-        implements NotepadImportContract.View2 {
+        implements NotepadImportContract.View {
 
 
     @BindView(R.id.share_add_contact_sidebar)

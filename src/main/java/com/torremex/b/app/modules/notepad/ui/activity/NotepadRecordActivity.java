@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * NotepadActivity with that record.
  */
 public class NotepadRecordActivity extends BaseToolbarActivity<NotepadRecordPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, NotepadListContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, NotepadListContract.View {
 
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

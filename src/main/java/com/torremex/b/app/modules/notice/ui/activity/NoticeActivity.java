@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for writing a notice. Recipients arrive as a type 4 EventMessage, and sending goes
  * through the presenter after a confirmation dialog.
  */
-public class NoticeActivity extends BaseToolbarActivity<NoticePresenter> implements NoticeAddContract.View2 {
+public class NoticeActivity extends BaseToolbarActivity<NoticePresenter> implements NoticeAddContract.View {
 
     @BindView(R.id.tv_selectSender)
     TextView mTvSelectSender;

@@ -30,7 +30,7 @@ import java.util.List;
  * adapter shares.
  */
 public class NoticeHistoryActivity extends BaseToolbarActivity<NoticeHistoryPresenter>  implements SwipeRefreshLayout.OnRefreshListener
-        , BaseQuickAdapter.RequestLoadMoreListener, NoticeHistoryContract.View2  {
+        , BaseQuickAdapter.RequestLoadMoreListener, NoticeHistoryContract.View  {
 
     @BindView(R.id.recyclerView) RecyclerView mRecyclerView;
     @BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout mSwipeRefreshLayout;

@@ -45,7 +45,7 @@ import java.util.List;
  * selects single students of one class. One RecyclerView swaps between the two adapters. Submit
  * posts the choice on EventBus and finishes the host activity.
  */
-public class NoticeSelectClassFragment extends BaseFragment<NoticeClassPresenter> implements NoticeSelectContract.View2 {
+public class NoticeSelectClassFragment extends BaseFragment<NoticeClassPresenter> implements NoticeSelectContract.View {
     private NoticeSelectClassAdapter classAdapter;
     private NoticeClassStudentAdapter studentAdapter;
     private List<NoticeSelectIntoEntity.ClassListBean> classList = new ArrayList<>();

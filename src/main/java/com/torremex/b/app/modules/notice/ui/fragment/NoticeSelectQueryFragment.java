@@ -45,7 +45,7 @@ import java.util.List;
  * Screen for finding students by mobile number, ticking them, and submitting the ticked students'
  * ids and names. The presenter reports back through showStudents and clearQueryResult.
  */
-public class NoticeSelectQueryFragment extends BaseFragment<NoticeQueryPresenter> implements NoticeClassStudentContract.View2 {
+public class NoticeSelectQueryFragment extends BaseFragment<NoticeQueryPresenter> implements NoticeClassStudentContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

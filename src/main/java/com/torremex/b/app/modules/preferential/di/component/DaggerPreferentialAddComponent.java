@@ -28,7 +28,7 @@ public final class DaggerPreferentialAddComponent implements PreferentialAddComp
 
   private Provider<PreferentialEditContract.Model> viewProvider;
 
-  private Provider<PreferentialEditContract.View2> contractProvider;
+  private Provider<PreferentialEditContract.View> contractProvider;
 
   private Provider<PreferentialAddPresenter> presenterProvider;
 

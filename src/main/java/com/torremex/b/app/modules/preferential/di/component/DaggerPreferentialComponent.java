@@ -28,7 +28,7 @@ public final class DaggerPreferentialComponent implements PreferentialComponent 
 
     private Provider<PreferentialContract.Model> viewProvider;
 
-    private Provider<PreferentialContract.View2> contractProvider;
+    private Provider<PreferentialContract.View> contractProvider;
 
     private Provider<PreferentialPresenter> presenterProvider;
 

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 优惠设置
  */
-public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresenter> implements SwipeRefreshLayout.OnRefreshListener, PreferentialContract.View2 {
+public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresenter> implements SwipeRefreshLayout.OnRefreshListener, PreferentialContract.View {
 
     private PreferentialAdapter adapter;
     @BindView(R.id.recyclerView)

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 新增/编辑优惠
  */
-public class PreferentialAddActivity extends BaseToolbarActivity<PreferentialAddPresenter> implements PreferentialEditContract.View2 {
+public class PreferentialAddActivity extends BaseToolbarActivity<PreferentialAddPresenter> implements PreferentialEditContract.View {
 
     @BindView(R.id.et_name)
     EditText mEtName;

@@ -6,20 +6,20 @@ import com.torremex.core.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Holds the View2 passed in by the screen and supplies it, an RxPermissions and the model to the
+ * Holds the View passed in by the screen and supplies it, an RxPermissions and the model to the
  * factories.
  */
 public class ClassStudentInsertSelectModule {
 
-    private StudentInsertContract.View2 view;
+    private StudentInsertContract.View view;
 
-    public ClassStudentInsertSelectModule(StudentInsertContract.View2 view) {
+    public ClassStudentInsertSelectModule(StudentInsertContract.View view) {
 
         this.view = view;
     }
 
     @ActivityScope
-    StudentInsertContract.View2 getView(){
+    StudentInsertContract.View getView(){
         return view;
     }
     @ActivityScope

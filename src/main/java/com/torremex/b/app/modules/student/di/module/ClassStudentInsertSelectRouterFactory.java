@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the StudentInsertContract.View2 stored in ClassStudentInsertSelectModule.
+ * Returns the StudentInsertContract.View stored in ClassStudentInsertSelectModule.
  */
 public final class ClassStudentInsertSelectRouterFactory
-    implements Factory<StudentInsertContract.View2> {
+    implements Factory<StudentInsertContract.View> {
   private final ClassStudentInsertSelectModule module;
 
   public ClassStudentInsertSelectRouterFactory(ClassStudentInsertSelectModule module) {
@@ -16,11 +16,11 @@ public final class ClassStudentInsertSelectRouterFactory
   }
 
   @Override
-  public StudentInsertContract.View2 get() {
+  public StudentInsertContract.View get() {
     return provideRouter();
   }
 
-  public StudentInsertContract.View2 provideRouter() {
+  public StudentInsertContract.View provideRouter() {
     // A module built with a null view fails here with NullPointerException.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -6,18 +6,18 @@ import com.torremex.core.di.scope.ActivityScope;
 
 public class ClassStudentSelectModule {
 
-    private ClassStudentContract.View2 view;
+    private ClassStudentContract.View view;
 
     /**
      * Stores the view without checking. Null is caught only when the router factory calls getView.
      */
-    public ClassStudentSelectModule(ClassStudentContract.View2 view) {
+    public ClassStudentSelectModule(ClassStudentContract.View view) {
 
         this.view = view;
     }
 
     @ActivityScope
-    ClassStudentContract.View2 getView(){
+    ClassStudentContract.View getView(){
         return view;
     }
     @ActivityScope

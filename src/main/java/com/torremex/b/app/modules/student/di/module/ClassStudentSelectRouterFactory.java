@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the ClassStudentContract.View2 that ClassStudentSelectModule was constructed with.
+ * Returns the ClassStudentContract.View that ClassStudentSelectModule was constructed with.
  */
-public final class ClassStudentSelectRouterFactory implements Factory<ClassStudentContract.View2> {
+public final class ClassStudentSelectRouterFactory implements Factory<ClassStudentContract.View> {
   private final ClassStudentSelectModule module;
 
   public ClassStudentSelectRouterFactory(ClassStudentSelectModule module) {
@@ -15,11 +15,11 @@ public final class ClassStudentSelectRouterFactory implements Factory<ClassStude
   }
 
   @Override
-  public ClassStudentContract.View2 get() {
+  public ClassStudentContract.View get() {
     return provideRouter();
   }
 
-  public ClassStudentContract.View2 provideRouter() {
+  public ClassStudentContract.View provideRouter() {
     // Null from getView throws NullPointerException here, the first point where a null view is
     // checked.
     return Preconditions.checkNotNull(

@@ -6,19 +6,19 @@ import com.torremex.core.di.scope.ActivityScope;
 
 public class StudentAddCardModule {
 
-    private SetmealCardContract.View2 view;
+    private SetmealCardContract.View view;
 
     /**
      * Keeps the given view unchecked. getView returns it, and provideModel returns the model
      * unchanged.
      */
-    public StudentAddCardModule(SetmealCardContract.View2 view) {
+    public StudentAddCardModule(SetmealCardContract.View view) {
 
         this.view = view;
     }
 
     @ActivityScope
-    SetmealCardContract.View2 getView(){
+    SetmealCardContract.View getView(){
         return view;
     }
     @ActivityScope

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory returning whatever StudentAddCardModule.getView() holds. It does no caching of its own.
  */
-public final class StudentAddCardViewProvider implements Factory<SetmealCardContract.View2> {
+public final class StudentAddCardViewProvider implements Factory<SetmealCardContract.View> {
   private final StudentAddCardModule module;
 
   public StudentAddCardViewProvider(StudentAddCardModule module) {
@@ -16,7 +16,7 @@ public final class StudentAddCardViewProvider implements Factory<SetmealCardCont
   }
 
   @Override
-  public SetmealCardContract.View2 get() {
+  public SetmealCardContract.View get() {
     // If the module holds a null view, this throws NullPointerException when the view is injected.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

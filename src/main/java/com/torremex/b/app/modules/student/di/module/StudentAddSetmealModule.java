@@ -13,18 +13,18 @@ import dagger.Provides;
 @Module
 public class StudentAddSetmealModule {
 
-    private StudentAddCardContract.View2 view;
+    private StudentAddCardContract.View view;
 
     /**
      * A null view is accepted here, but resolving it later fails in the view factory.
      */
-    public StudentAddSetmealModule(StudentAddCardContract.View2 view) {
+    public StudentAddSetmealModule(StudentAddCardContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    StudentAddCardContract.View2 provideStudentAddSetmealView() {
+    StudentAddCardContract.View provideStudentAddSetmealView() {
         return view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the view passed into StudentAddSetmealModule. This factory caches nothing.
  */
-public final class StudentAddSetmealViewProvider implements Factory<StudentAddCardContract.View2> {
+public final class StudentAddSetmealViewProvider implements Factory<StudentAddCardContract.View> {
   private final StudentAddSetmealModule module;
 
   public StudentAddSetmealViewProvider(StudentAddSetmealModule module) {
@@ -16,7 +16,7 @@ public final class StudentAddSetmealViewProvider implements Factory<StudentAddCa
   }
 
   @Override
-  public StudentAddCardContract.View2 get() {
+  public StudentAddCardContract.View get() {
     // A null view raises NullPointerException here rather than being injected.
     return Preconditions.checkNotNull(module.provideStudentAddSetmealView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class StudentDivideModule {
 
-    private StudentDivideContract.View2 view;
+    private StudentDivideContract.View view;
 
-    public StudentDivideModule(StudentDivideContract.View2 view) {
+    public StudentDivideModule(StudentDivideContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
     @Provides
-    StudentDivideContract.View2 provideStudentDivideView() {
+    StudentDivideContract.View provideStudentDivideView() {
         return view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the view passed into StudentDivideModule. This factory caches nothing.
  */
-public final class StudentDivideViewProvider implements Factory<StudentDivideContract.View2> {
+public final class StudentDivideViewProvider implements Factory<StudentDivideContract.View> {
   private final StudentDivideModule module;
 
   public StudentDivideViewProvider(StudentDivideModule module) {
@@ -16,7 +16,7 @@ public final class StudentDivideViewProvider implements Factory<StudentDivideCon
   }
 
   @Override
-  public StudentDivideContract.View2 get() {
+  public StudentDivideContract.View get() {
     // A null view raises NullPointerException here rather than being injected.
     return Preconditions.checkNotNull(module.provideStudentDivideView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -14,15 +14,15 @@ import dagger.Provides;
 @Module
 public class StudentListModule {
 
-    private StudentListContract.View2 view;
+    private StudentListContract.View view;
 
-    public StudentListModule(StudentListContract.View2 view) {
+    public StudentListModule(StudentListContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    StudentListContract.View2 provideStudentListView() {
+    StudentListContract.View provideStudentListView() {
         return view;
     }
 

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the StudentListContract.View2 held by the module.
+ * Supplies the StudentListContract.View held by the module.
  */
-public final class StudentListRouterFactory implements Factory<StudentListContract.View2> {
+public final class StudentListRouterFactory implements Factory<StudentListContract.View> {
   private final StudentListModule module;
 
   public StudentListRouterFactory(StudentListModule module) {
@@ -15,11 +15,11 @@ public final class StudentListRouterFactory implements Factory<StudentListContra
   }
 
   @Override
-  public StudentListContract.View2 get() {
+  public StudentListContract.View get() {
     return provideRouter();
   }
 
-  public StudentListContract.View2 provideRouter() {
+  public StudentListContract.View provideRouter() {
     // A null view from the module throws NullPointerException here, with the message below.
     return Preconditions.checkNotNull(
         module.provideStudentListView(), "Cannot return null from a non-@Nullable @Provides method");

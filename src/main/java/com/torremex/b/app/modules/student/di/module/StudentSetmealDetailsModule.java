@@ -7,19 +7,19 @@ import com.torremex.core.di.scope.ActivityScope;
 //构建StudentSetmealDetailsActivity所需要的实例
 public class StudentSetmealDetailsModule {
 
-    private StudentCardContract.View2 view;
+    private StudentCardContract.View view;
 
     /**
      * The view is stored as given. Null is accepted here and only rejected when a factory calls
      * getView.
      */
-    public StudentSetmealDetailsModule(StudentCardContract.View2 view) {
+    public StudentSetmealDetailsModule(StudentCardContract.View view) {
 
         this.view = view;
     }
 
     @ActivityScope
-    StudentCardContract.View2 getView(){
+    StudentCardContract.View getView(){
         return view;
     }
     @ActivityScope

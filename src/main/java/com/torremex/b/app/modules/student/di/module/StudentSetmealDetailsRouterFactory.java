@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the View2 stored in StudentSetmealDetailsModule, unchanged.
+ * Supplies the View stored in StudentSetmealDetailsModule, unchanged.
  */
 public final class StudentSetmealDetailsRouterFactory
-    implements Factory<StudentCardContract.View2> {
+    implements Factory<StudentCardContract.View> {
   private final StudentSetmealDetailsModule module;
 
   public StudentSetmealDetailsRouterFactory(StudentSetmealDetailsModule module) {
@@ -16,11 +16,11 @@ public final class StudentSetmealDetailsRouterFactory
   }
 
   @Override
-  public StudentCardContract.View2 get() {
+  public StudentCardContract.View get() {
     return provideRouter();
   }
 
-  public StudentCardContract.View2 provideRouter() {
+  public StudentCardContract.View provideRouter() {
     // A null view passed to the module's constructor first surfaces here, as a
     // NullPointerException.
     return Preconditions.checkNotNull(

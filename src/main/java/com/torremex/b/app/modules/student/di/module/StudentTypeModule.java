@@ -9,14 +9,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Fragment-scoped bindings for the student type screen: the view, an RxPermissions and the model.
  */
 public class StudentTypeModule {
-    private StudentTypeContract.View2 view;
+    private StudentTypeContract.View view;
 
-    public StudentTypeModule(StudentTypeContract.View2 view) {
+    public StudentTypeModule(StudentTypeContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
-    StudentTypeContract.View2 getView(){
+    StudentTypeContract.View getView(){
         return this.view;
     }
     @FragmentScope

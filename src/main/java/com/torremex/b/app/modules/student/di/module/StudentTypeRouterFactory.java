@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the View2 that the StudentTypeModule was constructed with.
+ * Returns the View that the StudentTypeModule was constructed with.
  */
-public final class StudentTypeRouterFactory implements Factory<StudentTypeContract.View2> {
+public final class StudentTypeRouterFactory implements Factory<StudentTypeContract.View> {
   private final StudentTypeModule module;
 
   public StudentTypeRouterFactory(StudentTypeModule module) {
@@ -15,11 +15,11 @@ public final class StudentTypeRouterFactory implements Factory<StudentTypeContra
   }
 
   @Override
-  public StudentTypeContract.View2 get() {
+  public StudentTypeContract.View get() {
     return provideRouter();
   }
 
-  public StudentTypeContract.View2 provideRouter() {
+  public StudentTypeContract.View provideRouter() {
     // Rejects a null view with NullPointerException, so a module built with null fails here.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -56,7 +56,7 @@ import java.util.Map;
  * list (mRecyclerView2). Each mode keeps its own selection map, and submit uses the map of
  * whichever mode is visible.
  */
-public class ClassStudentInsertSelectActivity extends BaseToolbarActivity<ClassStudentInsertSelectPresenter> implements StudentInsertContract.View2 {
+public class ClassStudentInsertSelectActivity extends BaseToolbarActivity<ClassStudentInsertSelectPresenter> implements StudentInsertContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

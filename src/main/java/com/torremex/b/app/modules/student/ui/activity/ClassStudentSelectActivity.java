@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 班级学员：在读/过期学员列表，支持批量调班与移除
  */
-public class ClassStudentSelectActivity extends BaseToolbarActivity<ClassStudentSelectPresenter> implements ClassStudentContract.View2{
+public class ClassStudentSelectActivity extends BaseToolbarActivity<ClassStudentSelectPresenter> implements ClassStudentContract.View{
 
     @BindView(R.id.viewpager_tab)
     SmartTabLayout mTabLayout;

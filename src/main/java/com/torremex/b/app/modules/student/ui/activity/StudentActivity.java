@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Student list screen. It shows category tabs in a pager and a keyword search mode. Search mode
  * hides ll1 and shows a result list. The add-student panel is toggled from the toolbar.
  */
-public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> implements StudentListContract.View2 {
+public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> implements StudentListContract.View {
 
     @BindView(R.id.viewpager_tab)
     SmartTabLayout mTabLayout;

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists package cards so one can be added to the student given by "UserId". It closes after a
  * successful add or on any StudentChangedEvent.
  */
-public class StudentAddCardActivity extends BaseToolbarActivity<StudentAddCardPresenter> implements SetmealCardContract.View2 {
+public class StudentAddCardActivity extends BaseToolbarActivity<StudentAddCardPresenter> implements SetmealCardContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 学员编辑页面-套餐卡
  */
-public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSetmealPresenter> implements StudentAddCardContract.View2 {
+public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSetmealPresenter> implements StudentAddCardContract.View {
 
     @BindView(R.id.tv_classHour)
     TextView mTvClassHour;

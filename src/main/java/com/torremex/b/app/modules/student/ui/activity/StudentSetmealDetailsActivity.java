@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StudentSetmealDetailsActivity
         extends BaseToolbarActivity<StudentSetmealDetailsPresenter>
-        implements StudentCardContract.View2 {
+        implements StudentCardContract.View {
 
     private StudentCardDetaileEntity cardDetail;
     @BindView(R.id.ll_stopEnd)

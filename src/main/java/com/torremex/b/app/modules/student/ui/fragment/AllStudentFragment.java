@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists every student grouped under a pinyin initial, with a side index bar that jumps to a group.
  * It reloads on pull-to-refresh and on student refresh or update events.
  */
-public class AllStudentFragment extends BaseFragment<StudentListPresenter> implements SwipeRefreshLayout.OnRefreshListener, StudentListContract.View2 {
+public class AllStudentFragment extends BaseFragment<StudentListPresenter> implements SwipeRefreshLayout.OnRefreshListener, StudentListContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

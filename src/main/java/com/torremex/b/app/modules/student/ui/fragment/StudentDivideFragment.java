@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows courses with their students as one flat list: each course gets a header row (item type 1),
  * followed by its student rows (item type 2).
  */
-public class StudentDivideFragment extends BaseFragment<StudentDividePresenter> implements SwipeRefreshLayout.OnRefreshListener, StudentDivideContract.View2 {
+public class StudentDivideFragment extends BaseFragment<StudentDividePresenter> implements SwipeRefreshLayout.OnRefreshListener, StudentDivideContract.View {
 
 
     @BindView(R.id.recyclerView)

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows a flat student list filtered by the "type" argument, which also picks the empty-state
  * text.
  */
-public class StudentTypeFragment extends BaseFragment<StudentTypePresenter> implements SwipeRefreshLayout.OnRefreshListener, StudentTypeContract.View2 {
+public class StudentTypeFragment extends BaseFragment<StudentTypePresenter> implements SwipeRefreshLayout.OnRefreshListener, StudentTypeContract.View {
 
 
     @BindView(R.id.recyclerView)

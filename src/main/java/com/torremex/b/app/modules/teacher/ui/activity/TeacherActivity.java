@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged teacher list with pull-to-refresh, load-more and a call button per row. Rows open teacher
  * details only with the app:teacher:detail permission.
  */
-public class TeacherActivity extends BaseToolbarActivity<TeacherPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, TeacherContract.View2 {
+public class TeacherActivity extends BaseToolbarActivity<TeacherPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, TeacherContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter> implements CourseContract.View2 {
+public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter> implements CourseContract.View {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

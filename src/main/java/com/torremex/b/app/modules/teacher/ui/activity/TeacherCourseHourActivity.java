@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the course hours of one teacher in one class, with pull-to-refresh and paged load-more.
  */
 public class TeacherCourseHourActivity extends BaseToolbarActivity<TeacherCourseHourPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, TeacherCourseHourContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, TeacherCourseHourContract.View {
 
 
     private TeacherCourseHourAdapter adapter;

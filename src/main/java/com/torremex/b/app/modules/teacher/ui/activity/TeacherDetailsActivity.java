@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * id in the launching intent, and any IntValueHolderB event either closes this screen or reloads
  * it.
  */
-public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPresenter> implements TeacherDetailsContract.View2 {
+public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPresenter> implements TeacherDetailsContract.View {
 
     @BindView(R.id.tv_name)
     TextView mTvName;

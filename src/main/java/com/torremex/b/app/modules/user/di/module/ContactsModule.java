@@ -10,19 +10,19 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * contract model to whatever injects them.
  */
 public class ContactsModule {
-    private ContactsContract.View2 view;
+    private ContactsContract.View view;
 
     /**
      * 构建ContactsModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public ContactsModule(ContactsContract.View2 view) {
+    public ContactsModule(ContactsContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
-    ContactsContract.View2 getView() {
+    ContactsContract.View getView() {
         return this.view;
     }
 

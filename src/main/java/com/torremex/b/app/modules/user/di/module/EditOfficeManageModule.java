@@ -9,19 +9,19 @@ import com.torremex.core.di.scope.ActivityScope;
  * EditOfficeContract model.
  */
 public class EditOfficeManageModule {
-    private EditOfficeContract.View2 view;
+    private EditOfficeContract.View view;
 
     /**
      * 构建EditOfficeManageModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public EditOfficeManageModule(EditOfficeContract.View2 view) {
+    public EditOfficeManageModule(EditOfficeContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    EditOfficeContract.View2 getView() {
+    EditOfficeContract.View getView() {
         return this.view;
     }
 

@@ -9,19 +9,19 @@ import com.torremex.core.di.scope.ActivityScope;
  * contract's model.
  */
 public class FeedbackModule {
-    private FeedbackContract.View2 view;
+    private FeedbackContract.View view;
 
     /**
      * 构建FeedbackModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public FeedbackModule(FeedbackContract.View2 view) {
+    public FeedbackModule(FeedbackContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    FeedbackContract.View2 getView() {
+    FeedbackContract.View getView() {
         return this.view;
     }
 

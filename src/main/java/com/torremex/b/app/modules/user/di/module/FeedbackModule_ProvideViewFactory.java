@@ -19,7 +19,7 @@ public final class FeedbackModule_ProvideViewFactory implements Factory {
       this.module = module;
    }
 
-   public FeedbackContract.View2 provideView() {
+   public FeedbackContract.View provideView() {
       // A null view fails here with NullPointerException instead of failing later in the
       // presenter.
       return Preconditions.checkNotNull(this.module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,19 +9,19 @@ import com.torremex.core.di.scope.ActivityScope;
  * that contract's model.
  */
 public class FunctionSwitchModule {
-    private GlobalConfigContract.View2 view;
+    private GlobalConfigContract.View view;
 
     /**
      * 构建FunctionSwitchModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public FunctionSwitchModule(GlobalConfigContract.View2 view) {
+    public FunctionSwitchModule(GlobalConfigContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    GlobalConfigContract.View2 getView() {
+    GlobalConfigContract.View getView() {
         return this.view;
     }
 

@@ -9,19 +9,19 @@ import com.torremex.core.di.scope.ActivityScope;
  * contract's model.
  */
 public class LoginModule {
-    private AppVersionContract.View2 view;
+    private AppVersionContract.View view;
 
     /**
      * 构建LoginModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public LoginModule(AppVersionContract.View2 view) {
+    public LoginModule(AppVersionContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    AppVersionContract.View2 getView() {
+    AppVersionContract.View getView() {
         return this.view;
     }
 

@@ -20,7 +20,7 @@ public final class LoginModule_ProvideViewFactory implements Factory {
       this.module = module;
    }
 
-   public AppVersionContract.View2 provideView() {
+   public AppVersionContract.View provideView() {
       // A null view fails here with NullPointerException instead of failing later in the
       // presenter.
       return Preconditions.checkNotNull(this.module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,14 +10,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * contract model.
  */
 public class MyUserInfoModule {
-    private MyUserInfoContract.View2 view;
+    private MyUserInfoContract.View view;
 
-    public MyUserInfoModule(MyUserInfoContract.View2 view) {
+    public MyUserInfoModule(MyUserInfoContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    MyUserInfoContract.View2 getView() {
+    MyUserInfoContract.View getView() {
         return this.view;
     }
     /**

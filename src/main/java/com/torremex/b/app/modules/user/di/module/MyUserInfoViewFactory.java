@@ -4,7 +4,7 @@ import com.torremex.b.app.modules.user.contract.MyUserInfoContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MyUserInfoViewFactory implements Factory<MyUserInfoContract.View2> {
+public final class MyUserInfoViewFactory implements Factory<MyUserInfoContract.View> {
   private final MyUserInfoModule module;
 
   public MyUserInfoViewFactory(MyUserInfoModule module) {
@@ -12,7 +12,7 @@ public final class MyUserInfoViewFactory implements Factory<MyUserInfoContract.V
   }
 
   @Override
-  public MyUserInfoContract.View2 get() {
+  public MyUserInfoContract.View get() {
     // Throws NullPointerException if the module was built with a null view, since getView returns
     // it unchanged.
     return Preconditions.checkNotNull(

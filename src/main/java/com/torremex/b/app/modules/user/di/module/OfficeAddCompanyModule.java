@@ -5,13 +5,13 @@ import com.torremex.b.app.modules.user.contract.CompanyAddContract;
 import com.torremex.core.di.scope.ActivityScope;
 
 public class OfficeAddCompanyModule {
-    private CompanyAddContract.View2 view;
+    private CompanyAddContract.View view;
 
     /**
      * 构建OfficeAddCompanyModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      * @param view
      */
-    public OfficeAddCompanyModule(CompanyAddContract.View2 view) {
+    public OfficeAddCompanyModule(CompanyAddContract.View view) {
         this.view = view;
     }
 
@@ -20,7 +20,7 @@ public class OfficeAddCompanyModule {
      * factory's null check.
      */
     @ActivityScope
-    CompanyAddContract.View2 getView() {
+    CompanyAddContract.View getView() {
         return view;
     }
 

@@ -4,7 +4,7 @@ import com.torremex.b.app.modules.user.contract.CompanyAddContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OfficeAddCompanyViewFactory implements Factory<CompanyAddContract.View2> {
+public final class OfficeAddCompanyViewFactory implements Factory<CompanyAddContract.View> {
   private final OfficeAddCompanyModule module;
 
   public OfficeAddCompanyViewFactory(OfficeAddCompanyModule module) {
@@ -12,7 +12,7 @@ public final class OfficeAddCompanyViewFactory implements Factory<CompanyAddCont
   }
 
   @Override
-  public CompanyAddContract.View2 get() {
+  public CompanyAddContract.View get() {
     // Fails with NullPointerException when the module holds a null view, so a missing view
     // surfaces at injection time.
     return Preconditions.checkNotNull(

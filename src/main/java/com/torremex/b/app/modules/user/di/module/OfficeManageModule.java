@@ -6,13 +6,13 @@ import com.torremex.core.di.scope.ActivityScope;
 
 public class OfficeManageModule {
 
-    private CompanyContract.View2 view;
+    private CompanyContract.View view;
 
     /**
      * 构建OfficeManageModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      * @param view
      */
-    public OfficeManageModule(CompanyContract.View2 view) {
+    public OfficeManageModule(CompanyContract.View view) {
         this.view = view;
     }
 
@@ -21,7 +21,7 @@ public class OfficeManageModule {
      * factory's null check.
      */
     @ActivityScope
-    CompanyContract.View2 getView() {
+    CompanyContract.View getView() {
         return view;
     }
 

@@ -4,7 +4,7 @@ import com.torremex.b.app.modules.user.contract.CompanyContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OfficeManageViewFactory implements Factory<CompanyContract.View2> {
+public final class OfficeManageViewFactory implements Factory<CompanyContract.View> {
   private final OfficeManageModule module;
 
   public OfficeManageViewFactory(OfficeManageModule module) {
@@ -12,7 +12,7 @@ public final class OfficeManageViewFactory implements Factory<CompanyContract.Vi
   }
 
   @Override
-  public CompanyContract.View2 get() {
+  public CompanyContract.View get() {
     // Throws NullPointerException if OfficeManageModule was constructed with a null view.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

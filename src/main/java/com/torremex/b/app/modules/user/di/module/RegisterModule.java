@@ -9,19 +9,19 @@ import com.torremex.core.di.scope.ActivityScope;
  * contract's model.
  */
 public class RegisterModule {
-    private RegisterContract.View2 view;
+    private RegisterContract.View view;
 
     /**
      * 构建RegisterModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      * 
      * @param view
      */
-    public RegisterModule(RegisterContract.View2 view) {
+    public RegisterModule(RegisterContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    RegisterContract.View2 getView() {
+    RegisterContract.View getView() {
         return this.view;
     }
 

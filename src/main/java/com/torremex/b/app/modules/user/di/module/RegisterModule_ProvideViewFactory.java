@@ -20,7 +20,7 @@ public final class RegisterModule_ProvideViewFactory implements Factory {
       this.module = module;
    }
 
-   public RegisterContract.View2 provideView() {
+   public RegisterContract.View provideView() {
       // A null view fails here with NullPointerException instead of failing later inside the
       // presenter.
       return Preconditions.checkNotNull(this.module.getView(), "Cannot return null from a non-@Nullable @Provides method");

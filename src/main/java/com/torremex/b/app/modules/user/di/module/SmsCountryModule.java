@@ -9,19 +9,19 @@ import com.torremex.core.di.scope.ActivityScope;
  * contract's model.
  */
 public class SmsCountryModule {
-    private SmsCountryContract.View2 view;
+    private SmsCountryContract.View view;
 
     /**
      * 构建SmsCountryModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public SmsCountryModule(SmsCountryContract.View2 view) {
+    public SmsCountryModule(SmsCountryContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    SmsCountryContract.View2 getView() {
+    SmsCountryContract.View getView() {
         return this.view;
     }
 

@@ -19,7 +19,7 @@ public final class SmsCountryModule_ProvideViewFactory implements Factory {
       this.module = module;
    }
 
-   public SmsCountryContract.View2 provideView() {
+   public SmsCountryContract.View provideView() {
       // A null view fails here with NullPointerException instead of failing later in the
       // presenter.
       return Preconditions.checkNotNull(this.module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,14 +9,14 @@ import com.torremex.core.di.scope.ActivityScope;
  * contract's model.
  */
 public class UpdatePwdModule {
-    private ResetpwdContract.View2 view;
+    private ResetpwdContract.View view;
 
-    public UpdatePwdModule(ResetpwdContract.View2 view) {
+    public UpdatePwdModule(ResetpwdContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    ResetpwdContract.View2 getView()
+    ResetpwdContract.View getView()
     {
         return this.view;
     }

@@ -9,19 +9,19 @@ import com.torremex.core.di.scope.FragmentScope;
  * contract's model.
  */
 public class UserHistoryModule {
-    private UserHistoryContract.View2 view;
+    private UserHistoryContract.View view;
 
     /**
      * 构建UserHistoryModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public UserHistoryModule(UserHistoryContract.View2 view) {
+    public UserHistoryModule(UserHistoryContract.View view) {
         this.view = view;
     }
 
     @FragmentScope
-    UserHistoryContract.View2 getView() {
+    UserHistoryContract.View getView() {
         return this.view;
     }
 

@@ -20,7 +20,7 @@ public final class UserHistoryModule_ProvideViewFactory implements Factory {
       this.module = module;
    }
 
-   public UserHistoryContract.View2 provideView() {
+   public UserHistoryContract.View provideView() {
       // A null view fails here with NullPointerException instead of failing later in the
       // presenter.
       return Preconditions.checkNotNull(this.module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,19 +9,19 @@ import com.torremex.core.di.scope.ActivityScope;
  * contract's model.
  */
 public class UserHistoryTypeModule {
-    private UserHistoryTypeContract.View2 view;
+    private UserHistoryTypeContract.View view;
 
     /**
      * 构建UserHistoryTypeModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public UserHistoryTypeModule(UserHistoryTypeContract.View2 view) {
+    public UserHistoryTypeModule(UserHistoryTypeContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    UserHistoryTypeContract.View2 getView() {
+    UserHistoryTypeContract.View getView() {
         return this.view;
     }
 

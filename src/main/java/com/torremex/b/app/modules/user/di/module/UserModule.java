@@ -7,18 +7,18 @@ import com.torremex.app.modules.user.model.UserModel;
  * Holds the user view passed in at construction and binds UserModel as the user contract's model.
  */
 public class UserModule {
-    private UserContract.View2 view;
+    private UserContract.View view;
 
     /**
      * 构建UserModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */
-    public UserModule(UserContract.View2 view) {
+    public UserModule(UserContract.View view) {
         this.view = view;
     }
 
-    UserContract.View2 getView() {
+    UserContract.View getView() {
         return this.view;
     }
 

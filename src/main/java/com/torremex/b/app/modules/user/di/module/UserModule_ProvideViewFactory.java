@@ -19,7 +19,7 @@ public final class UserModule_ProvideViewFactory implements Factory {
       this.module = module;
    }
 
-   public UserContract.View2 provideView() {
+   public UserContract.View provideView() {
       // A null view fails here with NullPointerException instead of failing later in the
       // presenter.
       return Preconditions.checkNotNull(this.module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 编辑机构
  */
-public class EditOfficeManageActivity extends BaseToolbarActivity<EditOfficeManagePresenter> implements EditOfficeContract.View2 {
+public class EditOfficeManageActivity extends BaseToolbarActivity<EditOfficeManagePresenter> implements EditOfficeContract.View {
     /**
      * Despite the tv prefix, this is the editable office name field.
      */

@@ -22,7 +22,7 @@ import com.torremex.core.utils.StatusBarUtil;
 /**
  * Feedback screen. It sends the trimmed text of mEtContent through the injected FeedbackPresenter.
  */
-public class FeedbackActivity extends BaseToolbarActivity<FeedbackPresenter> implements FeedbackContract.View2 {
+public class FeedbackActivity extends BaseToolbarActivity<FeedbackPresenter> implements FeedbackContract.View {
 
     @BindView(R.id.et_content)
     EditText mEtContent;

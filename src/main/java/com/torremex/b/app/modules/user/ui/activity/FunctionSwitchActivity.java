@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * user may use that feature. Toggling one sends the whole held config with that flag set to "1" or
  * "0".
  */
-public class FunctionSwitchActivity extends BaseToolbarActivity<FunctionSwitchPresenter> implements GlobalConfigContract.View2 {
+public class FunctionSwitchActivity extends BaseToolbarActivity<FunctionSwitchPresenter> implements GlobalConfigContract.View {
 
     @BindView(R.id.switch_1)
     Switch switch_1;

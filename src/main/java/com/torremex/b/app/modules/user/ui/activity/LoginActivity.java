@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 登陆
  */
-public class LoginActivity extends BaseToolbarActivity<LoginUserPresenter> implements AppVersionContract.View2 {
+public class LoginActivity extends BaseToolbarActivity<LoginUserPresenter> implements AppVersionContract.View {
 
 
     @BindView(R.id.et_login_name)

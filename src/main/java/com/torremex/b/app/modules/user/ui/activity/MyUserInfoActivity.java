@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 我的个人信息
  */
-public class MyUserInfoActivity extends BaseToolbarActivity<MyUserInfoPresenter> implements MyUserInfoContract.View2 {
+public class MyUserInfoActivity extends BaseToolbarActivity<MyUserInfoPresenter> implements MyUserInfoContract.View {
     @BindView(R.id.tv_name)
     TextView mTvName;
     @BindView(R.id.tv_workType)

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Form screen for adding a store. When a CompanyEntity arrives in the "CompanyObj" extra, the
  * screen edits or deletes that store instead.
  */
-public class OfficeAddCompanyActivity extends BaseToolbarActivity<OfficeAddCompanyPresenter> implements CompanyAddContract.View2 {
+public class OfficeAddCompanyActivity extends BaseToolbarActivity<OfficeAddCompanyPresenter> implements CompanyAddContract.View {
 
     @BindView(R.id.et_userMobile)
     EditText mEtUserMobile;

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Office overview. It lists the companies with a summed count and shows last-month, this-month and
  * this-year finance panels in a pager. It also reacts to CompanyAddHolder events.
  */
-public class OfficeManageActivity extends BaseToolbarActivity<OfficeManagePresenter> implements CompanyContract.View2 {
+public class OfficeManageActivity extends BaseToolbarActivity<OfficeManagePresenter> implements CompanyContract.View {
 
 
     @BindView(R.id.recyclerView)

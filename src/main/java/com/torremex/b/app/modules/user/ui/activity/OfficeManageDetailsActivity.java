@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Details of one company from the office list: its master, count and finance panels loaded by
  * company id. It uses the finance presenter and contract, not the office ones.
  */
-public class OfficeManageDetailsActivity extends BaseToolbarActivity<FinancePresenter> implements FinanceContract.View2 {
+public class OfficeManageDetailsActivity extends BaseToolbarActivity<FinancePresenter> implements FinanceContract.View {
 
 
     @BindView(R.id.tv_masterName)

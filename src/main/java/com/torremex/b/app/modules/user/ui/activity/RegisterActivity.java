@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 注册
  */
-public class RegisterActivity extends BaseToolbarActivity<RegisterPresenter> implements RegisterContract.View2 {
+public class RegisterActivity extends BaseToolbarActivity<RegisterPresenter> implements RegisterContract.View {
 
 
     @BindView(R.id.edt_phone)

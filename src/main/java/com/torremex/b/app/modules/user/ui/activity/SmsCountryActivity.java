@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Country-code picker. On a tap it posts the chosen country on EventBus and closes.
  */
-public class SmsCountryActivity extends BaseToolbarActivity<SmsCountryPresenter> implements SmsCountryContract.View2 {
+public class SmsCountryActivity extends BaseToolbarActivity<SmsCountryPresenter> implements SmsCountryContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

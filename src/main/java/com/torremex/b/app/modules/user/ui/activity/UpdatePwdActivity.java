@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 忘记密码：验证手机号后重置密码
  */
-public class UpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> implements ResetpwdContract.View2 {
+public class UpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> implements ResetpwdContract.View {
 
 
     /**

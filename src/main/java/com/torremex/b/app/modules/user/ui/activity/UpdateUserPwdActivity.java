@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * Password change for the stored user. The phone number sent comes from that user, not from
  * mEdtPhone, which this class only writes to.
  */
-public class UpdateUserPwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> implements ResetpwdContract.View2 {
+public class UpdateUserPwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> implements ResetpwdContract.View {
 
 
     @BindView(R.id.edt_phone)

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one history tab per type the presenter loads. Each tab is a HistoryFragment for the user
  * passed in the "userId" extra.
  */
-public class UserHistoryActivity extends BaseToolbarActivity<UserHistoryTypePresenter> implements UserHistoryTypeContract.View2 {
+public class UserHistoryActivity extends BaseToolbarActivity<UserHistoryTypePresenter> implements UserHistoryTypeContract.View {
 
 
     @BindView(R.id.viewpager_tab)

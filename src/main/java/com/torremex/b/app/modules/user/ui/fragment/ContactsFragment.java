@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 此类描述的是: 通讯录界面
  */
-public class ContactsFragment extends BaseFragment<ContactsPresenter> implements ContactsContract.View2 {
+public class ContactsFragment extends BaseFragment<ContactsPresenter> implements ContactsContract.View {
 
     /**
      * Filled in by ContactsFragment_ViewBinding when the view is bound, and set back to null by

@@ -29,7 +29,7 @@ import com.torremex.core.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HistoryFragment extends BaseFragment<UserHistoryPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, UserHistoryContract.View2 {
+public class HistoryFragment extends BaseFragment<UserHistoryPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, UserHistoryContract.View {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeRefreshLayout)

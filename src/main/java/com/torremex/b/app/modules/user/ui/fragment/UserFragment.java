@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the signed-in user's profile and the stored office and company, with entry points to
  * related pages. Office switching goes through officeDialog.
  */
-public class UserFragment extends BaseFragment<UserPresenter> implements UserContract.View2 {
+public class UserFragment extends BaseFragment<UserPresenter> implements UserContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

@@ -28,7 +28,7 @@ public final class DaggerVideoFragmentComponent implements VideoFragmentComponen
 
   private Provider<VideoContract.Model> modelProvider;
 
-  private Provider<VideoContract.View2> viewProvider;
+  private Provider<VideoContract.View> viewProvider;
 
   private Provider<VideoPresenter> presenterProvider;
 

@@ -28,7 +28,7 @@ public final class DaggerVideoSelectTimetableComponent implements VideoSelectTim
 
   private Provider<CourseListContract.Model> modelProvider;
 
-  private Provider<CourseListContract.View2> viewProvider;
+  private Provider<CourseListContract.View> viewProvider;
 
   private Provider<SelectTimetablePresenter> presenterProvider;
 

@@ -5,18 +5,18 @@ import com.torremex.b.app.modules.video.model.SelectTimetableModel;
 import com.torremex.core.di.scope.ActivityScope;
 
 public class SelectTimetableModule {
-    private CourseListContract.View2 view;
+    private CourseListContract.View view;
 
     /**
      * The view given here is the one the presenter receives. A null view makes presenter creation
      * fail with NullPointerException.
      */
-    public SelectTimetableModule(CourseListContract.View2 view) {
+    public SelectTimetableModule(CourseListContract.View view) {
         this.view = view;
     }
 
     @ActivityScope
-    CourseListContract.View2 provideView(){
+    CourseListContract.View provideView(){
         return view;
     }
 

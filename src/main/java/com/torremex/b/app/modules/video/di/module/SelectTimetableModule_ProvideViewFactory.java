@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by the module and caches nothing itself.
  */
-public final class SelectTimetableModule_ProvideViewFactory implements Factory<CourseListContract.View2> {
+public final class SelectTimetableModule_ProvideViewFactory implements Factory<CourseListContract.View> {
   private final SelectTimetableModule module;
 
   public SelectTimetableModule_ProvideViewFactory(SelectTimetableModule module) {
@@ -16,7 +16,7 @@ public final class SelectTimetableModule_ProvideViewFactory implements Factory<C
   }
 
   @Override
-  public CourseListContract.View2 get() {
+  public CourseListContract.View get() {
     // A module built with a null view fails here with NullPointerException.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,17 +5,17 @@ import com.torremex.b.app.modules.video.model.VideoModel;
 import com.torremex.core.di.scope.FragmentScope;
 
 public class VideoModule {
-    private VideoContract.View2 view;
+    private VideoContract.View view;
 
     /**
      * The view given here is the one the presenter receives, and a null view fails at presenter
      * creation.
      */
-    public VideoModule(VideoContract.View2 view) {
+    public VideoModule(VideoContract.View view) {
         this.view = view;
     }
     @FragmentScope
-    VideoContract.View2 provideView(){
+    VideoContract.View provideView(){
         return view;
     }
     @FragmentScope

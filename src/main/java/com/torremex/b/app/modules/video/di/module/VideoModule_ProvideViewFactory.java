@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by the module and caches nothing itself.
  */
-public final class VideoModule_ProvideViewFactory implements Factory<VideoContract.View2> {
+public final class VideoModule_ProvideViewFactory implements Factory<VideoContract.View> {
   private final VideoModule module;
 
   public VideoModule_ProvideViewFactory(VideoModule module) {
@@ -16,7 +16,7 @@ public final class VideoModule_ProvideViewFactory implements Factory<VideoContra
   }
 
   @Override
-  public VideoContract.View2 get() {
+  public VideoContract.View get() {
     // A module built with a null view fails here with NullPointerException.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -32,7 +32,7 @@ import java.util.List;
  * of type 3 (classroom video), as the timetable's own lesson picker does, and the screen closes.
  */
 public class VideoSelectTimetableActivity extends BaseToolbarActivity<SelectTimetablePresenter>
-        implements CourseListContract.View2 {
+        implements CourseListContract.View {
 
     private TextView mTvWeek;
     private RecyclerView mRecyclerView;

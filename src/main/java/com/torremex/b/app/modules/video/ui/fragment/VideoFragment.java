@@ -40,7 +40,7 @@ import java.util.List;
  * Paged video list for one type, optionally limited to the current user's uploads, with
  * pull-to-refresh, load more and delete.
  */
-public class VideoFragment extends BaseFragment<VideoPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, VideoContract.View2 {
+public class VideoFragment extends BaseFragment<VideoPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, VideoContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

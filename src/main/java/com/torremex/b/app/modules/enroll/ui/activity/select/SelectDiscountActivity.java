@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the discounts the user can pick. A pick is posted on the event bus as a
  * PreferentialHolder, and then the screen closes.
  */
-public class SelectDiscountActivity extends BaseToolbarActivity<SelectDiscountPresenter> implements PreferentialContract.View2 {
+public class SelectDiscountActivity extends BaseToolbarActivity<SelectDiscountPresenter> implements PreferentialContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
