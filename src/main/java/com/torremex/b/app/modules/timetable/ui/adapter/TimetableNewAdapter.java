@@ -56,20 +56,12 @@ public class TimetableNewAdapter extends BaseQuickAdapter<TimetableSelectTimeEnt
 
                     helper.setText(R.id.tv_course, mContext.getString(R.string.There_are_x_lessons, item.getKebiaoCount().size()));
                     ViewGroup.LayoutParams layoutParams1 = helper.getView(R.id.tv_course).getLayoutParams();
-                    if (helper.getView(R.id.tv_course).getTag(R.id.tv_course) == null) {
-                        helper.getView(R.id.tv_course).setTag(R.id.tv_course, layoutParams1.height);
-                    }
                     layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     helper.setGone(R.id.tv_ClassName, false);
                     helper.setGone(R.id.tv_TeacherName, false);
                     helper.setGone(R.id.tv_ClassRoomName, false);
                 } else {
-                    Object originalHeight = helper.getView(R.id.tv_course).getTag(R.id.tv_course);
-                    if (originalHeight != null) {
-                        ViewGroup.LayoutParams layoutParams2 = helper.getView(R.id.tv_course).getLayoutParams();
-                        layoutParams2.height = (Integer) originalHeight;
-                        helper.getView(R.id.tv_course).setLayoutParams(layoutParams2);
-                    }
+                    helper.getView(R.id.tv_course).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     helper.setText(R.id.tv_course, item.getCourseName());
                     helper.setText(R.id.tv_ClassName, item.getClassName());
                     helper.setText(R.id.tv_TeacherName, item.getTeacherName());

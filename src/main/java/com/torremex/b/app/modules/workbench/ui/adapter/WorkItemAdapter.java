@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,22 +37,18 @@ public class WorkItemAdapter extends BaseQuickAdapter<MenuItemEntity, BaseViewHo
         // still bound.
         try {
             // The icon goes to a custom target that sets the loaded drawable straight on this
-            // cell's ImageView.
-            Object previous = imageView.getTag(R.id.imageView);
-            if (previous instanceof SimpleTarget) {
-                Glide.with(mContext).clear((SimpleTarget) previous);
-            }
-            SimpleTarget target = Glide.with(mContext).load(item.getIcon()).into(new SimpleTarget() {
+            // cell's ImageView. The target is tied to that view, so Glide drops the load a
+            // recycled cell started for its earlier entry.
+            Glide.with(mContext).load(item.getIcon()).into(new ViewTarget<ImageView, Drawable>(imageView) {
                 @Override
-                public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-                    showDrawable((Drawable) resource, transition);
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    showDrawable(resource, transition);
                 }
 
                 public void showDrawable(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     imageView.setImageDrawable(resource);
                 }
             });
-            imageView.setTag(R.id.imageView, target);
         } catch (Exception e) {
             e.printStackTrace();
         }
