@@ -70,12 +70,19 @@ public class NoticeJobsTest {
         return Screens.start(Screens.waitForNextStarted(login, 5000));
     }
 
-    @Test
-    public void sendANoticeToEmployeesAndAClass() {
+    /**
+     * The new-notice screen, opened by the admin from the messages tab's title bar.
+     */
+    private Activity newNotice() {
         Activity main = mainScreenOf("13800000000", "admin1234");
         Screens.click(main, R.id.tab_message);
         Screens.click(main, R.id.tv_new_notice);
-        Activity notice = Screens.start(Screens.waitForNextStarted(main, 2000));
+        return Screens.start(Screens.waitForNextStarted(main, 2000));
+    }
+
+    @Test
+    public void sendANoticeToEmployeesAndAClass() {
+        Activity notice = newNotice();
         assertEquals(NoticeActivity.class, notice.getClass());
         Screens.type(notice, R.id.et_content, "School closes at 5 pm on Friday");
         Screens.click(notice, R.id.tv_submit);
@@ -115,10 +122,7 @@ public class NoticeJobsTest {
 
     @Test
     public void aStudentOfACheckedClassCanBeLeftOut() {
-        Activity main = mainScreenOf("13800000000", "admin1234");
-        Screens.click(main, R.id.tab_message);
-        Screens.click(main, R.id.tv_new_notice);
-        Activity notice = Screens.start(Screens.waitForNextStarted(main, 2000));
+        Activity notice = newNotice();
         Screens.click(notice, R.id.tv_selectSender);
         Activity pick = Screens.start(Screens.waitForNextStarted(notice, 2000));
         RecyclerView rows = pick.findViewById(R.id.recyclerView);
