@@ -34,7 +34,7 @@ public class ClassEditAdapter extends BaseQuickAdapter<CouseClassEntity, BaseVie
     protected void bindClass(BaseViewHolder helper, CouseClassEntity user) {
         // Titles are numbered from 1, so position 0 shows the Class label followed by " 1".
         helper.setText(R.id.tv_class_title, mContext.getString(R.string.Class)+" "+(helper.getPosition()+1));
-        EditText etName = (EditText) helper.getView(R.id.et_class_name);
+        EditText etName = helper.getView(R.id.et_class_name);
         Object oldWatcher = etName.getTag(R.id.et_class_name);
         if (oldWatcher instanceof TextWatcher) {
             etName.removeTextChangedListener((TextWatcher) oldWatcher);

@@ -35,7 +35,7 @@ public class PrivateCourseEditAdapter extends BaseQuickAdapter<TeacherListEntity
         // directly followed by 1.
         helper.setText(R.id.tv_class_title, mContext.getString(R.string.Personal_education_courses)+(helper.getPosition()+1));
         helper.setText(R.id.tv_course_name, bean.getCourseName());
-        EditText feeView = (EditText) helper.getView(R.id.et_Tuition_fee);
+        EditText feeView = helper.getView(R.id.et_Tuition_fee);
         Object oldWatcher = feeView.getTag(R.id.et_Tuition_fee);
         if (oldWatcher instanceof TextWatcher) {
             feeView.removeTextChangedListener((TextWatcher) oldWatcher);
