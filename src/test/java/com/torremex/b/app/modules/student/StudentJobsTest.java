@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.Screens;
@@ -23,6 +24,7 @@ import com.torremex.b.app.modules.student.ui.activity.ClassStudentSelectActivity
 import com.torremex.b.app.modules.student.ui.activity.StudentActivity;
 import com.torremex.b.app.modules.student.ui.activity.StudentAddSetmealActivity;
 import com.torremex.b.app.modules.student.ui.activity.StudentDetailsActivity;
+import com.torremex.b.app.widget.wheelview.WheelView;
 import com.torremex.server.Db;
 
 import org.junit.Before;
@@ -283,6 +285,26 @@ public class StudentJobsTest {
         assertEquals("800.00", Db.str(card, "totalPay"));
         assertEquals(LocalDate.now().plusDays(29).toString(), Db.str(card, "endDate"));
         assertNotNull(db.first("payment", p -> "-200.00".equals(Db.str(p, "paid"))));
+    }
+
+    @Test
+    public void withoutTheEditKeyACardsTermsCannotBeSubmitted() {
+        ((JsonObject) db.setting("permissions")).getAsJsonArray("office_admin").remove(new JsonPrimitive("app:discount:edit"));
+        AdminScreens.logInAsAdmin(app);
+        Activity screen = cardScreen();
+        shadowOf(screen).clickMenuItem(R.id.action_more);
+        AdminScreens.clickInDialog(R.id.tv_edit);
+        Activity edit = Screens.start(Screens.waitForNextStarted(screen, 2000));
+        assertEquals(View.GONE, edit.findViewById(R.id.tv_submit).getVisibility());
+    }
+
+    @Test
+    public void withNoOtherCourseTheCourseWheelIsEmpty() {
+        Activity screen = cardScreen();
+        RecyclerView courses = screen.findViewById(R.id.recyclerView);
+        AdminScreens.row(screen, courses, 0).findViewById(R.id.tv_replace_course).performClick();
+        Screens.idle();
+        assertNull(((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wv1)).getSelectedItem());
     }
 
     @Test

@@ -335,8 +335,8 @@ public class StudentSetmealDetailsActivity
         tv_CourseSituation.setText(cardBean.getCourseSituation());
         moreDialog.setStopVisible(cardDetail != null && "1".equals(cardDetail.getIsClock()));
         // Dates arrive as yyyy-MM-dd and are shown with dots, as yyyy.MM.dd. When a start date
-        // exists, the end date is expected to be set as well. Cards that have started hide the
-        // stop action, and unopened cards show it.
+        // exists, the end date is expected to be set as well. setStopVisible(true) hides the stop
+        // action, so cards that have started offer it and unopened cards do not.
         if (!TextUtils.isEmpty(cardBean.getStartDate())) {
             tvDate.setText(cardBean.getStartDate().replace("-", ".") + " - " + cardBean.getEndDate().replace("-", "."));
             moreDialog.setStopVisible(false);

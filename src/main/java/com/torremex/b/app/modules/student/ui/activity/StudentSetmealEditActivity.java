@@ -277,8 +277,9 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
 
     @Override
     public void initPermission() {
-        if (cardBean != null) {
-            AuthenticationUtils.hasPermission("app:discount:edit");
+        // Without the edit permission the card's terms can be read but not submitted.
+        if (cardBean != null && !AuthenticationUtils.hasPermission("app:discount:edit")) {
+            findViewById(R.id.tv_submit).setVisibility(View.GONE);
         }
     }
 

@@ -208,8 +208,9 @@ public class CourseSelectDialog {
             for (CourseEntity e : list) {
                 courseNames.add(e.getName());
             }
-            courseWheel.setItems(courseNames, 0);
         }
+        // An empty list empties the wheel too, so no stale course can be scrolled to.
+        courseWheel.setItems(courseNames, 0);
         if (list != null && list.size() > 0) {
             // A new course list always shows the classes of its first course, matching the course
             // wheel reset to position 0.
