@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -149,6 +150,9 @@ public class CourseJobsTest {
         assertEquals("Institution admin", Session.text(staff, 0, R.id.tv_info));
         Session.row(staff, 0).findViewById(R.id.cb_title).performClick();
         assertEquals("1", text(pick, R.id.tv_total));
+        staff.getAdapter().notifyItemChanged(0);
+        Screens.layout(pick);
+        assertTrue(((CheckBox) Session.row(staff, 0).findViewById(R.id.cb_title)).isChecked());
         Screens.click(pick, R.id.tv_submit);
         assertTrue(Screens.waitFor(pick::isFinishing, 5000));
         assertEquals("[u1]", Db.strings(server.db().find("class", Db.str(cls, "id")).get("approverIds")).toString());

@@ -96,6 +96,8 @@ public class SelectApproverActivity extends BaseToolbarActivity<SelectApproverPr
                     if (approvers.size() > position && position > -1){
                         // The checkbox has already toggled here: checked adds the row, unchecked
                         // removes it.
+                        // The row's status follows the tick, so a rebound row shows the choice.
+                        approvers.get(position).setStatus(((CheckBox) view).isChecked() ? "1" : "0");
                         if (((CheckBox)view).isChecked()) {
                             selectedApprovers.put(String.valueOf(approvers.get(position).getUserId()), approvers.get(position));
                         }else{
