@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -130,7 +131,7 @@ public class TeacherJobsTest {
 
     /**
      * Opens the course picker of the teacher form once the store's courses are loaded, and ticks
-     * the first course.
+     * (or unticks) the first course, which keeps its tick when the row is bound again.
      */
     private static void tickFirstCourse(Activity form) {
         assertTrue(Screens.waitFor(() -> {
@@ -138,7 +139,12 @@ public class TeacherJobsTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null;
         }, 5000));
         RecyclerView courses = dialog().findViewById(R.id.recyclerView);
-        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_title).performClick();
+        CheckBox tick = courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_title);
+        tick.performClick();
+        boolean ticked = tick.isChecked();
+        courses.getAdapter().notifyItemChanged(0);
+        dialog();
+        assertEquals(ticked, ((CheckBox) courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_title)).isChecked());
         Session.clickInDialog(R.id.tv_confirm);
     }
 

@@ -91,6 +91,8 @@ public class CourseSelectDialog {
                             // The checkbox has already toggled when this runs, so isChecked() is
                             // the new state. Adding an id twice or removing one that is absent
                             // changes nothing.
+                            // The course's flag follows the tick, so a rebound row shows the choice.
+                            courses.get(index).setSelected(((CheckBox) view).isChecked());
                             if (((CheckBox) view).isChecked()) {
                                 selectedIds.add(String.valueOf(courses.get(index).getId()));
                                 selectedCourses.put(String.valueOf(courses.get(index).getId()), courses.get(index));
@@ -142,6 +144,10 @@ public class CourseSelectDialog {
         this.selectedIds.addAll(selIds);
         this.selectedCourses.clear();
         this.selectedCourses.putAll(selectedCourseMap);
+        // Ticks left by a dialog closed without confirming give way to the selection passed in.
+        for (CourseEntity course : this.courses) {
+            course.setSelected(selIds.contains(String.valueOf(course.getId())));
+        }
         adapter.notifyDataSetChanged();
     }
 
