@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.torremex.b.app.R;
 import com.torremex.b.app.Screens;
@@ -110,5 +111,19 @@ public class LeaveJobsTest {
         assertEquals("1", Db.str(server.db().first("leaveConfig", c -> "c1".equals(Db.str(c, "companyId"))), "configOn"));
         settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void turningOnAStoredLimitSavesItAtOnce() {
+        JsonObject config = new JsonObject();
+        config.addProperty("companyId", "c1");
+        config.addProperty("configOn", "0");
+        config.addProperty("leaveCount", "2");
+        server.db().insert("leaveConfig", config);
+        assertTrue(Session.menu(list, R.id.action_more));
+        Activity settings = Screens.start(shadowOf(list).getNextStartedActivity());
+        assertTrue(Screens.waitFor(() -> "2".equals(((TextView) settings.findViewById(R.id.et_leave_num)).getText().toString()), 5000));
+        Screens.click(settings, R.id.switch1);
+        assertTrue(Screens.waitFor(() -> "1".equals(Db.str(config, "configOn")), 5000));
     }
 }

@@ -147,7 +147,9 @@ public class LeaveSettingActivity extends BaseToolbarActivity<LeaveSettingPresen
         }
 
         this.configId = result.getData().getConfigId();
-        // Only "1" turns the switch on. Any other value, including null, leaves it off.
+        // Only "1" turns the switch on. Any other value, including null, leaves it off. A switch
+        // already in that state fires no change, so there is none to skip.
+        firstSwitchChange = this.switch1.isChecked() != "1".equals(result.getData().getConfigOn());
         this.switch1.setChecked("1".equals(result.getData().getConfigOn()));
         this.etLeaveNum.setText(result.getData().getLeaveCount());
 
