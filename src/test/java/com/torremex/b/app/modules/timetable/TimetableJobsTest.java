@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.widget.CheckBox;
 import android.widget.Switch;
 
@@ -43,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -290,6 +293,25 @@ public class TimetableJobsTest {
         Intent next = Screens.waitForNextStarted(grid, 5000);
         assertEquals(CourseDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(School.id(mine), next.getStringExtra("scheduleId"));
+    }
+
+    /**
+     * With no offered slots, a teacher without lessons leaves the grid empty and its actions go;
+     * picking a teacher with lessons brings both back.
+     */
+    @Test
+    public void theActionsComeBackWithTheLessons() {
+        server.db().table("scheduleTime").clear();
+        school.lesson(School.sunday(), "9:00", "10:00");
+        school.put("teacher", "name", "Ann");
+        Activity grid = timetable();
+        Menu actions = ((Toolbar) grid.findViewById(R.id.toolbar)).getMenu();
+        assertNotNull(actions.findItem(R.id.action_more));
+        for (int teacher : new int[] {2, 1}) {
+            Screens.click(grid, R.id.ll_filter3);
+            AdminScreens.row(grid, School.list(grid, R.id.recyclerViewFilter3, 3), teacher).performClick();
+            assertTrue(AdminScreens.eventually(() -> (actions.findItem(R.id.action_more) == null) == (teacher == 2)));
+        }
     }
 
     /**

@@ -412,7 +412,7 @@ public class TimetableActivity extends BaseToolbarActivity<SelectTimetablePresen
         gridAdapter.notifyDataSetChanged();
         // With no rows, the divider decoration is removed so no grid lines are drawn over the
         // empty view. The menu is cleared to hide its actions. When data returns, the decoration
-        // is added back.
+        // and the menu are added back.
         if (gridAdapter.getData().size() == 0) {
             if (mRecyclerView.getItemDecorationCount() > 0) {
                 mRecyclerView.removeItemDecoration(gridDecoration);
@@ -426,6 +426,9 @@ public class TimetableActivity extends BaseToolbarActivity<SelectTimetablePresen
             // Otherwise it could be added twice or not at all.
             if (mRecyclerView.getItemDecorationCount() == 0) {
                 mRecyclerView.addItemDecoration(gridDecoration);
+            }
+            if (showMenu && menu != null && menu.size() == 0) {
+                invalidateOptionsMenu();
             }
         }
     }
