@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -118,6 +119,27 @@ public class NoticeJobsTest {
         Activity linsMain = mainScreenOf("13900000009", "staff2026");
         Screens.click(linsMain, R.id.tab_message);
         assertTrue(AdminScreens.eventually(() -> Screens.visibleTexts(linsMain).contains("School closes at 5 pm on Friday")));
+    }
+
+    @Test
+    public void reopeningThePickerAndLeavingItKeepsTheRecipients() {
+        Activity notice = newNotice();
+        Screens.type(notice, R.id.et_content, "Staff meeting at 4");
+        Screens.click(notice, R.id.tv_selectSender);
+        Activity pick = Screens.start(Screens.waitForNextStarted(notice, 2000));
+        RecyclerView classes = pick.findViewById(R.id.recyclerView);
+        assertTrue(AdminScreens.eventually(() -> classes.getAdapter().getItemCount() == 1));
+        Screens.click(pick, R.id.cb_selcect_allEmployee);
+        Screens.click(pick, R.id.tv_submit);
+        Screens.click(notice, R.id.tv_selectSender);
+        Activity again = Screens.start(Screens.waitForNextStarted(notice, 2000));
+        Screens.click(again, R.id.cet_search);
+        again.finish();
+
+        Screens.click(notice, R.id.tv_submit);
+        AdminScreens.confirmAlert();
+        assertTrue(Screens.waitForToast("Notification sent successfully"));
+        assertEquals(Collections.singleton(TodayLesson.id(lin)), recipients());
     }
 
     @Test

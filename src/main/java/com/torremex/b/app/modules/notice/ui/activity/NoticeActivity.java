@@ -106,10 +106,10 @@ public class NoticeActivity extends BaseToolbarActivity<NoticePresenter> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage message){
-        // Every event replaces the selection with a fresh entity. Only a type 4 event fills in
-        // recipients.
-        pendingNotice = new NoticeAddEntity();
+        // A type 4 event replaces the selection with a fresh entity holding its recipients. The
+        // picker's page switches (types 1 and 2) leave the selection as it is.
         if (message.getType() == 4){
+            pendingNotice = new NoticeAddEntity();
             mTvSelectSender.setText(message.getSenderName());
             pendingNotice.setAllEmployee(message.getAllEmployee());
             pendingNotice.setClassIds(message.getClassIds());
